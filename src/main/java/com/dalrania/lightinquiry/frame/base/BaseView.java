@@ -1,0 +1,25 @@
+package com.dalrania.lightinquiry.frame.base;
+
+/**
+ * 主要对fragment界面，网络请求成功后的与显示隐藏等统一操作
+ */
+
+public interface BaseView<T> {
+    void showLoadingView();
+
+    /**
+     * Not in BasePresenter, so a presenter cannot call it through that interface.
+     */
+    void hideLoadingView();
+
+    void showErrorView();
+
+    void showSuccessView();
+
+    void showNullView();
+
+    void bindDataToView(T t);
+
+    void bindMoreDataToView(T t);
+
+}

@@ -1,0 +1,4 @@
+package com.dalrania.lightinquiry.frame.eventbus;
+
+public class CloseMessage {
+}

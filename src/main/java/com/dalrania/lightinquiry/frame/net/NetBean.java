@@ -1,0 +1,7 @@
+package com.dalrania.lightinquiry.frame.net;
+
+public class NetBean {
+
+    public String info;
+    public int code;
+}

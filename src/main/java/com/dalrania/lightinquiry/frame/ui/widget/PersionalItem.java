@@ -1,0 +1,43 @@
+package com.dalrania.lightinquiry.frame.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+
+/**
+ * Icon-and-label row. Both the label and the icon come from XML attributes.
+ */
+public class PersionalItem extends LinearLayout {
+    public PersionalItem(Context context) {
+        // All constructors chain into the three-argument one, so every path inflates the layout.
+        this(context, null);
+    }
+
+    public PersionalItem(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PersionalItem(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        int audioitemID = R.layout.a_persional_item;
+
+        View inflate = LayoutInflater.from(context).inflate(audioitemID,this);
+        ImageView icon = (ImageView) inflate.findViewById(R.id.persion_icon);
+        TextView name = (TextView) inflate.findViewById(R.id.persion_name);
+        // Index 0 is the label, and a missing label leaves the text empty. Index 1 is the icon
+        // resource, falling back to a_podcast_icon. The indices follow the attribute order in the
+        // PersionalItem styleable.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PersionalItem);
+        String string = typedArray.getString(0);
+        name.setText(string);
+        int draw = typedArray.getResourceId(1, R.mipmap.a_podcast_icon);
+        icon.setImageDrawable(getResources().getDrawable(draw));
+    }
+}

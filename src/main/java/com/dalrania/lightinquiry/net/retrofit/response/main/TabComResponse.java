@@ -1,0 +1,4 @@
+package com.dalrania.lightinquiry.net.retrofit.response.main;
+
+public class TabComResponse extends MyCarResponse {
+}

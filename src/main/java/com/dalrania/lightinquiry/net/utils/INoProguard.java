@@ -1,0 +1,5 @@
+package com.dalrania.lightinquiry.net.utils;
+
+@Deprecated
+/** 混淆白名单 */
+public interface INoProguard {}

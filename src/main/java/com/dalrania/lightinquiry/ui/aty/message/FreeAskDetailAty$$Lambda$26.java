@@ -1,0 +1,30 @@
+package com.dalrania.lightinquiry.ui.aty.message;
+
+import com.dalrania.lightinquiry.ui.utils.login.Before;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Login Before hook. Running it calls closePop on the captured activity and does nothing else.
+ */
+final class FreeAskDetailAty$$Lambda$26 implements Before {
+    private final FreeAskDetailAty arg$1;
+
+    private FreeAskDetailAty$$Lambda$26(FreeAskDetailAty freeAskDetailAty) {
+        this.arg$1 = freeAskDetailAty;
+    }
+
+    private static Before get$Lambda(FreeAskDetailAty freeAskDetailAty) {
+        return new FreeAskDetailAty$$Lambda$26(freeAskDetailAty);
+    }
+
+    public static Before lambdaFactory$(FreeAskDetailAty freeAskDetailAty) {
+        return new FreeAskDetailAty$$Lambda$26(freeAskDetailAty);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        this.arg$1.closePop();
+    }
+}

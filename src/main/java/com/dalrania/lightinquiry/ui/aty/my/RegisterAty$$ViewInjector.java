@@ -1,0 +1,130 @@
+package com.dalrania.lightinquiry.ui.aty.my;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.base.BaseActivity$$ViewInjector;
+
+public class RegisterAty$$ViewInjector<T extends RegisterAty>
+		extends BaseActivity$$ViewInjector<T> {
+	@Override
+	public void inject(ButterKnife.Finder finder, final T target, Object source) {
+		super.inject(finder, target, source);
+		View view;
+
+		view = (View) finder.findRequiredView(source, R.id.main_contain, "field 'mContain'");
+		target.mContain = finder.castView(view, R.id.main_contain, "field 'mContain'");
+		view = (View) finder.findRequiredView(source, R.id.phoneNumber, "field 'mPhoneNumber'");
+		target.mPhoneNumber = finder.castView(view, R.id.phoneNumber, "field 'mPhoneNumber'");
+		view = (View) finder.findRequiredView(source, R.id.code_btn, "field 'codeBtn' and method 'onclick'");
+		target.codeBtn = finder.castView(view, R.id.code_btn, "field 'codeBtn'");
+		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					android.view.View p0) {
+				target.onclick(
+						p0
+				);
+			}
+		});
+		view = (View) finder.findRequiredView(source, R.id.circleProgress, "field 'progressBar'");
+		target.progressBar = finder.castView(view, R.id.circleProgress, "field 'progressBar'");
+		view = (View) finder.findRequiredView(source, R.id.code_txt, "field 'codeTxt'");
+		target.codeTxt = finder.castView(view, R.id.code_txt, "field 'codeTxt'");
+		view = (View) finder.findRequiredView(source, R.id.circleLayout, "field 'circleLayout'");
+		target.circleLayout = finder.castView(view, R.id.circleLayout, "field 'circleLayout'");
+		view = (View) finder.findRequiredView(source, R.id.getCode, "field 'mGetCode'");
+		target.mGetCode = finder.castView(view, R.id.getCode, "field 'mGetCode'");
+		view = (View) finder.findRequiredView(source, R.id.password, "field 'mPassword'");
+		target.mPassword = finder.castView(view, R.id.password, "field 'mPassword'");
+		view = (View) finder.findRequiredView(source, R.id.getCodeBtn, "field 'mGetCodeBtn'");
+		target.mGetCodeBtn = finder.castView(view, R.id.getCodeBtn, "field 'mGetCodeBtn'");
+		view = (View) finder.findRequiredView(source, R.id.close, "field 'close' and method 'onclick'");
+		target.close = finder.castView(view, R.id.close, "field 'close'");
+		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					android.view.View p0) {
+				target.onclick(
+						p0
+				);
+			}
+		});
+		view = (View) finder.findRequiredView(source, R.id.mSee, "field 'mSee'");
+		target.mSee = finder.castView(view, R.id.mSee, "field 'mSee'");
+		view = (View) finder.findRequiredView(source, R.id.password_isshow, "field 'password_isshow' and method 'onclick'");
+		target.password_isshow = finder.castView(view, R.id.password_isshow, "field 'password_isshow'");
+		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					android.view.View p0) {
+				target.onclick(
+						p0
+				);
+			}
+		});
+		view = (View) finder.findRequiredView(source, R.id.button, "field 'button' and method 'onclick'");
+		target.button = finder.castView(view, R.id.button, "field 'button'");
+		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					android.view.View p0) {
+				target.onclick(
+						p0
+				);
+			}
+		});
+		view = (View) finder.findRequiredView(source, R.id.login, "field 'login' and method 'onclick'");
+		target.login = finder.castView(view, R.id.login, "field 'login'");
+		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					android.view.View p0) {
+				target.onclick(
+						p0
+				);
+			}
+		});
+		view = (View) finder.findRequiredView(source, R.id.protocol, "method 'onclick'");
+		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					android.view.View p0) {
+				target.onclick(
+						p0
+				);
+			}
+		});
+
+		target.inputs = ButterKnife.Finder.listOf(
+				(EditText) finder.findRequiredView(source, R.id.phoneNumber, "field 'inputs'"),
+				(EditText) finder.findRequiredView(source, R.id.password, "field 'inputs'"),
+				(EditText) finder.findRequiredView(source, R.id.getCode, "field 'inputs'")
+		);
+	}
+
+	@Override
+	public void reset(T target) {
+		super.reset(target);
+
+		target.mContain = null;
+		target.mPhoneNumber = null;
+		target.codeBtn = null;
+		target.progressBar = null;
+		target.codeTxt = null;
+		target.circleLayout = null;
+		target.mGetCode = null;
+		target.mPassword = null;
+		target.mGetCodeBtn = null;
+		target.close = null;
+		target.mSee = null;
+		target.password_isshow = null;
+		target.button = null;
+		target.login = null;
+		target.inputs = null;
+	}
+}

@@ -1,0 +1,30 @@
+package com.dalrania.lightinquiry.ui.aty.my;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.base.BaseActivity$$ViewInjector;
+
+/**
+ * Binds the single required WebView, and the activity fails at inject if the layout lacks it.
+ * reset drops the reference after the base fields.
+ */
+public class ServiceAty$$ViewInjector<T extends ServiceAty> extends BaseActivity$$ViewInjector<T> {
+	@Override
+	public void inject(ButterKnife.Finder finder, final T target, Object source) {
+		super.inject(finder, target, source);
+
+		View view;
+		view = finder.findRequiredView(source, R.id.mWebview, "field 'mWebview'");
+		target.webView = finder.castView(view, R.id.mWebview, "field 'mWebview'");
+	}
+
+	@Override
+	public void reset(T target) {
+		super.reset(target);
+
+		target.webView = null;
+	}
+}

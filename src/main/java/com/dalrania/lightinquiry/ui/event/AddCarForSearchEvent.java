@@ -1,0 +1,7 @@
+package com.dalrania.lightinquiry.ui.event;
+
+/**
+ * Carries no data; the class itself is the signal.
+ */
+public class AddCarForSearchEvent {
+}

@@ -1,0 +1,7 @@
+package com.dalrania.lightinquiry.ui.event;
+
+/**
+ * 关闭正常登陆的
+ */
+public class OnLoginNormolAtyCloseEvent {
+}

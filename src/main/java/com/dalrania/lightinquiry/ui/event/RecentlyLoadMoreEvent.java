@@ -1,0 +1,7 @@
+package com.dalrania.lightinquiry.ui.event;
+
+/**
+ * Marker type with no fields; its class alone is the signal.
+ */
+public class RecentlyLoadMoreEvent {
+}

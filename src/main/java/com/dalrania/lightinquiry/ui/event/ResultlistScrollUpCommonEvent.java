@@ -1,0 +1,54 @@
+package com.dalrania.lightinquiry.ui.event;
+
+/**
+ * 列表 上滑消失 下滑显示效果
+ */
+public class ResultlistScrollUpCommonEvent {
+
+    /**
+     * Values for state; state defaults to 0, which reads as scrolling up.
+     */
+    public static int STATE_SCROLL_UP = 0;//上滑
+    public static int STATE_SCROLL_DOWN = 1;//下滑
+
+    /**
+     * Both flags can be true at once; nothing keeps them exclusive.
+     */
+    public boolean isUpAnimator;
+    public boolean isDownAnimator;
+
+    public int state;
+
+
+    public boolean isDownAnimator() {
+        return isDownAnimator;
+    }
+
+    public void setIsDownAnimator(boolean isDownAnimator) {
+        this.isDownAnimator = isDownAnimator;
+    }
+
+    public boolean isUpAnimator() {
+        return isUpAnimator;
+    }
+
+    public void setIsUpAnimator(boolean isUpAnimator) {
+        this.isUpAnimator = isUpAnimator;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    /**
+     * Sets only the two animator flags; state stays 0 until setState is called.
+     */
+    public ResultlistScrollUpCommonEvent(boolean isUpAnimator, boolean isDownAnimator) {
+        this.isUpAnimator = isUpAnimator;
+        this.isDownAnimator = isDownAnimator;
+    }
+}

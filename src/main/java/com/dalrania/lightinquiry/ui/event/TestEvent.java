@@ -1,0 +1,11 @@
+package com.dalrania.lightinquiry.ui.event;
+
+public class TestEvent {
+  /**
+   * text stays null unless it is set after construction.
+   */
+  public String text;
+
+  public TestEvent() {
+  }
+}

@@ -1,0 +1,4 @@
+package com.dalrania.lightinquiry.utils;
+
+public class NoLineClickSpan {
+}
