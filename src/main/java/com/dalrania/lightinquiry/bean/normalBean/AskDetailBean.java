@@ -30,6 +30,7 @@ public class AskDetailBean {
     public SubAsk subContentSecond;
     public List<String> img;
     public String messageCount;
+    public int conservationCount;//与该专家的对话条数
 
     public boolean isFromLocalUser;
     public boolean authenticate;//是否已经车主认证

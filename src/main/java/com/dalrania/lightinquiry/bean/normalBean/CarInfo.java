@@ -1,5 +1,7 @@
 package com.dalrania.lightinquiry.bean.normalBean;
 
+import com.dalrania.lightinquiry.bean.Car;
+
 public class CarInfo {
     public int id;
     public int carBrandId;

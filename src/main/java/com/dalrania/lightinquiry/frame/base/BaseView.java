@@ -22,4 +22,9 @@ public interface BaseView<T> {
 
     void bindMoreDataToView(T t);
 
+    // 请求出错(音乐/视频版本的界面用这个名字)
+    default void showErro() {
+        showErrorView();
+    }
+
 }

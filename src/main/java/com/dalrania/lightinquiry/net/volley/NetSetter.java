@@ -32,6 +32,7 @@ import com.dalrania.lightinquiry.net.retrofit.common.CommonResponse;
 import com.dalrania.lightinquiry.ui.event.ConflictEvent;
 import com.dalrania.lightinquiry.ui.event.FreezeStartEvent;
 import com.dalrania.lightinquiry.ui.utils.BusProvider;
+import com.dalrania.lightinquiry.utils.JsonUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -146,7 +147,7 @@ public class NetSetter<REQUEST, RESPONSE> {
      * With caching on, the callback can fire twice: first with the cached object, then with the
      * network result.
      */
-    public void setCallBack(final NetCallback<RESPONSE> callBack) {
+    public void setCallBack(final NetCallback<? super RESPONSE> callBack) {
         String url = null;
         // For GET the parameters go into the query string. Other methods use only base plus path
         // and send the map as the body through getParams, so those requests share one cache key

@@ -27,8 +27,8 @@ import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.widget.TitleLayout;
 import com.dalrania.lightinquiry.utils.GdMapUtils;
 import com.dalrania.lightinquiry.utils.NavitationUtils;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ import com.dalrania.lightinquiry.ui.base.BasePresenter;
 import com.dalrania.lightinquiry.ui.base.HVBaseActivity;
 import com.dalrania.lightinquiry.ui.interfaces.VhOnItemOnClickListener;
 import com.dalrania.lightinquiry.ui.presenter.VideoDetailsPresenter;
-import com.dalrania.lightinquiry.ui.widget.TagFlowLayout;
+import com.dalrania.lightinquiry.ui.widget.TagFlowLayout.TagFlowLayout;
 import com.dalrania.lightinquiry.utils.DateUtils;
 import com.dalrania.lightinquiry.utils.ImageLoadUtils;
 import com.dalrania.lightinquiry.utils.PlayerUtils;

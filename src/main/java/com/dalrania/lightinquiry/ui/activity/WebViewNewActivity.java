@@ -41,8 +41,8 @@ import com.dalrania.lightinquiry.ui.widget.TitleLayout;
 import com.dalrania.lightinquiry.utils.PopWindowUtils;
 import com.dalrania.lightinquiry.utils.ShareUtils;
 import com.dalrania.lightinquiry.utils.ToastUtils;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 public class WebViewNewActivity extends BaseActivity<NetBean> {
     @Bind(R.id.ly_title)//标题栏title

@@ -24,8 +24,8 @@ import com.dalrania.lightinquiry.ui.activity.WebViewNewActivity;
 import com.dalrania.lightinquiry.utils.DateUtils;
 import com.dalrania.lightinquiry.utils.ImageLoadUtils;
 import com.orhanobut.hawk.Hawk;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.dalrania.lightinquiry.ui.base.BaseListFragment;
 import com.dalrania.lightinquiry.ui.base.BasePresenter;
 import com.dalrania.lightinquiry.ui.interfaces.VhOnItemOnClickListener;
 import com.dalrania.lightinquiry.ui.presenter.CollectRevuewPresenter;
-import com.yz.utils.ToastUtils;
+import com.dalrania.lightinquiry.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

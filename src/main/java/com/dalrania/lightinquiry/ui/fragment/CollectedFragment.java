@@ -26,7 +26,7 @@ import com.dalrania.lightinquiry.ui.base.BaseListFragment;
 import com.dalrania.lightinquiry.ui.base.BasePresenter;
 import com.dalrania.lightinquiry.ui.interfaces.VhOnItemOnClickListener;
 import com.dalrania.lightinquiry.ui.presenter.CollectPresenter;
-import com.yz.utils.ToastUtils;
+import com.dalrania.lightinquiry.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.dalrania.lightinquiry.bean.Account;
 import com.dalrania.lightinquiry.bean.Car;
 import com.dalrania.lightinquiry.bean.CarInfo;
 import com.dalrania.lightinquiry.bean.Home;
-import com.dalrania.lightinquiry.bean.RollBean;
+import com.dalrania.lightinquiry.bean.normalBean.RollBean;
 import com.dalrania.lightinquiry.bean.UserConfig;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.net.request.DetailWeatherRequest;
@@ -33,7 +33,7 @@ import com.dalrania.lightinquiry.net.request.QueryCarsRequest;
 import com.dalrania.lightinquiry.net.request.RollImageRequest;
 import com.dalrania.lightinquiry.net.request.RollVisitRequest;
 import com.dalrania.lightinquiry.net.request.SignRequest;
-import com.dalrania.lightinquiry.ui.aty.MainAty;
+import com.dalrania.lightinquiry.ui.aty.MainActivity;
 import com.dalrania.lightinquiry.ui.aty.advisory.FreeAskAty;
 import com.dalrania.lightinquiry.ui.aty.home.CarBrandAty;
 import com.dalrania.lightinquiry.ui.aty.home.CarSeriesAty;
@@ -209,7 +209,7 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 			// Clear both maps before rebuilding so old ads and their click targets do not linger.
 			this.map.clear();
 			rollImageUrls.clear();
-			if("200".equals(res.code)){
+			if(200 == res.code){
 				if(res.data == null || res.data.pageData.size() == 0){
 				}else{
 					for(RollImageRequest.Res.DataEntity.PageDataEntity t : res.data.pageData){
@@ -306,7 +306,7 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 		FreeAskAty.startAty(mContext,FreeAskAty.class);
 	}
 	final void startLottery(){
-		LotteryAty.startAty(mContext);
+		LotteryAty.startAty(mContext, true);
 	}
 	
 
@@ -353,9 +353,8 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 			Account account = (Account) Hawk.get("account");
 			if (null != account && account.loginState) {
 				signInProgress = true;
-				SignRequest signRequest = new SignRequest(mContext);
-				SignRequest.SignReq req = new SignRequest.SignReq();
-				req.userId = account.accountId;
+				SignRequest signRequest = new SignRequest();
+				SignRequest.SignReq req = new SignRequest.SignReq(account.accountId);
 				signRequest.setParameter(req);
 				signRequest.setLog(false);
 				signRequest.setCallbacks((error, res) -> handleSignResponse(account, error, res));
@@ -367,7 +366,7 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 		// A null response falls through and clears signInProgress.
 		if(null == res){
 
-		}else if("200".equals(res.code)){
+		}else if(200 == res.code){
 			// A non-zero data value is the number of points earned. Zero means the user has
 			// already signed in today.
 			if(res.data != 0) {
@@ -377,7 +376,7 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 					account.accountscore += res.data ;
 					Hawk.put("account",account);
 					BusProvider.getInstance().post(new CheckEvent(true));
-					((MainAty)mActivity).notifyHistoryChatListAndBottomLabel(null);
+					((MainActivity)mActivity).notifyHistoryChatListAndBottomLabel(null);
 				}
 				showSignDialog("获得10积分\n积分可以抵扣现金哦","恭喜你,签到成功");
 				// Return here so signInProgress stays set until the dialog's dismiss listener
@@ -443,7 +442,7 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 		// last requested city.
 		config.cityName = city;
 		Hawk.put("userConfig",config);
-		DetailWeatherRequest request = new DetailWeatherRequest(mContext);
+		DetailWeatherRequest request = new DetailWeatherRequest();
 		request.setParameter(new DetailWeatherRequest.Req(city));
 		request.setLog(false).setCacheForPrevious(true).setCacheForFailure(true);
 		request.setCallbacks(this::handleWeatherResponse);

@@ -3,9 +3,9 @@ package com.dalrania.lightinquiry.ui.presenter;
 import com.dalrania.lightinquiry.netbean.NetBean;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.base.BasePresenterIml;
-import com.yz.base.BaseView;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.base.BaseView;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 public class BindingPhonePresenter extends BasePresenterIml<NetBean> {
     public BindingPhonePresenter(BaseView baseView) {

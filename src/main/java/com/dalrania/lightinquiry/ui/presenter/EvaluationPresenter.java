@@ -6,9 +6,9 @@ import com.dalrania.lightinquiry.bean.EvaluationBean;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.base.BasePresenterIml;
 import com.dalrania.lightinquiry.ui.fragment.EvaluationFragment;
-import com.yz.base.BaseView;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.base.BaseView;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 /**
  * 点评

@@ -11,9 +11,9 @@ import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.ui.base.BasePresenterIml;
 import com.dalrania.lightinquiry.utils.ToastUtils;
 import com.orhanobut.hawk.Hawk;
-import com.yz.base.BaseView;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.base.BaseView;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 import org.greenrobot.eventbus.EventBus;
 

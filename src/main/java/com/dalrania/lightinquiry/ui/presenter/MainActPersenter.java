@@ -12,9 +12,9 @@ import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.base.BasePresenterIml;
 import com.dalrania.lightinquiry.utils.ToastUtils;
 import com.orhanobut.hawk.Hawk;
-import com.yz.base.BaseView;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.base.BaseView;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 /**
  * Main screen presenter. It starts no load of its own and acts only through wxlogin and getSource.

@@ -8,9 +8,9 @@ import com.dalrania.lightinquiry.netbean.ChargingDataBean;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.activity.MapChargingActivity;
 import com.dalrania.lightinquiry.ui.base.BasePresenterIml;
-import com.yz.base.BaseView;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.base.BaseView;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 /**
  * Charging map presenter. It loads brand and area data plus a paged station list for areaId, mid

@@ -11,9 +11,9 @@ import com.dalrania.lightinquiry.ui.activity.ModifyPwdActivity;
 import com.dalrania.lightinquiry.ui.activity.PersonalActivity;
 import com.dalrania.lightinquiry.ui.base.BasePresenterIml;
 import com.dalrania.lightinquiry.utils.ToastUtils;
-import com.yz.base.BaseView;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.base.BaseView;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 import okhttp3.MultipartBody;
 

@@ -6,9 +6,9 @@ import com.dalrania.lightinquiry.bean.VideoBean;
 import com.dalrania.lightinquiry.netbean.NetBean;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.base.BasePresenterIml;
-import com.yz.base.BaseView;
-import com.yz.net.NetSubscriber;
-import com.yz.net.SubscriberListener;
+import com.dalrania.lightinquiry.frame.base.BaseView;
+import com.dalrania.lightinquiry.frame.net.NetSubscriber;
+import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 
 public class VideoPresenter extends BasePresenterIml<NetBean> {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Spoil;
+import com.dalrania.lightinquiry.bean.normalBean.Spoil;
 import com.dalrania.lightinquiry.ui.holder.home.SpoilHolder;
 import com.squareup.picasso.Picasso;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.SortBean;
+import com.dalrania.lightinquiry.bean.normalBean.SortBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;

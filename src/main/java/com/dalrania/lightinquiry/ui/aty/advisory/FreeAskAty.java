@@ -179,8 +179,8 @@ public class FreeAskAty extends BaseActivity {
         cancelTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PropertiesAnimUtils.alphaAnim(scoreLayout, false, null);
-                PropertiesAnimUtils.alphaAnim(TagLayout, true, null);
+                PropertiesAnimUtils.alphaAnim(scoreLayout, PropertiesAnimUtils.SHOW, null);
+                PropertiesAnimUtils.alphaAnim(TagLayout, PropertiesAnimUtils.HIDE, null);
             }
         });
 
@@ -269,10 +269,10 @@ public class FreeAskAty extends BaseActivity {
                         @Override
                         public void onClick(final View v) {
 
-                            PropertiesAnimUtils.alphaAnim(scoreBtn, true, new Runnable() {
+                            PropertiesAnimUtils.alphaAnim(scoreBtn, PropertiesAnimUtils.HIDE, new Runnable() {
                                 @Override
                                 public void run() {
-                                    PropertiesAnimUtils.scaleAnim(scoreBtn_Show, false, null);
+                                    PropertiesAnimUtils.scaleAnim(scoreBtn_Show, PropertiesAnimUtils.SHOW, null);
                                 }
                             });
                             // Tapping the selected value again clears every selection. Any other
@@ -286,10 +286,10 @@ public class FreeAskAty extends BaseActivity {
                                     }
                                 });
 
-                                PropertiesAnimUtils.alphaAnim(scoreBtn_Show, true, new Runnable() {
+                                PropertiesAnimUtils.alphaAnim(scoreBtn_Show, PropertiesAnimUtils.HIDE, new Runnable() {
                                     @Override
                                     public void run() {
-                                        PropertiesAnimUtils.scaleAnim(scoreBtn, false, null);
+                                        PropertiesAnimUtils.scaleAnim(scoreBtn, PropertiesAnimUtils.SHOW, null);
                                     }
                                 });
 
@@ -302,8 +302,8 @@ public class FreeAskAty extends BaseActivity {
                                     }
                                 });
                                 view.setSelected(true);
-                                PropertiesAnimUtils.alphaAnim(bottom_Score, true, null);
-                                PropertiesAnimUtils.alphaAnim(TagLayout, true, null);
+                                PropertiesAnimUtils.alphaAnim(bottom_Score, PropertiesAnimUtils.HIDE, null);
+                                PropertiesAnimUtils.alphaAnim(TagLayout, PropertiesAnimUtils.HIDE, null);
                                 // Focus and caret move to the end of the text 200 ms after the
                                 // panels start hiding.
                                 handler.postDelayed(new Runnable() {
@@ -345,9 +345,9 @@ public class FreeAskAty extends BaseActivity {
     }
 
     private void showInputStatus() {
-        PropertiesAnimUtils.alphaAnim(TagLayout, true, null);
-        PropertiesAnimUtils.alphaAnim(bottom_Score, true, null);
-        PropertiesAnimUtils.alphaAnim(scoreLayout, false, null);
+        PropertiesAnimUtils.alphaAnim(TagLayout, PropertiesAnimUtils.HIDE, null);
+        PropertiesAnimUtils.alphaAnim(bottom_Score, PropertiesAnimUtils.HIDE, null);
+        PropertiesAnimUtils.alphaAnim(scoreLayout, PropertiesAnimUtils.SHOW, null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -363,9 +363,9 @@ public class FreeAskAty extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                PropertiesAnimUtils.alphaAnim(TagLayout, false, null);
-                PropertiesAnimUtils.alphaAnim(scoreLayout, false, null);
-                PropertiesAnimUtils.alphaAnim(bottom_Score, true, null);
+                PropertiesAnimUtils.alphaAnim(TagLayout, PropertiesAnimUtils.SHOW, null);
+                PropertiesAnimUtils.alphaAnim(scoreLayout, PropertiesAnimUtils.SHOW, null);
+                PropertiesAnimUtils.alphaAnim(bottom_Score, PropertiesAnimUtils.HIDE, null);
             }
         },100);
     }
@@ -433,8 +433,8 @@ public class FreeAskAty extends BaseActivity {
     public void onBackPressed() {
         // Back closes an open tag or score panel before it leaves the screen.
         if (TagLayout.getVisibility() == View.VISIBLE || bottom_Score.getVisibility() == View.VISIBLE) {
-            PropertiesAnimUtils.alphaAnim(bottom_Score, true, null);
-            PropertiesAnimUtils.alphaAnim(TagLayout, true, null);
+            PropertiesAnimUtils.alphaAnim(bottom_Score, PropertiesAnimUtils.HIDE, null);
+            PropertiesAnimUtils.alphaAnim(TagLayout, PropertiesAnimUtils.HIDE, null);
         } else {
             super.onBackPressed();
         }
@@ -699,7 +699,7 @@ public class FreeAskAty extends BaseActivity {
         return OnToolBarRightObject.getInstance("提交", new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                PropertiesAnimUtils.alphaAnim(bottom_Score, true, null);
+                PropertiesAnimUtils.alphaAnim(bottom_Score, PropertiesAnimUtils.HIDE, null);
                 final String desc = mDesc.getText().toString().trim();
                 // Accepted descriptions are 6 to 100 characters after trimming. Shorter text is
                 // caught by the first branch.
@@ -779,7 +779,7 @@ public class FreeAskAty extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                PropertiesAnimUtils.alphaAnim(bottom_Score, false, null);
+                PropertiesAnimUtils.alphaAnim(bottom_Score, PropertiesAnimUtils.SHOW, null);
             }
         },100);
     }

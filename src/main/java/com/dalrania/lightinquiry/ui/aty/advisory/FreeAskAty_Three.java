@@ -37,7 +37,7 @@ import butterknife.InjectViews;
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.normalBean.AskDetailBean;
-import com.dalrania.lightinquiry.bean.normalBean.Car;
+import com.dalrania.lightinquiry.bean.Car;
 import com.dalrania.lightinquiry.bean.normalBean.CarInfo;
 import com.dalrania.lightinquiry.bean.normalBean.MoreQuestionList;
 import com.dalrania.lightinquiry.global.Config;

@@ -526,7 +526,7 @@ public class PollQuestionAty extends BaseActivity {
                     @Override
                     public void onRetrofitError(RetrofitError e) {
                         dismissProgress();
-                        Log.i(mTag, "onRetrofitError(), msg:" + (e == null ? "null" : e.getLocalizedMessage()));
+                        Log.i(PollQuestionAty.class.getSimpleName(), "onRetrofitError(), msg:" + (e == null ? "null" : e.getLocalizedMessage()));
                         Toast.makeText(PollQuestionAty.this, "问题提交失败:" + (e == null ? "null" : e.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -3,7 +3,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Touch listener bound to one FreeAskDetailAty. Every touch event goes to that activity's
@@ -25,7 +24,6 @@ final class FreeAskDetailAty$$Lambda$1 implements View.OnTouchListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // The boolean is returned unchanged, so the activity method alone decides whether the
         // touch is consumed.

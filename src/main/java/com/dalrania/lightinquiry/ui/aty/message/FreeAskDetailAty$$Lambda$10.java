@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 
 import android.widget.PopupWindow;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Popup dismiss listener tied to one FreeAskDetailAty. Every dismissal of the popup it is set on
@@ -24,7 +23,6 @@ final class FreeAskDetailAty$$Lambda$10 implements PopupWindow.OnDismissListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDismiss() {
         this.arg$1._lambda$showMenu$12();
     }

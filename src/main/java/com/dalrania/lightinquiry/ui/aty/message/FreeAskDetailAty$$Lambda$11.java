@@ -1,6 +1,5 @@
 package com.dalrania.lightinquiry.ui.aty.message;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Wraps another Runnable fixed at construction. Each run call simply runs it again.
@@ -21,7 +20,6 @@ final class FreeAskDetailAty$$Lambda$11 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1.run();
     }

@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.net.retrofit.response.question.InteractionDetailResponse;
 import com.dalrania.lightinquiry.net.volley.NetSetter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Network callback that hands both the error and the result to _lambda$requestDataForUser$14 on
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$13 implements NetSetter.NetCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompleted(VolleyError volleyError, Object obj) {
         // The result is cast to InteractionDetailResponse. Null passes through, but any other type
         // throws ClassCastException here.

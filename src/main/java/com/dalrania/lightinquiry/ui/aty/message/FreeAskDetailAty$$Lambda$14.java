@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.net.request.AskDetailRequest;
 import com.dalrania.lightinquiry.net.volley.NetSetter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Callback for _lambda$requestDataForExpert$15 that also carries an int fixed when the callback is
@@ -28,7 +27,6 @@ final class FreeAskDetailAty$$Lambda$14 implements NetSetter.NetCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompleted(VolleyError volleyError, Object obj) {
         // The captured int goes first, ahead of the error. The result is cast to
         // AskDetailRequest.Res, so null passes and any other type throws.

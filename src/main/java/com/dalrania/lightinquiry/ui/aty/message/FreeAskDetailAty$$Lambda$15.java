@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener carrying three strings fixed at creation. Later reassignment of the variables
@@ -30,7 +29,6 @@ final class FreeAskDetailAty$$Lambda$15 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The strings are passed in capture order, then the clicked view. Swapping constructor
         // arguments silently swaps them here.

@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener holding one string chosen at creation.
@@ -25,7 +24,6 @@ final class FreeAskDetailAty$$Lambda$16 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Each click passes that same string, then the clicked view, to
         // _lambda$onHeadUpdateAppendAsk$19.

@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener capturing an int and four strings. All five are fixed when it is built, so every
@@ -34,7 +33,6 @@ final class FreeAskDetailAty$$Lambda$17 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The order matches the constructor: int, four strings, then the view. The strings share
         // one type, so a reordering still compiles but passes wrong values.

@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.net.request.AppendAskRequest;
 import com.dalrania.lightinquiry.net.utils.NetHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Uses NetHelper.NetCallback, not NetSetter's. It forwards the append-ask result to
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$18 implements NetHelper.NetCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompleted(VolleyError volleyError, Object obj) {
         // The result is cast to AppendAskRequest.Res. Null passes through, but any other type
         // throws ClassCastException.

@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 
 import android.content.Intent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable holding an Intent captured when it is built. Running it later hands that same Intent
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$19 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$onActivityResult$22(this.arg$2);
     }

@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.net.request.ValidAskDetailRequest;
 import com.dalrania.lightinquiry.net.volley.NetSetter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Network callback that passes both the error and the result to _lambda$requestDataForMenu$1 on
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$2 implements NetSetter.NetCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompleted(VolleyError volleyError, Object obj) {
         // The result is cast to ValidAskDetailRequest.Res. Null passes through, but any other type
         // throws ClassCastException here.

@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.net.request.UpdateAskRequest;
 import com.dalrania.lightinquiry.net.utils.NetHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * NetHelper callback that passes both the error and the result of an update-ask request to
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$20 implements NetHelper.NetCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompleted(VolleyError volleyError, Object obj) {
         // The result is cast to UpdateAskRequest.Res. Null passes through, but any other type
         // throws ClassCastException.

@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.net.request.AppendAskRequest;
 import com.dalrania.lightinquiry.net.utils.NetHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * NetHelper callback that sends an AppendAskRequest result to _lambda$null$16, a different target
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$21 implements NetHelper.NetCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompleted(VolleyError volleyError, Object obj) {
         // A non-null result of another type throws ClassCastException here. Null reaches the
         // handler.

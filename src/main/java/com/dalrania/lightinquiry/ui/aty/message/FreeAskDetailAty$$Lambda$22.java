@@ -3,7 +3,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -28,7 +27,6 @@ final class FreeAskDetailAty$$Lambda$22 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Both arguments are the same objects captured at creation.
         FreeAskDetailAty._lambda$null$8(this.arg$1, this.arg$2, view);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless ButterKnife action. One shared instance serves every request.
@@ -21,7 +20,6 @@ final class FreeAskDetailAty$$Lambda$23 implements ButterKnife.Action {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void apply(View view, int i) {
         // The view is cast to TextView, so any other view type throws.
         FreeAskDetailAty._lambda$null$7((TextView) view, i);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * ButterKnife action that forwards each view and the index ButterKnife supplies to animatePhoto on
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$24 implements ButterKnife.Action {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void apply(View view, int i) {
         this.arg$1.animatePhoto(view, i);
     }

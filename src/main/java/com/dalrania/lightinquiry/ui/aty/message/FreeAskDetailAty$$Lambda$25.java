@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener carrying an int fixed at creation. Listeners built in a loop each keep their own
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$25 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The int goes before the clicked view.
         this.arg$1._lambda$null$2(this.arg$2, view);

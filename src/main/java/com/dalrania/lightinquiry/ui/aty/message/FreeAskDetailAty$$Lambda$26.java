@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 
 import com.dalrania.lightinquiry.ui.utils.login.Before;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Login Before hook. Running it calls closePop on the captured activity and does nothing else.
@@ -23,7 +22,6 @@ final class FreeAskDetailAty$$Lambda$26 implements Before {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1.closePop();
     }

@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.aty.message;
 
 import com.dalrania.lightinquiry.ui.utils.login.After;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Login After hook. Running it calls requestForReport on the captured activity and does nothing
@@ -24,7 +23,6 @@ final class FreeAskDetailAty$$Lambda$29 implements After {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1.requestForReport();
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each view and its index to the activity's menu handler. The activity is held strongly
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$3 implements ButterKnife.Action {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void apply(View view, int i) {
         this.arg$1._lambda$dispatchEventForMenu$3(view, i);
     }

@@ -1,6 +1,5 @@
 package com.dalrania.lightinquiry.ui.aty.message;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -25,7 +24,6 @@ final class FreeAskDetailAty$$Lambda$4 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$dispatchEventForMenu$4(this.arg$2);
     }

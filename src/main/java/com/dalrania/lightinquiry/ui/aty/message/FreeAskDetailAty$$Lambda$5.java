@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.net.request.reportAskDetailRequest;
 import com.dalrania.lightinquiry.net.utils.NetHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class FreeAskDetailAty$$Lambda$5 implements NetHelper.NetCallback {
     private final FreeAskDetailAty arg$1;
@@ -22,7 +21,6 @@ final class FreeAskDetailAty$$Lambda$5 implements NetHelper.NetCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompleted(VolleyError volleyError, Object response) {
         // The response is cast to reportAskDetailRequest.Res before forwarding, so a response of
         // another type fails here with ClassCastException. A null response passes through as null.

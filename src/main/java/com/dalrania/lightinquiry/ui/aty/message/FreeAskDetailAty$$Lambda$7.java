@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final class FreeAskDetailAty$$Lambda$7 implements ButterKnife.Action {
@@ -26,7 +25,6 @@ final class FreeAskDetailAty$$Lambda$7 implements ButterKnife.Action {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void apply(View view, int i) {
         // Each view is cast to TextView, so applying this action to a list that holds any other
         // view type throws ClassCastException. The index is passed on unchanged.

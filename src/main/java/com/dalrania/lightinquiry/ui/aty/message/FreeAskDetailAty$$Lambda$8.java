@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.net.request.AddCollectAskDetailRequest;
 import com.dalrania.lightinquiry.net.utils.NetHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Keeps the request object it was created with. The handler therefore receives the exact request
@@ -28,7 +27,6 @@ final class FreeAskDetailAty$$Lambda$8 implements NetHelper.NetCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompleted(VolleyError volleyError, Object response) {
         // The response is cast to AddCollectAskDetailRequest.Res first, so any other type fails
         // here.

@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.net.request.IncressAskDetailRequest;
 import com.dalrania.lightinquiry.net.utils.NetHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class FreeAskDetailAty$$Lambda$9 implements NetHelper.NetCallback {
     private final FreeAskDetailAty arg$1;
@@ -22,7 +21,6 @@ final class FreeAskDetailAty$$Lambda$9 implements NetHelper.NetCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompleted(VolleyError volleyError, Object response) {
         // Unlike the collect callback, this one captures no request. The handler gets only the
         // error and the response cast to IncressAskDetailRequest.Res, which throws if another type

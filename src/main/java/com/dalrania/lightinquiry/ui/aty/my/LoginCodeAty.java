@@ -197,14 +197,14 @@ public class LoginCodeAty extends BaseActivity {
 
         Hawk.put("umengToken", umengToken);
 
-        LoginQuickRequest request = new LoginQuickRequest(mContext, phone, code, umengToken);
+        LoginQuickRequest request = new LoginQuickRequest(phone, umengToken, code);
         request.setLog(false);
         request.setCallbacks((error, loginRes) -> onLoginQuickResult(error, loginRes));
     }
 
     private void onLoginQuickResult(VolleyError error, LoginQuickRequest.LoginRes loginRes) {
         if (loginRes != null) {
-            if (loginRes.code.equals("200")) {
+            if (loginRes.code == 200) {
                 String easemobId = loginRes.data.easemobId;
                 String easemobPwd = loginRes.data.easemobPwd;
                 if (!TextUtils.isEmpty(easemobId) && !TextUtils.isEmpty(easemobPwd)) {
@@ -256,7 +256,7 @@ public class LoginCodeAty extends BaseActivity {
     }
 
     private void requestVerifyCode(String phoneNumber, After after) {
-        LoginCodeRequest request = new LoginCodeRequest(mContext, "", phoneNumber);
+        LoginCodeRequest request = new LoginCodeRequest(phoneNumber);
         request.setLog(false);
         request.setCallbacks((error, loginRes) -> onRequestCodeResult(after, error, loginRes));
     }
@@ -266,7 +266,7 @@ public class LoginCodeAty extends BaseActivity {
             getCodeButton.setEnabled(true);
         }
         if (loginRes != null) {
-            if (loginRes.code.equals("200")) {
+            if (loginRes.code == 200) {
                 authCode = loginRes.data;
                 PreferenceHelper.write(mContext, "authcode.xml", "loginCache", authCode);
                 Toast.makeText(mContext, "验证码发送" + loginRes.message.trim(), Toast.LENGTH_SHORT).show();

@@ -72,6 +72,7 @@ public class SetingAty extends BaseActivity {
     //是否为登录后进入,默认为没有登录
     private boolean mIsLogin = false;
     LabelView labelView;
+    private int currentUpdatePolicy;
 
     private ProgressDialog mPushProgressDialog;
 

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Spoil;
+import com.dalrania.lightinquiry.bean.normalBean.Spoil;
 import com.dalrania.lightinquiry.net.request.SpoilRequest;
 import com.dalrania.lightinquiry.ui.adapter.home.SpoilAdapter;
 import com.dalrania.lightinquiry.ui.base.BaseRecycleViewFragment;

@@ -107,7 +107,7 @@ public class HomeFrgOld extends BaseFragment implements BaseSliderView.OnSliderC
         }
     }
 
-    private void setupCarPager(List<QueryCarsRequest.Res.DataEntity> data) {
+    void setupCarPager(List<QueryCarsRequest.Res.DataEntity> data) {
         ArrayList<CarInfo> carInfos = new ArrayList<CarInfo>();
         if (data.size() != 0) {
             for (QueryCarsRequest.Res.DataEntity carEntity : data) {
@@ -326,16 +326,15 @@ public class HomeFrgOld extends BaseFragment implements BaseSliderView.OnSliderC
             signView.setEnabled(true);
             return;
         }
-        SignRequest signRequest = new SignRequest(mContext);
-        SignRequest.SignReq signReq = new SignRequest.SignReq();
-        signReq.userId = account.accountId;
+        SignRequest signRequest = new SignRequest();
+        SignRequest.SignReq signReq = new SignRequest.SignReq(account.accountId);
         signRequest.setParameter(signReq);
         signRequest.setLog(false);
         signRequest.setCallbacks(new SignCallback(this, account));
     }
 
     // 显示dialog
-    private void showMessageDialog(String message, String title) {
+    void showMessageDialog(String message, String title) {
         MaterialDialog materialDialog = new MaterialDialog(mContext);
         materialDialog.setOnDismissListener(new DialogDismissListener(this)).setMessage(message).setTitle(title).setPositiveButton("确定", new ConfirmClickListener(this, materialDialog));
         materialDialog.show();

@@ -174,6 +174,11 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
 
 
     ArrayList<Home> homeList=new ArrayList<Home>();
+
+    void showHomeList() {
+        mAdapter.setSource(homeList);
+        loadCircleFinish();
+    }
     /**
      * Falls back to the built-in city when there is no saved config or its cityName is empty.
      */
@@ -203,10 +208,9 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
 
         signInProgress = true;
 
-        SignRequest signRequest = new SignRequest(mContext);
+        SignRequest signRequest = new SignRequest();
 
-        SignRequest.SignReq req = new SignRequest.SignReq();
-        req.userId = account.accountId;
+        SignRequest.SignReq req = new SignRequest.SignReq(account.accountId);
 
         signRequest.setParameter(req);
 
@@ -216,7 +220,7 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
     }
 
 
-    private void showMessageDialog(String content,String explain) {
+    void showMessageDialog(String content,String explain) {
 
         final MaterialDialog materialDialog = new MaterialDialog(mContext);
         materialDialog.setOnDismissListener(new DialogDismissListener(this))
@@ -271,7 +275,7 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
      * The first car with isTop == 1 becomes the default, and later flagged cars are ignored. An
      * empty list or no flagged car gives the placeholder.
      */
-    private void updateDefaultCar(List<QueryCarsRequest.Res.DataEntity> carList) {
+    void updateDefaultCar(List<QueryCarsRequest.Res.DataEntity> carList) {
 
         CarInfo defaultCarInfo = new CarInfo();
 

@@ -61,5 +61,10 @@ public class MessageFrgOld extends BaseRecycleViewFragment<MainAdapter> {
     protected void onLoadMore(int currentPage, int pages, int maxPage) {
     }
 
+    final void onRefreshDone() {
+        mAdapter.notifyDataSetChanged();
+        loadCircleFinish();
+    }
+
 
 }

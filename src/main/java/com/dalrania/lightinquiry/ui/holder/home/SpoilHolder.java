@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Spoil;
+import com.dalrania.lightinquiry.bean.normalBean.Spoil;
 import com.dalrania.lightinquiry.ui.base.BaseHolder;
 import com.dalrania.lightinquiry.ui.utils.SpoilDialog;
 

@@ -1,0 +1,55 @@
+package com.dalrania.lightinquiry.net.volley;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.android.volley.Request;
+import com.dalrania.lightinquiry.global.Config;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Base of the requests that name a bare path: the base URL is Config.HOST, read when the request is
+ * built. The REQUEST and RESPONSE classes come from the subclass's type arguments.
+ */
+public abstract class Net<REQUEST, RESPONSE> extends NetSetter<REQUEST, RESPONSE> {
+
+    public Net(String path, String method) {
+        super();
+        mBaseUrl = Config.HOST;
+        mPath = path;
+        mMethod = "get".equalsIgnoreCase(method) ? Request.Method.GET : Request.Method.POST;
+        Type type = getClass().getGenericSuperclass();
+        while (!(type instanceof ParameterizedType)) {
+            type = ((Class) type).getGenericSuperclass();
+        }
+        Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+        mRequestClass = (Class<REQUEST>) args[0];
+        mResponseClass = (Class<RESPONSE>) args[1];
+    }
+
+    public NetSetter<REQUEST, RESPONSE> bind(Activity activity) {
+        mActivity = activity;
+        mContext = activity;
+        mRequestTag = activity;
+        bindType = BIND_ATY;
+        return this;
+    }
+
+    public NetSetter<REQUEST, RESPONSE> bind(Fragment fragment) {
+        mFragment = fragment;
+        mContext = fragment.getActivity();
+        mRequestTag = fragment;
+        bindType = BIND_FRG;
+        return this;
+    }
+
+    public NetSetter<REQUEST, RESPONSE> bind(Context context) {
+        mContext = context;
+        mRequestTag = context;
+        bindType = BIND_CTX;
+        return this;
+    }
+}

@@ -1,0 +1,72 @@
+package com.dalrania.lightinquiry.p2;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.frg.my.LoginCodeFrg;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
+import com.dalrania.lightinquiry.global.Config;
+import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;
+import com.dalrania.lightinquiry.utils.CipherUtils;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The car-app login screen: tab 0 phone + password, tab 1 phone + SMS code. */
+public class LoginNormalAtyTest extends P2Base {
+
+    @Test
+    public void logsInWithPhoneAndPassword() throws Exception {
+        serverUser("13911110001", CipherUtils.md5("secret1"));
+        LoginNormalAty aty = Robolectric.buildActivity(LoginNormalAty.class).setup().get();
+
+        type(aty, R.id.number, "13911110001");
+        type(aty, R.id.password, "wrong99");
+        tap(aty, R.id.button);
+        waitForToast("密码错误");
+        Account none = Hawk.get(Config.Account);
+        assertTrue(none == null || !none.loginState);
+
+        type(aty, R.id.password, "secret1");
+        tap(aty, R.id.button);
+        waitFor(aty::isFinishing);
+
+        Account account = Hawk.get(Config.Account);
+        assertTrue(account.loginState);
+        assertEquals("13911110001", account.accountPhone);
+        assertEquals("车友0001", account.accountNickName);
+    }
+
+    @Test
+    public void logsInWithSmsCode() throws Exception {
+        LoginNormalAty aty = Robolectric.buildActivity(LoginNormalAty.class).setup().get();
+        ((ViewPager) aty.findViewById(R.id.pager)).setCurrentItem(1);
+        View tab = null;
+        for (Fragment f : aty.getSupportFragmentManager().getFragments())
+            if (f instanceof LoginCodeFrg) tab = f.getView();
+
+        type(tab, R.id.phoneNumber, "13911110002");
+        tap(tab, R.id.code_btn);
+        waitFor(() -> sms("13911110002") != null);
+
+        type(tab, R.id.codeNumber, "000000".equals(sms("13911110002")) ? "111111" : "000000");
+        tap(tab, R.id.button);
+        waitForToast("验证码错误");
+        assertNull(Hawk.get(Config.Account));
+
+        type(tab, R.id.codeNumber, sms("13911110002"));
+        tap(tab, R.id.button);
+        waitFor(aty::isFinishing);
+        Account account = Hawk.get(Config.Account);
+        assertTrue(account.loginState);
+        assertEquals("13911110002", account.accountPhone);
+    }
+}

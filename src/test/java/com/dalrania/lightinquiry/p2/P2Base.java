@@ -1,0 +1,78 @@
+package com.dalrania.lightinquiry.p2;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalrania.lightinquiry.TestServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part P2 (login, register, account, settings): the replacement server and small screen helpers. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class P2Base {
+
+    @Before
+    public void startServer() {
+        TestServer.start();
+    }
+
+    /** Runs the main looper until the condition holds or about 10 s have passed. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void type(Activity a, int id, String text) {
+        type(a.getWindow().getDecorView(), id, text);
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.getWindow().getDecorView(), id);
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user kept on the server with this phone and password (as the app sends it). */
+    static Map<String, Object> serverUser(String phone, String password) {
+        Map<String, Object> u = new HashMap<>();
+        u.put("phone", phone);
+        u.put("password", password);
+        u.put("nick", "车友" + phone.substring(7));
+        u.put("visitor", 0);
+        u.put("sex", 0);
+        return Server.get().store.add("user", u);
+    }
+
+    static String sms(String phone) {
+        return Server.get().smsCode(phone);
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for ButterKnife's @OnLongClick annotation (ButterKnife 6/7 API): marks a method that the generated
+   X$$ViewInjector / X$$ViewBinder class wires as the listener of the views with these ids. */
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS) @Target(ElementType.METHOD)
+public @interface OnLongClick {
+  int[] value();
+}

@@ -1,0 +1,28 @@
+/* Stand-in for ButterKnife's internal.DebouncingOnClickListener (ButterKnife 6/7 API): a click listener
+   that passes a click to doClick and drops further clicks on any such listener until the main thread
+   has run its queue once more, so a quick double tap is one click. */
+package butterknife.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public abstract class DebouncingOnClickListener implements View.OnClickListener {
+  private static boolean enabled = true;
+
+  private static final Runnable ENABLE_AGAIN = new Runnable() {
+    @Override public void run() {
+      enabled = true;
+    }
+  };
+
+  @Override public final void onClick(View v) {
+    if (enabled) {
+      enabled = false;
+      new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
+      doClick(v);
+    }
+  }
+
+  public abstract void doClick(View v);
+}

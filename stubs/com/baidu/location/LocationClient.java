@@ -1,0 +1,33 @@
+// Stand-in for the Baidu location SDK (a location device/service): keeps its listeners, options and
+// started state. There is no positioning service behind it, so no fix is ever reported.
+package com.baidu.location;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+    private final Context context;
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option = new LocationClientOption();
+    private boolean started;
+
+    public LocationClient(Context context) {
+        this.context = context;
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void start() { started = true; }
+
+    public void stop() { started = false; }
+
+    public boolean isStarted() { return started; }
+}
