@@ -223,7 +223,12 @@ class Accounts {
             out.put("balance", 0);
             return out;
         });
-        s.on("getIntegralMore", q -> ok(st.where("score", "userID", q.uid())));
+        s.on("getIntegralMore", q -> {                          // the points history, in the fields IntegralHisatoryBean reads
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> r : st.where("score", "userID", q.uid()))
+                out.add(0, rec("id", r.get("id"), "title", r.get("scoreFlowSource"), "integral", String.valueOf(r.get("score")), "addtime", r.get("day")));
+            return ok(out);
+        });
         s.on("scoreRecord/queryScorePandect", q -> {
             long used = 0;
             for (Map<String, Object> r : st.where("score", "userID", q.uid())) if (num(r.get("score")) < 0) used -= num(r.get("score"));

@@ -40,7 +40,7 @@ class Catalog {
             java.util.Collections.reverse(l);
             if (q.s("cityName") != null) return ok(l.isEmpty() ? null : String.valueOf(l.get(0).get("cityID")));
             List<Object> hot = new ArrayList<>();
-            for (Map<String, Object> c : l) if (eq(c.get("hotCity"), 1)) hot.add(rec("initial", c.get("cityName"), "level", 1));
+            for (Map<String, Object> c : l) if (eq(c.get("hotCity"), 1)) hot.add(rec("initial", c.get("cityName"), "level", 1, "name", c.get("cityName"), "id", c.get("cityID"), "hotStatus", 1));
             return with(ok(page(l, q)), "datahot", hot);
         });
         s.on("userCarStandardNew/queryAllCity", q -> ok(st.all("city")));

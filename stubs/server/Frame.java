@@ -187,10 +187,11 @@ class Frame {
             return ok(null, "评论成功");
         });
         s.on("getUserComment", q -> { List<Map<String, Object>> l = st.where("comment", "target", target(q)[1]); return list(cpage(l, q), l); });
-        // ---- the user's notices ("notice": user_id, type 1 system | 2 personal, title, content, read_status)
+        // ---- the user's notices ("notice": user_id, type 1 personal (notic_lists) | 2 system (news_lists), title, content,
+        // read_status), as the app's message screens number them
         s.on("news_lists notic_lists", q -> {
             boolean sys = q.path.toLowerCase().endsWith("news_lists");
-            List<Map<String, Object>> l = st.where("notice", "user_id", q.uid(), "type", sys ? 1 : 2);
+            List<Map<String, Object>> l = st.where("notice", "user_id", q.uid(), "type", sys ? 2 : 1);
             int unread = 0;
             for (Map<String, Object> n : l) { n.put("status", n.get("read_status")); n.put("addtime", n.get("createTime")); if (eq(n.get("read_status"), 0)) unread++; }
             if (l.isEmpty()) return err(404, "没有数据");
@@ -201,7 +202,8 @@ class Frame {
         });
         s.on("mymessage_read mymessage_del", q -> {
             boolean del = q.path.toLowerCase().endsWith("del");
-            List<Map<String, Object>> l = st.where("notice", "user_id", q.uid(), "type", q.s("type"), "id", q.s("id"));
+            // type 0 (with no id): every notice of the user
+            List<Map<String, Object>> l = st.where("notice", "user_id", q.uid(), "type", "0".equals(q.s("type")) ? null : q.s("type"), "id", q.s("id"));
             for (Map<String, Object> n : l) n.put("read_status", 1);
             if (del) st.remove("notice", l::contains);
             return ok(null, del ? "删除成功" : "成功设置已读");

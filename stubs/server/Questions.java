@@ -37,7 +37,13 @@ class Questions {
             Accounts.addScore(st, uid, -award, "提问悬赏");
             return ok(x.get("id"), "提问成功");
         });
-        s.on("question/addQuestionPush", q -> ok(null));
+        s.on("question/addQuestionPush", q -> {                // pushed to every expert; answers how many
+            Map<String, Object> x = st.byId("question", q.s("questionID"));
+            if (x == null) return err(404, "问题不存在");
+            int pushed = st.all("expert").size();
+            x.put("pushCount", pushed);
+            return ok(pushed);
+        });
         s.on("question/raiseAwardScore", q -> {
             Map<String, Object> x = st.byId("question", q.s("questionID"));
             int add = q.i("awardScore", 0);
@@ -61,7 +67,20 @@ class Questions {
             if (q.path.toLowerCase().contains("hot")) l.sort((a, b) -> Long.compare(num(b.get("msgCount")), num(a.get("msgCount"))));
             return ok(page(l, q));
         });
-        s.on("question/getMeQuestionList", q -> ok(page(items(st, st.where("question", "userID", q.uid()), q.uid()), q)));
+        s.on("question/getMeQuestionList", q -> {
+            List<Map<String, Object>> l = items(st, st.where("question", "userID", q.uid()), q.uid());
+            for (Map<String, Object> it : l) {
+                it.put("collectType", 1);
+                it.put("partakeCount", it.get("answerCount"));
+                it.put("noReadCount", st.where("message", "userID", q.uid(), "msgType", "answerMe", "questionID", it.get("id"), "readStatus", 0).size());
+            }
+            return ok(page(l, q));
+        });
+        s.on("question/reportQuestion", q -> {
+            if (st.byId("question", q.s("questionID")) == null) return err(404, "问题不存在");
+            st.add("report", rec("questionID", q.s("questionID"), "userID", q.uid()));
+            return ok(null, "举报成功");
+        });
         s.on("question/getHomePageQuestion question/getHomePageQuestion_1_9", q -> {
             String type = q.s0("type", "1"), uid = q.uid();
             Map<String, Object> car = defaultCar(st, uid);
@@ -130,6 +149,11 @@ class Questions {
             String p = q.path.toLowerCase(), uid = q.uid() != null ? q.uid() : q.s("answerUserID");
             boolean asker = p.endsWith("userquiz") || eq(uid, x.get("userID"));
             String other = asker ? q.s("answerUserID", "expertID") : (p.endsWith("carfriendanswerquestion") ? q.s("answerUserID") : uid);
+            if (other == null && asker && "2".equals(q.s("contentType"))) {     // the asker's supplement to the question
+                x.put("traceAnswer", q.s("answerContent"));
+                x.put("answerID", "s" + x.get("id"));
+                return ok(null, "补充成功");
+            }
             if (other == null) return err(400, "参数错误");
             Map<String, Object> a = st.add("answer", rec("questionID", x.get("id"), "answerUserID", other, "userID", asker ? x.get("userID") : other,
                     "authors", asker ? 2 : 1, "answerContent", q.s("answerContent"), "messageType", q.s0("messageType", "1"),
@@ -143,6 +167,8 @@ class Questions {
         });
         s.on("answer/updateSupplyQuestion", q -> {
             Map<String, Object> a = st.byId("answer", q.s("answerID"));
+            Map<String, Object> sup = q.s("answerID") == null ? null : st.one("question", "answerID", q.s("answerID"));
+            if (a == null && sup != null) { sup.put("traceAnswer", q.s("answerContent")); return ok(null, "修改成功"); }
             if (a == null) return err(404, "回复不存在");
             a.put("answerContent", q.s("answerContent"));
             return ok(null, "修改成功");
@@ -193,6 +219,7 @@ class Questions {
                 it.put("collectType", c.get("collectType"));
                 it.put("questionTitle", x.containsKey("voteTitle") ? x.get("voteTitle") : x.get("questionTitle"));
                 it.put("partakeCount", it.get("answerCount"));
+                it.put("questionID", x.get("id"));
                 l.add(it);
             }
             return ok(page(l, q));

@@ -1,5 +1,6 @@
 package com.dalrania.lightinquiry.bean;
 
+import com.dalrania.lightinquiry.bean.normalBean.AdvisoryQuestionHead;
 import java.util.ArrayList;
 
 /**

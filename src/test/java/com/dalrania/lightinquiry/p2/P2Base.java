@@ -1,15 +1,21 @@
 package com.dalrania.lightinquiry.p2;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dalrania.lightinquiry.TestServer;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
+import com.dalrania.lightinquiry.global.Config;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -19,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import server.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part P2 (login, register, account, settings): the replacement server and small screen helpers. */
@@ -61,6 +68,13 @@ public abstract class P2Base {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen the app started last, created and shown. */
+    static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
     /** A user kept on the server with this phone and password (as the app sends it). */
     static Map<String, Object> serverUser(String phone, String password) {
         Map<String, Object> u = new HashMap<>();
@@ -70,6 +84,17 @@ public abstract class P2Base {
         u.put("visitor", 0);
         u.put("sex", 0);
         return Server.get().store.add("user", u);
+    }
+
+    /** The car-app account of a user already logged in (as LoginUtils.loginSuccess stores it). */
+    static Account loggedIn(Map<String, Object> user) {
+        Account account = new Account();
+        account.loginState = true;
+        account.accountId = String.valueOf(user.get("id"));
+        account.accountPhone = (String) user.get("phone");
+        account.accountNickName = (String) user.get("nick");
+        Hawk.put(Config.Account, account);
+        return account;
     }
 
     static String sms(String phone) {

@@ -28,7 +28,7 @@ public class LauncherTest extends StartBase {
 
         pager.setCurrentItem(3, false);
         idle(100);
-        splash.findViewById(R.id.into_homefrg).performClick();
+        pager.findViewById(R.id.into_homefrg).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -53,6 +53,19 @@ public class CityRequest extends Net<CityRequest.CityReq, CityRequest.CityRes> {
          */
 
         public DataEntity data;
+        /**
+         * Hot cities, shown in the grid above the list.
+         */
+        public List<DatahotEntity> datahot;
+
+        public static class DatahotEntity {
+            public int hotStatus;
+            public int id;
+            public String initial;
+            public String level;
+            public String name;
+            public int superiorId;
+        }
 
         /**
          * Same paging envelope as CityNewRequest. In the sample, 5 cities at 10 per page give

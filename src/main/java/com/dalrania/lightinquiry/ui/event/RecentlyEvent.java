@@ -1,6 +1,6 @@
 package com.dalrania.lightinquiry.ui.event;
 
-import com.dalrania.lightinquiry.bean.normalBean.Home;
+import com.dalrania.lightinquiry.bean.Home;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import butterknife.OnPageChange;
 import cn.bingoogolapple.badgeview.BGABadgeRadioButton;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.ui.aty.MainAty;
+import com.dalrania.lightinquiry.ui.aty.MainActivity;
 import com.dalrania.lightinquiry.ui.base.BaseFragment;
 import com.dalrania.lightinquiry.ui.event.MessageBadgeEvent;
 import com.dalrania.lightinquiry.ui.event.SelectMessageFreeAskTabEvent;
@@ -133,7 +133,7 @@ public class MessageFrg extends BaseFragment<MessageFrgPresenter> {
         radioButtons = new ArrayList<>();
         // This order defines event.target in onChangeBadgeCount: 0 free-ask, 1 expert, 2 system.
         Collections.addAll(radioButtons, freeAskRadio, expertRadio, systemRadio);
-        ((MainAty) mActivity).notifyHistoryChatListAndBottomLabel(null);
+        ((MainActivity) mActivity).notifyHistoryChatListAndBottomLabel(null);
     }
 
     @Subscribe

@@ -1,5 +1,7 @@
 package com.dralenix.widget.gridview.adapter;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 /**
@@ -15,5 +17,13 @@ public abstract class AnimatedAdapter<T> extends BaseAdapter {
      */
     public void addItem(T item, boolean visible) {
         notifyDataSetChanged();
+    }
+
+    /**
+     * 子类绑定好格子后调用 super.getView(position, view, parent)：返回这个格子
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return convertView;
     }
 }

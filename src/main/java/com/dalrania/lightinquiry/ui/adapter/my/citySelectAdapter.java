@@ -57,4 +57,15 @@ public class citySelectAdapter extends RecyclerViewAdapter<CitySelectBean> {
         }
         return -1;
     }
+    /**
+     * 按城市名找省份 id，找不到时为 null
+     */
+    public String getProvidWithName(String name) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (mDatas.get(i).name != null && mDatas.get(i).name.equals(name)) {
+                return mDatas.get(i).provid;
+            }
+        }
+        return null;
+    }
 }

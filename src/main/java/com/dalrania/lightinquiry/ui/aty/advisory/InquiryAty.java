@@ -257,7 +257,7 @@ public class InquiryAty extends BaseActivity {
 
     //==================================================弹窗布局填充
 
-    private void showSubmitPopup(Toolbar toolbar) {
+    void showSubmitPopup(Toolbar toolbar) {
         // Shows "请求失败" and stops if any id is still unset.
         if (userId == -1 || expertId == -1 || inquiryId == -1) {
             Toast.makeText(mContext, "请求失败", Toast.LENGTH_SHORT).show();
@@ -292,7 +292,7 @@ public class InquiryAty extends BaseActivity {
 
     //==================================================提交
 
-    private void submitEvaluation(int score) {
+    void submitEvaluation(int score) {
         EvaluationAskRequest req = new EvaluationAskRequest(mContext);
         EvaluationAskRequest.Req param = new EvaluationAskRequest.Req();
         param.userId = userId;
@@ -361,8 +361,8 @@ public class InquiryAty extends BaseActivity {
             param.payPrice = payPrice;
             // Integer.valueOf throws NumberFormatException if accountId is not numeric.
             param.userId = Integer.valueOf(account.accountId);
-            // Falls back to the umeng token when the device token is empty.
-            param.token = !TextUtils.isEmpty(mDeviceToken) ? mDeviceToken : getUmengToken();
+            // Falls back to the umeng token when the device (XG push) token is empty.
+            param.token = !TextUtils.isEmpty(getToken()) ? getToken() : getUmengToken();
             req.setParameter(param);
             req.setCallbacks(new SearchItemClickListener(this, dialog, payPrice));
         } else {

@@ -210,7 +210,7 @@ public class CarBrandAty extends BaseActivity implements CityAdapter.CallBack {
      *
      * @param keyword 关键字
      */
-    private void filterCities(String keyword) {
+    void filterCities(String keyword) {
         // The first matching rule wins, so each city is added at most once. Header and allHeader
         // need a case-insensitive exact match. Pinyin and name use a case-sensitive substring, so
         // an empty keyword matches every city with a non-null pinyin or name.

@@ -171,12 +171,12 @@ public class CitySelectAty extends BaseActivity {
     /**
      * Acts only on a non-null response with code 200; the error argument is not read.
      */
-    private void onCityResponse(VolleyError error, CityRequest.CityRes response) {
+    void onCityResponse(VolleyError error, CityRequest.CityRes response) {
         if (response != null && response.code == 200) {
             List<CacheHotCity> cacheCities = new ArrayList<>();
             List<String> temp = new ArrayList<>();
-            for (CityRequest.CityRes.DataEntity entity : response.data) {
-                temp.add(entity.name);
+            for (CityRequest.CityRes.DataEntity.PageDataEntity entity : response.data.pageData) {
+                temp.add(entity.cityName);
             }
             cityNames = ArrayListUtils.List2Array(temp);
             temp.clear();
@@ -228,7 +228,7 @@ public class CitySelectAty extends BaseActivity {
      * Writes only when exactly 367 cities are present, the same count CheckCache demands. It marks
      * the write as running first and stores today's date under "TodayTime" for the same-day check.
      */
-    private void cacheCities(List<City> cities) {
+    void cacheCities(List<City> cities) {
         if (cities.size() == 367) {
             current = Runing;
             Xdb.getInstance(mContext).setCacheAll(cities, false);
@@ -273,7 +273,7 @@ public class CitySelectAty extends BaseActivity {
         return cahceExist;
     }
 
-    private void assignCityList(ListView view, List<City> list) {
+    void assignCityList(ListView view, List<City> list) {
         String[] arr = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
             arr[i] = list.get(i).getName();
@@ -294,7 +294,7 @@ public class CitySelectAty extends BaseActivity {
      * respected. An empty string is contained in every string, so it matches each city with a
      * non-null pinyin or name.
      */
-    private void filterCities(String edit) {
+    void filterCities(String edit) {
         List<String> tmp = new ArrayList<>();
         for (City city : cities) {
             if (city.getHeader() != null && city.getHeader().equalsIgnoreCase(edit)) {

@@ -183,7 +183,7 @@ public class SpoilWebviewAty extends BaseActivity {
     /**
      * 初始化控件
      */
-    private void initView() {
+    protected void initView() {
         btn_send_comment.setEnabled(false);
         et_comment.addTextChangedListener(new TextWatcher() {
 

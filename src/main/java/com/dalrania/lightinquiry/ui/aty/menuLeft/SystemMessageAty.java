@@ -43,10 +43,10 @@ public class SystemMessageAty extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_my_message);
         setCanGestureBack(false);
-        mIvBavk = getView(R.id.back);
-        mTvTitle = getView(R.id.title_name);
-        tvNotceMsg = getView(R.id.noticmsg_tips);
-        tvMsg = getView(R.id.msg_tips);
+        mIvBavk = (ImageView) getView(R.id.back);
+        mTvTitle = (TextView) getView(R.id.title_name);
+        tvNotceMsg = (TextView) getView(R.id.noticmsg_tips);
+        tvMsg = (TextView) getView(R.id.msg_tips);
 
         mTvTitle.setText("我的消息");
 

@@ -115,6 +115,7 @@ public class FreeAskConversationAty extends BaseActivity {
 
     private String questionUserID; //提问者的 ID。
     private String mRecordFilePath;
+    private final String mTag = "FreeAskConversationAty";
     private PermissionUtil mPermissionUtil;
     final int REQUEST_CODE_BAIDU_SOUND = 1;
 

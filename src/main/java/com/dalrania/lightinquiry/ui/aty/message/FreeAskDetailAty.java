@@ -43,11 +43,12 @@ import com.dalrania.lightinquiry.net.retrofit.response.question.InteractionDetai
 import com.dalrania.lightinquiry.ui.adapter.message.AskDetailAdapter;
 import com.dalrania.lightinquiry.ui.aty.advisory.ExpertInfoAty;
 import com.dalrania.lightinquiry.ui.base.BaseActivity;
-import com.dalrania.lightinquiry.utils.BusProvider;
 import com.dalrania.lightinquiry.utils.SystemTool;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.squareup.otto.Subscribe;
+
+import retrofit.RetrofitError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -765,6 +766,11 @@ public class FreeAskDetailAty extends BaseActivity implements AskDetailAdapter.I
                             } else if (res != null) {
                                 Toast.makeText(mContext, res.message, Toast.LENGTH_SHORT).show();
                             }
+                        }
+
+                        @Override
+                        public void onRetrofitError(RetrofitError error) {
+                            Toast.makeText(mContext, "点赞失败", Toast.LENGTH_SHORT).show();
                         }
                     });
         }, mClass);

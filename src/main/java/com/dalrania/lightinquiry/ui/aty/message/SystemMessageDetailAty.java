@@ -52,7 +52,7 @@ public class SystemMessageDetailAty extends BaseActivity<SystemMessageDetailPres
         }
         // position falls back to -1 when the caller passes none, and startAtyForPush never passes
         // it.
-        getPresenter().requestMessageDetailById(intent.getIntExtra("id", -1), intent.getIntExtra("position", -1));
+        ((SystemMessageDetailPresenter) getPresenter()).requestMessageDetailById(intent.getIntExtra("id", -1), intent.getIntExtra("position", -1));
         finishGoMainAty = intent.getBooleanExtra("finishGoMainAty",false);
     }
 

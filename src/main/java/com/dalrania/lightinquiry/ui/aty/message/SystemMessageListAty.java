@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.FreeAskMessage;
+import com.dalrania.lightinquiry.bean.normalBean.FreeAskMessage;
 import com.dalrania.lightinquiry.net.request.SystemMessageDeleteRequest;
 import com.dalrania.lightinquiry.net.request.SystemMessageRequest;
 import com.dalrania.lightinquiry.ui.adapter.message.FreeMessageAdapter;
@@ -182,9 +182,9 @@ public class SystemMessageListAty extends BaseActivity {
         // lines up with the page count.
         if (refresh)
             pageIndex = 1;
-        SystemMessageRequest request = new SystemMessageRequest(mContext, getAccount().accountId, pageIndex, 20);
-        request.setLog(true);
-        request.setCallbacks((err, res) -> onLoadResponse(refresh, err, res));
+        SystemMessageRequest.Req param = new SystemMessageRequest.Req(getAccount().accountId, pageIndex);
+        param.numPerPage = 20;
+        new SystemMessageRequest().bind(this).setParam(param).setCallBack((err, res) -> onLoadResponse(refresh, err, res));
     }
 
 
@@ -199,8 +199,7 @@ public class SystemMessageListAty extends BaseActivity {
             L("pageCount:" + res.data.pageData.size());
             for (SystemMessageRequest.Res.DataEntity.PageDataEntity message : res.data.pageData) {
                 FreeAskMessage freeMessage = new FreeAskMessage();
-                freeMessage.id = message.id;
-                freeMessage.userId = message.userId;
+                freeMessage.id = message.msgID;
                 freeMessage.content = message.content;
                 freeMessage.mTime = message.createTime;
                 // Every server item gets the same title and type 0, so the shared adapter renders

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.FreeAskMessage;
+import com.dalrania.lightinquiry.bean.normalBean.FreeAskMessage;
 import com.dalrania.lightinquiry.ui.adapter.message.FreeMessageAdapter;
 import com.dalrania.lightinquiry.ui.base.BaseActivity;
 import com.dalrania.lightinquiry.ui.emchat.adapter.MessageLongClinkAdapter;
@@ -95,7 +95,7 @@ public class SystemMessageListAty_mvp extends BaseActivity<SystemMessageListPres
      * 刷新
      */
     final void refresh() {
-        getPresenter().getSystemMessageData(true);
+        ((SystemMessageListPresenter) getPresenter()).getSystemMessageData(true);
     }
 
     /**
@@ -104,7 +104,7 @@ public class SystemMessageListAty_mvp extends BaseActivity<SystemMessageListPres
     private void onLoadMore(int numberOfItems, int numberBeforeMore, int currentItemPos) {
         recyclerView.hideMoreProgress();
         loadPage++;//递增index
-        getPresenter().getSystemMessageData(false);
+        ((SystemMessageListPresenter) getPresenter()).getSystemMessageData(false);
     }
 
 
@@ -133,7 +133,7 @@ public class SystemMessageListAty_mvp extends BaseActivity<SystemMessageListPres
      * 删除消息
      */
     private void deleteMessage(FreeAskMessage t) {
-        getPresenter().deleteSystemMessage(t.id);
+        ((SystemMessageListPresenter) getPresenter()).deleteSystemMessage(t.id);
     }
 
 
@@ -177,7 +177,7 @@ public class SystemMessageListAty_mvp extends BaseActivity<SystemMessageListPres
      */
     public void deleteSuccess(String msg) {
         // Reloads from the first page so the deleted row disappears.
-        getPresenter().getSystemMessageData(true);
+        ((SystemMessageListPresenter) getPresenter()).getSystemMessageData(true);
         Toast.makeText(mContext, "删除" + msg, Toast.LENGTH_SHORT).show();
         dismisDialog();
     }

@@ -17,7 +17,7 @@ import butterknife.InjectView;
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.Car;
-import com.dalrania.lightinquiry.bean.CarInfo;
+import com.dalrania.lightinquiry.bean.normalBean.CarInfo;
 import com.dalrania.lightinquiry.net.request.DefaultCarRequest;
 import com.dalrania.lightinquiry.net.request.DeleteCarRequest;
 import com.dalrania.lightinquiry.net.request.QueryCarsRequest;

@@ -52,7 +52,7 @@ public class ScoreRechargeAty extends BaseActivity {
         setButtonTheme(button);
     }
 
-    private void initView() {
+    protected void initView() {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

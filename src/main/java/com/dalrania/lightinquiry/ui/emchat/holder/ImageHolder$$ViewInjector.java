@@ -20,6 +20,12 @@ public class ImageHolder$$ViewInjector<T extends ImageHolder> extends BaseEMHold
     target.ivUserhead = finder.castView(view, R.id.iv_userhead, "field 'ivUserhead'");
     view = finder.findOptionalView(source, R.id.iv_sendPicture, null);
     target.ivSendPicture = finder.castView(view, R.id.iv_sendPicture, "field 'ivSendPicture'");
+    view = finder.findOptionalView(source, R.id.progressBar, null);
+    target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
+    view = finder.findOptionalView(source, R.id.percentage, null);
+    target.percentage = finder.castView(view, R.id.percentage, "field 'percentage'");
+    view = finder.findOptionalView(source, R.id.msg_status, null);
+    target.msgStatus = finder.castView(view, R.id.msg_status, "field 'msgStatus'");
   }
 
   /**
@@ -29,5 +35,8 @@ public class ImageHolder$$ViewInjector<T extends ImageHolder> extends BaseEMHold
     super.reset(target);
     target.ivUserhead = null;
     target.ivSendPicture = null;
+    target.progressBar = null;
+    target.percentage = null;
+    target.msgStatus = null;
   }
 }

@@ -2,6 +2,8 @@ package com.dalrania.lightinquiry.ui.emchat.holder;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import butterknife.InjectView;
 import butterknife.Optional;
@@ -22,6 +24,16 @@ public class ImageHolder extends BaseEMHolder {
     @Optional
     @InjectView(R.id.iv_sendPicture)
     public ImageView ivSendPicture;
+    // Sending/downloading progress and the failed-send mark of the picture.
+    @Optional
+    @InjectView(R.id.progressBar)
+    public ProgressBar progressBar;
+    @Optional
+    @InjectView(R.id.percentage)
+    public TextView percentage;
+    @Optional
+    @InjectView(R.id.msg_status)
+    public ImageView msgStatus;
 
 
     public ImageHolder(final View itemView) {

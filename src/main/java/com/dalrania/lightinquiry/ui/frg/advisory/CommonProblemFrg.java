@@ -105,7 +105,7 @@ public class CommonProblemFrg extends BaseRecycleViewFragment<QuestionAdapter> {
      * statements add each question at most once. An empty filter matches every question whose
      * pinyin or name is non-null, since contains("") is true.
      */
-    private void filterQuestions(String filterStr) {
+    void filterQuestions(String filterStr) {
         ArrayList<String> filterQuestionName = new ArrayList<>();
 
         for (Question eachQuestion : questions) {

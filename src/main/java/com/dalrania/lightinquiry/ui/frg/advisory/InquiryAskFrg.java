@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.InjectView;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.AdvisoryAsk;
+import com.dalrania.lightinquiry.bean.normalBean.AdvisoryAsk;
 import com.dalrania.lightinquiry.ui.adapter.advisory.AskAdapter;
 import com.dalrania.lightinquiry.ui.base.BaseFragment;
 import com.dalrania.lightinquiry.ui.event.AddImageViewEvent;

@@ -50,7 +50,7 @@ import com.dalrania.lightinquiry.ui.emchat.adapter.ChatListAdapter;
 import com.dalrania.lightinquiry.ui.emchat.adapter.ExpressionAdapter;
 import com.dalrania.lightinquiry.ui.emchat.adapter.ExpressionPagerAdapter;
 import com.dalrania.lightinquiry.ui.emchat.adapter.listener.VoicePlayClickListener;
-import com.dalrania.lightinquiry.ui.emchat.utils.ResUtils;
+import com.dalrania.lightinquiry.ui.widget.baidusound.ResUtils;
 import com.dalrania.lightinquiry.ui.emchat.utils.SmileUtils;
 import com.dalrania.lightinquiry.ui.emchat.widget.ExpandGridView;
 import com.dalrania.lightinquiry.ui.event.EMChatMenuEvent;

@@ -46,7 +46,7 @@ import com.dalrania.lightinquiry.ui.base.BaseFragment;
 import com.dalrania.lightinquiry.ui.emchat.HxSdkHelper;
 import com.dalrania.lightinquiry.ui.emchat.adapter.ChatListAdapter;
 import com.dalrania.lightinquiry.ui.emchat.adapter.listener.VoicePlayClickListener;
-import com.dalrania.lightinquiry.ui.emchat.utils.ResUtils;
+import com.dalrania.lightinquiry.ui.widget.baidusound.ResUtils;
 import com.dalrania.lightinquiry.ui.event.EMChatMenuEvent;
 import com.dalrania.lightinquiry.ui.event.EmojiEvent;
 import com.dalrania.lightinquiry.ui.event.ShowExpertChatCommonEvent;
@@ -368,7 +368,7 @@ public class InquiryExpertFrgEM_Emoji extends BaseFragment {
     /**
      * 发送文字
      */
-    private void sendText(EmoticonsEditText editText, String content) {
+    void sendText(EmoticonsEditText editText, String content) {
         // Empty content is rejected with a toast and the input is left unchanged.
         if (!TextUtils.isEmpty(content)) {
             EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);

@@ -17,7 +17,7 @@ import com.easemob.chat.EMConversation;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.net.request.ValidateAskRequest;
 import com.dalrania.lightinquiry.ui.adapter.message.ExpertMessageAdapter;
-import com.dalrania.lightinquiry.ui.aty.MainAty;
+import com.dalrania.lightinquiry.ui.aty.MainActivity;
 import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty_em;
 import com.dalrania.lightinquiry.ui.base.BaseFragment;
 import com.dalrania.lightinquiry.ui.emchat.adapter.MessageLongClinkAdapter;
@@ -184,7 +184,7 @@ public class ExpertMessageFrg extends BaseFragment {
                 } else {
                     Toast.makeText(mContext, "有未结束的专家在线订单", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
-                    ((MainAty) mActivity).notifyHistoryChatListAndBottomLabel(null);
+                    ((MainActivity) mActivity).notifyHistoryChatListAndBottomLabel(null);
                 }
             }
         }

@@ -11,10 +11,10 @@ import butterknife.InjectView;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.FreeAskMessage;
+import com.dalrania.lightinquiry.bean.normalBean.FreeAskMessage;
 import com.dalrania.lightinquiry.net.request.SystemMessageRequest;
 import com.dalrania.lightinquiry.ui.adapter.message.SystemMessageAdapter;
-import com.dalrania.lightinquiry.ui.aty.MainAty;
+import com.dalrania.lightinquiry.ui.aty.MainActivity;
 import com.dalrania.lightinquiry.ui.aty.message.SystemMessageDetailAty;
 import com.dalrania.lightinquiry.ui.base.BaseFragment;
 import com.dalrania.lightinquiry.ui.emchat.adapter.MessageLongClinkAdapter;
@@ -73,8 +73,8 @@ public class SystemMessageFrg extends BaseFragment<SystemMessageListPresenter> {
         adapter.setOnRVItemLongClickListener(this::onItemLongClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setRefreshingColorResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
-        // Pull-to-refresh does not reload this list itself; it asks MainAty to refresh. The cast
-        // only holds while the host activity is a MainAty.
+        // Pull-to-refresh does not reload this list itself; it asks MainActivity to refresh. The cast
+        // only holds while the host activity is a MainActivity.
         recyclerView.setRefreshListener(this::refreshMainHistory);
         // The 1 is the number of items left before the end at which onLoadMore fires.
         recyclerView.setupMoreListener(this::onLoadMore, 1);
@@ -103,7 +103,7 @@ public class SystemMessageFrg extends BaseFragment<SystemMessageListPresenter> {
     }
 
     final void refreshMainHistory() {
-        MainAty aty = (MainAty) mActivity;
+        MainActivity aty = (MainActivity) mActivity;
         aty.notifyHistoryChatListAndBottomLabel(null);
     }
 
@@ -139,7 +139,7 @@ public class SystemMessageFrg extends BaseFragment<SystemMessageListPresenter> {
 
 
     private void deleteMessage(FreeAskMessage message) {
-        getPresenter().deleteSystemMessage(message.id);
+        ((SystemMessageListPresenter) getPresenter()).deleteSystemMessage(message.id);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SystemMessageFrg extends BaseFragment<SystemMessageListPresenter> {
     }
 
     public void deleteSuccess(String message) {
-        MainAty aty = (MainAty) mActivity;
+        MainActivity aty = (MainActivity) mActivity;
         aty.notifyHistoryChatListAndBottomLabel(null);
         Toast.makeText(mContext, "删除" + message, Toast.LENGTH_SHORT).show();
         dismisDialog();
@@ -190,10 +190,10 @@ public class SystemMessageFrg extends BaseFragment<SystemMessageListPresenter> {
             loadPage = 1;
         }
         // Pages hold 50 messages; page 3 asks for messages 101–150.
-        SystemMessageRequest request = new SystemMessageRequest(mContext, getAccount().accountId, loadPage, 50);
-        request.setLog(true);
+        SystemMessageRequest request = new SystemMessageRequest();
         // The callback captures isRefresh so the response knows whether to replace or append.
-        request.setCallbacks((error, res) -> handleMessageResponse(isRefresh, error, res));
+        request.bind(this).setParam(new SystemMessageRequest.Req(getAccount().accountId, loadPage))
+                .setCallBack((error, res) -> handleMessageResponse(isRefresh, error, res));
     }
 
 
@@ -211,8 +211,7 @@ public class SystemMessageFrg extends BaseFragment<SystemMessageListPresenter> {
             List<FreeAskMessage> datas = new ArrayList<FreeAskMessage>();
             for (SystemMessageRequest.Res.DataEntity.PageDataEntity message : res.data.pageData) {
                 FreeAskMessage freeAskMessage = new FreeAskMessage();
-                freeAskMessage.id = message.id;
-                freeAskMessage.userId = message.userId;
+                freeAskMessage.id = message.msgID;
                 freeAskMessage.content = message.content;
                 freeAskMessage.mTime = message.createTime;
                 // Every entry gets the same title and type 0, and readStatus 1 marks it unread.

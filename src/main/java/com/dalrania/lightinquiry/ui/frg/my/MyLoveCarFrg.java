@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.CarInfo;
+import com.dalrania.lightinquiry.bean.normalBean.CarInfo;
 import com.dalrania.lightinquiry.net.request.DefaultCarRequest;
 import com.dalrania.lightinquiry.net.request.DefaultRequestCallback;
 import com.dalrania.lightinquiry.net.request.QueryCarsRequest;

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.normalBean.AdvisoryQuestion;
+import com.dalrania.lightinquiry.bean.AdvisoryQuestion;
 import com.dalrania.lightinquiry.ui.aty.advisory.QuestionDetail;
 import com.dalrania.lightinquiry.ui.base.BaseHolder;
 

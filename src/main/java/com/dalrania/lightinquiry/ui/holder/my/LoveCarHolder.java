@@ -9,7 +9,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.CarInfo;
+import com.dalrania.lightinquiry.bean.normalBean.CarInfo;
 import com.dalrania.lightinquiry.ui.base.BaseHolder;
 import com.dalrania.lightinquiry.ui.event.LoveCarClickEvent;
 import com.dalrania.lightinquiry.ui.utils.BusProvider;

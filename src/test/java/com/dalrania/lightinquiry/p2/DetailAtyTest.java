@@ -1,0 +1,60 @@
+package com.dalrania.lightinquiry.p2;
+
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.net.bean.LoginBean;
+import com.dalrania.lightinquiry.frame.view.HeadView;
+import com.dalrania.lightinquiry.ui.aty.my.ChangeNickNameAty;
+import com.dalrania.lightinquiry.ui.aty.my.DetailAty;
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** The profile (frame user "user_msg"): nickname through ChangeNickNameAty, sex through the popup. */
+public class DetailAtyTest extends P2Base {
+
+    @Test
+    public void editsNicknameAndSex() throws Exception {
+        Map<String, Object> user = serverUser("13911110005", "x");
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("id", String.valueOf(user.get("id")));
+        bean.put("username", user.get("nick"));
+        bean.put("mobile", "13911110005");
+        Gson gson = new Gson();
+        Hawk.put("isLogin", true);
+        Hawk.put("user_msg", gson.fromJson(gson.toJson(bean), LoginBean.DataBean.class));
+
+        ActivityController<DetailAty> detail = Robolectric.buildActivity(DetailAty.class).setup();
+        DetailAty aty = detail.get();
+        assertEquals(user.get("nick"), ((TextView) aty.findViewById(R.id.nickNameMiddle)).getText().toString());
+
+        tap(aty, R.id.nickName);
+        ChangeNickNameAty nick = next(ChangeNickNameAty.class);
+        type(nick, R.id.nickName, "老司机");
+        ((HeadView) nick.findViewById(R.id.head)).RightText.performClick();
+        waitFor(nick::isFinishing);
+        assertEquals("老司机", user.get("nick"));
+        System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + ((LoginBean.DataBean) Hawk.get("user_msg")).getUsername());
+        detail.pause().resume();
+        assertEquals("老司机", ((TextView) aty.findViewById(R.id.nickNameMiddle)).getText().toString());
+
+        tap(aty, R.id.genderlayout);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.female).performClick();
+        waitForToast("修改成功");
+        assertEquals("女", ((TextView) aty.findViewById(R.id.gender)).getText().toString());
+        assertEquals(1, ((LoginBean.DataBean) Hawk.get("user_msg")).getSex());
+        assertEquals("1", String.valueOf(user.get("sex")));
+    }
+}

@@ -1,0 +1,108 @@
+package com.dalrania.lightinquiry.p4;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The question detail: the question and its answers, asking on under an answer, collect and report, raising the reward. */
+public class FreeAskDetailTest extends P4Base {
+
+    String me, expert;
+    int q;
+
+    FreeAskDetailAty open(int score) throws Exception {
+        me = user("提问者");
+        expert = user("王工");
+        login(me, score);
+        q = question(me, "刹车异响怎么办");
+        answer(q, expert, "检查刹车片磨损");
+        android.app.Activity host = host();
+        FreeAskDetailAty.startAty(host, q, "我的");
+        FreeAskDetailAty aty = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
+        View list = aty.findViewById(R.id.recycleView);
+        waitFor(() -> { layout(aty); return findText(list, "检查刹车片磨损") != null; });
+        return aty;
+    }
+
+    static PopupWindow popup(FreeAskDetailAty aty, String field) throws Exception {
+        java.lang.reflect.Field f = FreeAskDetailAty.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return (PopupWindow) f.get(aty);
+    }
+
+    @Test
+    public void showsTheAnswerAndAsksOnUnderIt() throws Exception {
+        FreeAskDetailAty aty = open(0);
+        View list = aty.findViewById(R.id.recycleView);
+        assertNotNull(findText(list, "王工"));
+        assertNotNull(findText(list, "\u3000\u3000刹车异响怎么办"));
+
+        tap(list.findViewById(R.id.appendAsk));
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.replyContain).getVisibility());
+        tap(aty.findViewById(R.id.replyBtn));
+        waitForToast("请输入内容");
+        ((EditText) aty.findViewById(R.id.replyText)).setText("换了刹车片还响");
+        tap(aty.findViewById(R.id.replyBtn));
+        waitForToast("提交成功");
+
+        Map<String, Object> asked = Server.get().store.one("answer", "answerContent", "换了刹车片还响");
+        assertEquals(String.valueOf(q), String.valueOf(asked.get("questionID")));
+        assertEquals(expert, String.valueOf(asked.get("answerUserID")));
+        assertEquals(View.GONE, aty.findViewById(R.id.replyContain).getVisibility());
+    }
+
+    @Test
+    public void collectsAndReportsFromTheMenu() throws Exception {
+        FreeAskDetailAty aty = open(0);
+        tap(aty.findViewById(R.id.button));
+        tap(popup(aty, "popupWindowMenu").getContentView().findViewById(R.id.menu_collect));
+        waitForToast("收藏成功");
+        assertNotNull(Server.get().store.one("collect", "userID", me, "questionID", q));
+
+        tap(aty.findViewById(R.id.button));
+        tap(popup(aty, "popupWindowMenu").getContentView().findViewById(R.id.menu_report));
+        waitForToast("举报成功");
+        assertNotNull(Server.get().store.one("report", "userID", me, "questionID", q));
+    }
+
+    @Test
+    public void raisesTheRewardOnlyWithEnoughScore() throws Exception {
+        FreeAskDetailAty aty = open(30);
+        View list = aty.findViewById(R.id.recycleView);
+        tap(list.findViewById(R.id.btn));
+        View scores = popup(aty, "popupWindowUpScore").getContentView();
+        assertEquals("30", String.valueOf(((android.widget.TextView) scores.findViewById(R.id.validScore)).getText()));
+        assertEquals(false, scores.findViewById(R.id.score50).isEnabled());
+        tap(scores.findViewById(R.id.ok));
+        waitForToast("请选择悬赏值");
+        tap(scores.findViewById(R.id.score20));
+        tap(scores.findViewById(R.id.ok));
+        waitForToast("悬赏成功，正在为你推送！");
+        assertEquals("20", String.valueOf(Server.get().store.byId("question", q).get("awardScore")));
+
+        // the list reloads and the question's head shows the new reward
+        waitFor(() -> { layout(aty); return findText(list, "20") != null; });
+        assertEquals(View.VISIBLE, findText(list, "20").getVisibility());
+    }
+
+    @Test
+    public void tooLittleScoreOpensNoRewardDialog() throws Exception {
+        FreeAskDetailAty aty = open(3);
+        tap(aty.findViewById(R.id.recycleView).findViewById(R.id.btn));
+        waitForToast("当前积分不足");
+        assertEquals(null, popup(aty, "popupWindowUpScore"));
+    }
+}
