@@ -25,8 +25,10 @@ class Catalog {
     static void install(Server s) {
         Store st = s.store;
         // ---- the catalogue of brands / series / models ("carStandard": id, name, superiorId, level, initial, imageUrl, price)
-        s.on("carStandard/queryByIdBrand carStandard/querySuperiorId userCarStandardNew/toAddPage", q ->
+        s.on("carStandard/querySuperiorId userCarStandardNew/toAddPage", q ->
                 ok(children(st, q.s0("superiorId", q.s0("parentID", "0")), true)));
+        // the old brand list reads carStandardList as a plain string: brands only, without their children
+        s.on("carStandard/queryByIdBrand", q -> ok(children(st, q.s0("superiorId", "0"), false)));
         s.on("userCarStandardNew/allStandardBrand", q -> ok(children(st, "0", false)));
         s.on("car300/getCarBrandList", q -> {
             List<Object> l = new ArrayList<>();

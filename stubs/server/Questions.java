@@ -21,6 +21,9 @@ import static server.Store.rec;
 
 class Questions {
 
+    /** Points for the first comment of the day on a special page. */
+    static final int COMMENT_SCORE = 5;
+
     static void install(Server s) {
         Store st = s.store;
         // ---- asking
@@ -137,10 +140,16 @@ class Questions {
             String other = q.s("expertID", "answerUserID");
             Map<String, Object> asker = st.byId("user", x.get("userID")), ans = st.byId("user", other);
             Map<String, Object> assess = st.one("assess", "questionID", x.get("id"), "expertID", other);
-            return ok(rec("userID", x.get("userID"), "expertID", other, "nickName", asker == null ? null : asker.get("nick"),
+            Map<String, Object> thread = rec("userID", x.get("userID"), "expertID", other, "nickName", asker == null ? null : asker.get("nick"),
                     "avatarUrl", asker == null ? null : asker.get("avatar"), "headImgUrl", ans == null ? null : ans.get("avatar"),
                     "questionContent", x.get("questionTitle"), "details", dialog(st, x, other),
-                    "assessExpertDetail", assess == null ? rec("isAssess", 0) : assess));
+                    "assessExpertDetail", assess == null ? rec("isAssess", 0) : assess);
+            if (!q.path.endsWith("_1_4_3")) return ok(thread);
+            // the 1.4.3 thread nests the dialog; its questionStatus is 0 while nothing is adopted (adopting is still possible)
+            thread.put("questionID", x.get("id"));
+            thread.put("awardScore", x.get("awardScore"));
+            thread.put("questionStatus", x.get("adoptUserID") == null ? 0 : 2);
+            return ok(rec("interlocutionList", thread, "assessExpertDetail", thread.get("assessExpertDetail")));
         });
         // ---- answering
         s.on("answer/addAnswer userAnswer/userQuiz userAnswer/carFriendAnswerQuestion", q -> {
@@ -362,6 +371,10 @@ class Questions {
                     "nickname", u == null ? null : u.get("nick"), "avatarUrl", u == null ? null : u.get("avatar"), "headUrl", u == null ? null : u.get("avatar"),
                     "sex", u == null ? 0 : num(u.get("sex")), "isGiveScore", 0));
             c.put("commentID", c.get("id"));
+            if (u != null && st.one("score", "userID", String.valueOf(q.uid()), "scoreFlowSource", "评论", "day", Store.today()) == null) {
+                Accounts.addScore(st, q.uid(), COMMENT_SCORE, "评论");   // the first comment of the day earns points
+                c.put("isGiveScore", COMMENT_SCORE);
+            }
             if (q.s("replyUserID") != null) message(st, q.s("replyUserID"), "comment", q.s("commentContent"), q.s("specialID")).put("commentID", c.get("id"));
             return ok(c, "评论成功");
         });

@@ -39,6 +39,10 @@ public class ImageLoadUtils {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).centerCrop().into(imageView);
     }
 
+    public static void loadImageCenterCrop(ImageView imageView, String url, int placeholder) {
+        loadImageCenterCrop(imageView.getContext(), imageView, url, placeholder);
+    }
+
     public static void loadCircleImage(ImageView imageView, String url, int placeholder) {
         Context context = imageView.getContext();
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).transform(new GlideCircleTransform(context)).into(imageView);

@@ -46,7 +46,6 @@ public class DetailAtyTest extends P2Base {
         ((HeadView) nick.findViewById(R.id.head)).RightText.performClick();
         waitFor(nick::isFinishing);
         assertEquals("老司机", user.get("nick"));
-        System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + ((LoginBean.DataBean) Hawk.get("user_msg")).getUsername());
         detail.pause().resume();
         assertEquals("老司机", ((TextView) aty.findViewById(R.id.nickNameMiddle)).getText().toString());
 

@@ -47,6 +47,10 @@ public abstract class P2Base {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     static void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -68,11 +72,16 @@ public abstract class P2Base {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen the app started last, created and shown. */
-    static <T extends Activity> T next(Class<T> cls) {
+    /** The intent of the screen the app started next; it must be for cls. */
+    static Intent nextIntent(Class<?> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return intent;
+    }
+
+    /** The screen the app started next, created and shown. */
+    static <T extends Activity> T next(Class<T> cls) {
+        return Robolectric.buildActivity(cls, nextIntent(cls)).setup().get();
     }
 
     /** A user kept on the server with this phone and password (as the app sends it). */
@@ -95,6 +104,10 @@ public abstract class P2Base {
         account.accountNickName = (String) user.get("nick");
         Hawk.put(Config.Account, account);
         return account;
+    }
+
+    static Map<String, Object> user(String phone) {
+        return Server.get().store.one("user", "phone", phone);
     }
 
     static String sms(String phone) {

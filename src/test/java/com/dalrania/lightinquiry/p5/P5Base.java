@@ -3,6 +3,9 @@ package com.dalrania.lightinquiry.p5;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
@@ -77,5 +80,18 @@ public abstract class P5Base {
 
     static Intent startedBy(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Whether a shown text view under root contains the text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
     }
 }

@@ -86,4 +86,15 @@ public abstract class P6Base {
     static Intent startedBy(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
+
+    /** Waits until the screen (or the app, for screens started through the application) started another; returns it. */
+    static Intent waitStarted(Activity a) throws InterruptedException {
+        Intent[] got = new Intent[1];
+        waitFor(() -> {
+            if (got[0] == null) got[0] = shadowOf(a).getNextStartedActivity();
+            if (got[0] == null) got[0] = started();
+            return got[0] != null;
+        });
+        return got[0];
+    }
 }

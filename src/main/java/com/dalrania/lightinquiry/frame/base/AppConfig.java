@@ -11,7 +11,7 @@ public class AppConfig {
      * true selects the test HTTP and WS hosts. false selects the HTTPS and WSS hosts.
      */
     public  static final String NET_HOST =  idDebug ? "http://api-test.app.example/" : "https://api.app.example/";
-    public  static final String SOCKET_NET_HOST =  idDebug ? "ws://api-test.app.example:8122" : "wss://api.app.example:8122";
+    public  static String SOCKET_NET_HOST =  idDebug ? "ws://api-test.app.example:8122" : "wss://api.app.example:8122";
 
     //key
     public static final String ID = "id";

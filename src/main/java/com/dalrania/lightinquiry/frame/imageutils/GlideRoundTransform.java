@@ -18,8 +18,13 @@ public class GlideRoundTransform extends BitmapTransformation {
     private final float radius;
 
     public GlideRoundTransform(Context context) {
+        this(context, 4);
+    }
+
+    /** dp 为圆角大小 */
+    public GlideRoundTransform(Context context, int dp) {
         super(context);
-        radius = context.getResources().getDisplayMetrics().density * 4;
+        radius = context.getResources().getDisplayMetrics().density * dp;
     }
 
     @Override

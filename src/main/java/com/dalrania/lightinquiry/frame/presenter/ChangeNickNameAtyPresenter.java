@@ -34,9 +34,9 @@ public class ChangeNickNameAtyPresenter extends BasePresenterIml<NetBean> {
                 // Only code 200 counts as success. Any other code sends the server's info text to
                 // the failure callback.
                 if (netBean.code == 200){
-                    ((ChangeNickNameAty)baseView).changeNicknameSuccess(netBean.info);
+                    ((ChangeNickNameAty) ChangeNickNameAtyPresenter.this.baseView).changeNicknameSuccess(netBean.info);
                 }else {
-                    ((ChangeNickNameAty)baseView).changeNicknameFailue(netBean.info);
+                    ((ChangeNickNameAty) ChangeNickNameAtyPresenter.this.baseView).changeNicknameFailue(netBean.info);
                 }
             }
         }));

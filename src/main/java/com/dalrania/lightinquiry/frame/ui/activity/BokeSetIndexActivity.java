@@ -138,7 +138,7 @@ public class BokeSetIndexActivity extends BaseFrameActivity<BokeTypeListBean> {
                 // returns to full brightness.
                 popupWindow.setOnDismissListener(touchoutsidedismiss);
 
-                popupWindow.showAtLocation(findViewById(R.id.rootView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.rootView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
             }

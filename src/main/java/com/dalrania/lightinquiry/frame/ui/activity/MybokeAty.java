@@ -95,7 +95,7 @@ public class MybokeAty extends BaseFrameActivity<GankIOBean> implements View.OnC
                 startActivity(new Intent(MybokeAty.this, InterestedAty.class));
                 break;
             case R.id.evaluate:
-                startActivity(new Intent(MybokeAty.this, EvaluateAty.class));
+                startActivity(new Intent(MybokeAty.this, EvaluateBokeAty.class));
                 break;
         }
     }

@@ -160,7 +160,7 @@ public class SetBokeIndexActivity extends BaseActivity implements View.OnClickLi
                 }
             });
         }
-        popupWindow.showAtLocation(findViewById(R.id.master), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.master), Gravity.BOTTOM, 0, 0);
 
         if (popupWindow.isShowing() && popbg != null) {
             // Fades the dim layer in only if the popup actually showed.

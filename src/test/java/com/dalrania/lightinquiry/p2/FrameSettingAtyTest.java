@@ -1,0 +1,46 @@
+package com.dalrania.lightinquiry.p2;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.ui.activity.AboutChehuAty;
+import com.dalrania.lightinquiry.frame.ui.activity.FunctionIntroductionAty;
+import com.dalrania.lightinquiry.frame.ui.activity.SettingAty;
+import com.dalrania.lightinquiry.frame.ui.activity.SuggestAty;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/** Frame settings: about (and its feature pages), feedback, log out. */
+public class FrameSettingAtyTest extends P2Base {
+
+    @Test
+    public void aboutFeedbackAndLogout() throws Exception {
+        Hawk.put("isLogin", true);
+        SettingAty aty = Robolectric.buildActivity(SettingAty.class).setup().get();
+
+        tap(aty, R.id.aboutchehu);
+        AboutChehuAty about = next(AboutChehuAty.class);
+        tap(about, R.id.aboutchehu_btn);
+        next(FunctionIntroductionAty.class);
+
+        tap(aty, R.id.suggest);
+        SuggestAty suggest = next(SuggestAty.class);
+        tap(suggest, R.id.btn_suggest);
+        waitForToast("内容为空");
+        type(suggest, R.id.suggest_content, "希望增加夜间模式");
+        tap(suggest, R.id.btn_suggest);
+        waitFor(suggest::isFinishing);
+        assertEquals("希望增加夜间模式", Server.get().store.all("feedback").get(0).get("content"));
+
+        tap(aty, R.id.finish);
+        waitForToast("退出成功");
+        assertFalse(Hawk.get("isLogin", true));
+        assertNull(Hawk.get("user_msg"));
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalrania.lightinquiry.p2;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.MainActivity;
+import com.dalrania.lightinquiry.ui.aty.loginGuide.LoginGuideAty;
+import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;
+import com.dalrania.lightinquiry.ui.view.InterceptViewpager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The login guide: two pages, then log in, register or go on without an account. */
+public class LoginGuideAtyTest extends P2Base {
+
+    @Test
+    public void leadsToLoginRegisterOrHome() {
+        LoginGuideAty aty = Robolectric.buildActivity(LoginGuideAty.class).setup().get();
+        assertEquals(2, ((InterceptViewpager) aty.findViewById(R.id.login_guide_main_tip)).getAdapter().getCount());
+
+        tap(aty, R.id.login_guide_login_tv);
+        assertEquals(LoginGuideAty.class.getSimpleName(), nextIntent(LoginNormalAty.class).getStringExtra("from"));
+        tap(aty, R.id.login_guide_register_tv);
+        assertTrue(nextIntent(LoginNormalAty.class).getBooleanExtra("goRegister", false));
+        tap(aty, R.id.login_temp_user_tv);
+        nextIntent(MainActivity.class);
+    }
+}

@@ -1,0 +1,62 @@
+package com.dalrania.lightinquiry.p5;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty_em;
+import com.dalrania.lightinquiry.ui.aty.my.InquiryMyOrderAty;
+import com.lantavel.view.EmoticonsEditText;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The older expert chat (over the Easemob stand-in) and my orders, started by intent (nothing present reaches them). */
+public class OldChatAndOrdersTest extends P5Base {
+
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || ((Button) root).getText().toString().equals(text))) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    private static InquiryAty_em openChat() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InquiryAty_em.class)
+                .putExtra("userId", "expert_wang").putExtra("inquiryId", 7).putExtra("isProcessing", true);
+        return Robolectric.buildActivity(InquiryAty_em.class, intent).setup().get();
+    }
+
+    @Test
+    public void typedTextIsSentToTheExpertAndShown() throws InterruptedException {
+        login("问诊用户");
+        InquiryAty_em aty = openChat();
+        View bar = aty.findViewById(R.id.kv_bar);
+        find(bar, EmoticonsEditText.class, null).setText("刹车异响");
+        find(bar, Button.class, "发送").performClick();
+        RecyclerView list = aty.findViewById(R.id.mRecyclerview);
+        waitFor(() -> shows(list, "刹车异响"));
+        assertTrue(shows(list, "刹车异响"));
+        assertEquals("", find(bar, EmoticonsEditText.class, null).getText().toString());
+    }
+
+    @Test
+    public void myOrdersListTheAskOrders() throws InterruptedException {
+        String uid = login("订单用户");
+        add("inquiry", "userId", uid, "title", "变速箱顿挫", "payPrice", 20, "type", 1, "status", 0, "createTime", 1700000000);
+        InquiryMyOrderAty aty = Robolectric.buildActivity(InquiryMyOrderAty.class).setup().get();
+        waitFor(() -> shows(aty, "变速箱顿挫"));
+        assertTrue(shows(aty, "变速箱顿挫"));
+        assertTrue(shows(aty, "20积分"));
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalrania.lightinquiry.p6;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.car.BrandSelectAty;
+import com.dalrania.lightinquiry.ui.aty.car.CarEmissionsAty;
+import com.dalrania.lightinquiry.ui.aty.car.SeriesSelectAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.Map;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Adding a car: brand, then series, then emission and year; the car is stored for the user. */
+public class AddCarTest extends P6Base {
+
+    /** The view under root whose text is the given one (null if none). */
+    static TextView text(View root, String s) {
+        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(RecyclerView rv, String s) {
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (text(rv.getChildAt(i), s) != null) return rv.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void brandSeriesEmissionYear() throws InterruptedException {
+        String uid = login("加车用户");
+        Object brand = add("carStandard", "name", "奥迪", "initial", "A", "superiorId", 0, "level", 1).get("id");
+        Object origin = add("carStandard", "name", "一汽-奥迪", "superiorId", brand, "level", 2).get("id");
+        Object series = add("carStandard", "name", "A4L", "superiorId", origin, "level", 3).get("id");
+        Object emission = add("carStandard", "name", "2.0T", "superiorId", series, "level", 4).get("id");
+        Object year = add("carStandard", "name", "2020款", "superiorId", emission, "level", 5).get("id");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BrandSelectAty.addCar(host);
+        BrandSelectAty brands = Robolectric.buildActivity(BrandSelectAty.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView rv = brands.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        ((EditText) brands.findViewById(R.id.searchInput)).setText("奥迪");
+        waitFor(() -> row(rv, "奥迪") != null);
+        row(rv, "奥迪").findViewById(R.id.textLayout).performClick();
+
+        Intent toSeries = shadowOf(brands).getNextStartedActivity();
+        assertEquals(SeriesSelectAty.class.getName(), toSeries.getComponent().getClassName());
+        SeriesSelectAty seriesAty = Robolectric.buildActivity(SeriesSelectAty.class, toSeries).setup().get();
+        RecyclerView srv = seriesAty.findViewById(R.id.rv);
+        waitFor(() -> row(srv, "A4L") != null);
+        assertNotNull(text(srv, "一汽-奥迪"));
+        row(srv, "A4L").findViewById(R.id.item).performClick();
+
+        Intent toEmission = waitStarted(seriesAty);
+        assertEquals(CarEmissionsAty.class.getName(), toEmission.getComponent().getClassName());
+        CarEmissionsAty emissions = Robolectric.buildActivity(CarEmissionsAty.class, toEmission).setup().get();
+        ExpandableListView list = emissions.findViewById(R.id.mCarsList);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
+        list.expandGroup(0);
+        waitFor(() -> text(list, "2020款") != null);
+        text(list, "2020款").performClick();
+
+        waitFor(emissions::isFinishing);
+        List<Map<String, Object>> cars = Server.get().store.where("car", "userID", uid);
+        assertEquals(1, cars.size());
+        assertEquals(String.valueOf(series), String.valueOf(cars.get(0).get("carSerieID")));
+        assertEquals(String.valueOf(year), String.valueOf(cars.get(0).get("carYearID")));
+        assertTrue(seriesAty.isFinishing() && brands.isFinishing());
+    }
+}

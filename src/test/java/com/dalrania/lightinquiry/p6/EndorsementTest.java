@@ -1,0 +1,37 @@
+package com.dalrania.lightinquiry.p6;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.home.AddViolationCarAty;
+import com.dalrania.lightinquiry.ui.aty.home.EndorsementAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static com.dalrania.lightinquiry.p6.AddCarTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** A car's violation records: querying a plate opens its records. */
+public class EndorsementTest extends P6Base {
+
+    @Test
+    public void queryPlateShowsRecords() throws InterruptedException {
+        login("查违章用户");
+        add("peccancy", "carLicense", "粤B54321", "time", "2026-03-01 08:30", "location", "深南大道", "reason", "闯红灯", "count", 200, "degree", 6);
+
+        AddViolationCarAty form = Robolectric.buildActivity(AddViolationCarAty.class).setup().get();
+        ((EditText) form.findViewById(R.id.car_license)).setText("粤B54321");
+        ((EditText) form.findViewById(R.id.car_frame)).setText("F9");
+        ((EditText) form.findViewById(R.id.car_engine)).setText("E9");
+        form.findViewById(R.id.btn_query).performClick();
+
+        Intent records = waitStarted(form);
+        assertEquals(EndorsementAty.class.getName(), records.getComponent().getClassName());
+        EndorsementAty aty = Robolectric.buildActivity(EndorsementAty.class, records).setup().get();
+        waitFor(() -> text(aty.getWindow().getDecorView(), "闯红灯") != null);
+        assertNotNull(text(aty.getWindow().getDecorView(), "深南大道"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.dalrania.lightinquiry.p6;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.bean.City;
+import com.dalrania.lightinquiry.ui.aty.home.CarBrandAty;
+import com.dalrania.lightinquiry.ui.aty.home.CarSeriesAty;
+import com.dalrania.lightinquiry.ui.aty.home.CitySelectAty;
+import com.dalrania.lightinquiry.ui.event.InfoEvent;
+import com.dalrania.lightinquiry.ui.utils.BusProvider;
+import com.squareup.otto.Subscribe;
+import com.dalrania.lightinquiry.ui.aty.my.MyCarPortAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.Server;
+
+import static com.dalrania.lightinquiry.p6.AddCarTest.row;
+import static com.dalrania.lightinquiry.p6.AddCarTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older garage: the cars listed, one made the default, then the brand index opens a brand's series. */
+public class OldGarageTest extends P6Base {
+
+    private static Map<String, Object> car(String uid, String brand, String model, int top) {
+        return add("car", "userID", uid, "carBrandId", 1, "carBrandBean", Server.get().store.one("carStandard", "name", brand),
+                "carModelId", 2, "carModelBean", Server.get().store.one("carStandard", "name", model), "isTop", top, "defaultCar", top);
+    }
+
+    @Test
+    public void listSetDefaultAndPickBrand() throws InterruptedException {
+        String uid = login("老车库用户");
+        car(uid, "大众", "朗逸", 1);
+        Map<String, Object> second = car(uid, "丰田", "卡罗拉", 0);
+        second.put("carID", second.get("id"));
+
+        MyCarPortAty garage = Robolectric.buildActivity(MyCarPortAty.class).setup().get();
+        RecyclerView rv = ((com.malinskiy.superrecyclerview.SuperRecyclerView) garage.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> row(rv, "丰田 >卡罗拉") != null);
+        assertNotNull(row(rv, "大众 >朗逸"));
+        row(rv, "丰田 >卡罗拉").findViewById(R.id.rl_default).performClick();
+        waitFor(() -> "默认车型设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, second.get("defaultCar"));
+
+        garage.findViewById(R.id.btn).performClick();
+        Intent toBrands = shadowOf(garage).getNextStartedActivity();
+        assertEquals(CarBrandAty.class.getName(), toBrands.getComponent().getClassName());
+        CarBrandAty brands = Robolectric.buildActivity(CarBrandAty.class, toBrands).setup().get();
+        ListView list = brands.findViewById(R.id.slideList);
+        // row 0 is the hot row; the brands follow in index-letter order: ... B, 大众 (D), 丰田 (F)
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 4);
+        int at = 1;
+        while (!"大众".equals(((City) list.getAdapter().getItem(at)).getName())) at++;
+        assertEquals("B", ((City) list.getAdapter().getItem(at - 1)).getHeader());
+        assertEquals("丰田", ((City) list.getAdapter().getItem(at + 1)).getName());
+        assertNotNull(text(list.getAdapter().getView(at, null, list), "大众"));
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+        Intent toSeries = shadowOf(brands).getNextStartedActivity();
+        assertEquals(CarSeriesAty.class.getName(), toSeries.getComponent().getClassName());
+        assertEquals("大众", toSeries.getStringExtra("name"));
+        assertEquals(((Number) Server.get().store.one("carStandard", "name", "大众").get("id")).intValue(), toSeries.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void cityPickerListsAndSearches() throws InterruptedException {
+        List<String> picked = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscribe
+            public void on(InfoEvent e) {
+                picked.add(e.city);
+            }
+        };
+        BusProvider.getInstance().register(listener);
+        try {
+            CitySelectAty aty = Robolectric.buildActivity(CitySelectAty.class).setup().get();
+            ListView list = aty.findViewById(R.id.slideList);
+            // the hot row, then the four seeded cities by initial: 北京, 成都, 广州, 上海
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+            list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+            assertEquals("成都", picked.get(0));
+
+            ((EditText) aty.findViewById(R.id.editetext)).setText("上");
+            ListView search = aty.findViewById(R.id.searchList);
+            assertEquals(View.VISIBLE, search.getVisibility());
+            assertEquals(1, search.getAdapter().getCount());
+            search.performItemClick(search.getAdapter().getView(0, null, search), 0, 0);
+            assertEquals("上海", picked.get(1));
+        } finally {
+            BusProvider.getInstance().unregister(listener);
+        }
+    }
+}

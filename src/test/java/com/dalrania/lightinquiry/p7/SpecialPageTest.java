@@ -1,0 +1,51 @@
+package com.dalrania.lightinquiry.p7;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.global.Config;
+import com.dalrania.lightinquiry.ui.aty.home.SpoilWebviewAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A special page with its comment bar: the page names its special through the JS bridge, then a comment and a like. */
+public class SpecialPageTest extends P7Base {
+
+    @Test
+    public void commentAndLikeASpecial() throws Exception {
+        String uid = login("评论用户");
+        add("special", "specialID", "7", "specialName", "冬季养车", "subheading", "防冻液", "sharedLink", "http://share/7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpoilWebviewAty.class)
+                .putExtra("url", Config.H5HOST + "special/7.html").putExtra("title", "冬季养车").putExtra("showBottom", true);
+        SpoilWebviewAty aty = Robolectric.buildActivity(SpoilWebviewAty.class, intent).setup().get();
+
+        Object js = shadowOf((WebView) aty.findViewById(R.id.mWebview)).getJavascriptInterface("demo");
+        java.lang.reflect.Method named = js.getClass().getMethod("retrunSpecialID", String.class);
+        named.setAccessible(true);
+        named.invoke(js, "7");
+        TextView comments = aty.findViewById(R.id.tv_discuss_num);
+        waitFor(() -> comments.getText().toString().equals("0"));
+
+        ((EditText) aty.findViewById(R.id.et_comment)).setText("防冻液要选对型号");
+        aty.findViewById(R.id.btn_send_comment).performClick();
+        waitFor(() -> comments.getText().toString().equals("1"));
+        assertEquals("感谢你的评论+5积分", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("防冻液要选对型号", Server.get().store.one("specialComment", "specialID", "7").get("commentContent"));
+
+        aty.findViewById(R.id.rl_like).performClick();
+        TextView likes = aty.findViewById(R.id.tv_zan_num);
+        waitFor(() -> likes.getText().toString().equals("1"));
+        assertEquals(1, Server.get().store.where("specialApplaud", "userID", uid).size());
+    }
+}
