@@ -37,7 +37,10 @@ class Accounts {
         s.on("getCode", q -> {
             Map<String, Object> u = byPhone(st, q.s("mobile"));
             if ("1".equals(q.s("code_type")) && u != null && u.get("password") != null) return err(400, "该手机号已注册");
-            return issue(s, q.s("mobile"));
+            Map<String, Object> r = issue(s, q.s("mobile"));
+            // the CarApi codes are typed as five characters (RegisterSecondAty, FindPwdAty, OpenBokeActivity's five slots)
+            if (s.codes.containsKey(q.s("mobile"))) s.codes.put(q.s("mobile"), String.format("%05d", RND.nextInt(100000)));
+            return r;
         });
         s.on("checkMessage user/nextUpdatePhone user/registerNext", q ->
                 code(s, q.s("mobile", "userPhone"), q.s("validateCode", "code")) ? ok(null, "验证成功") : err(400, "验证码错误"));
@@ -65,7 +68,8 @@ class Accounts {
             Map<String, Object> u = newUser(st);
             u.put("phone", q.s("mobile")); u.put("password", q.s("password")); u.put("visitor", 0);
             s.codes.remove(q.s("mobile"));
-            return ok(view(st, u), "注册成功");
+            // the CarApi RegistBean (a GET) reads a list, the netiml one (a POST) the user itself
+            return ok("GET".equals(q.method) ? java.util.Collections.singletonList(view(st, u)) : view(st, u), "注册成功");
         });
         s.on("user/visitorAccount", q -> ok(String.valueOf(newUser(st).get("id"))));
         // ---- log in
@@ -98,7 +102,9 @@ class Accounts {
                 if (u == null) { u = newUser(st); u.put("openId", open); u.put("visitor", 0); }
                 profile(u, q);
             } else return err(400, "参数错误");
-            return ok(view(st, u), "登录成功");
+            // LoginBean (frame, sends isPhoneLogin first) reads getData().get(0); the netiml UserNetBean the user itself
+            if (!q.body.startsWith("isPhoneLogin")) return ok(view(st, u), "登录成功");
+            return ok(java.util.Collections.singletonList(view(st, u)), "登录成功");
         });
         s.on("setWecahtRegister", q -> {
             Map<String, Object> u = st.one("user", "openId", q.s("open_id"));
@@ -187,7 +193,7 @@ class Accounts {
             for (Map<String, Object> r : st.where("signin", "userID", id))
                 if (String.valueOf(r.get("day")).startsWith(month)) days.add(num(r.get("createTime")));
             List<String> rules = new ArrayList<>();
-            for (int i = 0; i < SIGN_SCORES.length; i++) rules.add("连续签到第" + (i + 1) + "天 +" + SIGN_SCORES[i] + "积分");
+            for (int i = 0; i < SIGN_SCORES.length; i++) rules.add((i + 1) + "-" + SIGN_SCORES[i]);   // "day-points", as the sign-in page splits it
             boolean signed = signedToday(st, id);
             return ok(rec("score", score(st, id), "incScore", signed ? dayScore(keep) : 0, "tomorrowScore", dayScore(signed ? keep + 1 : 1),
                     "signIn", signed, "signInDays", days, "signInTotal", st.where("signin", "userID", id).size(),
@@ -196,8 +202,10 @@ class Accounts {
         });
         s.on("sign_days", q -> {
             Object id = q.uid();
-            List<String> arr = new ArrayList<>();
-            for (Map<String, Object> r : st.where("signin", "userID", id)) arr.add(0, String.valueOf(r.get("day")));
+            List<Integer> arr = new ArrayList<>();          // the days of this month signed (SignCalendarActivity marks them)
+            String month = Store.today().substring(0, 7);
+            for (Map<String, Object> r : st.where("signin", "userID", id))
+                if (String.valueOf(r.get("day")).startsWith(month)) arr.add(Integer.valueOf(String.valueOf(r.get("day")).substring(8)));
             int signed = signedToday(st, id) ? 1 : 0;
             Map<String, Object> out = ok(rec("days", streak(st, id), "is_sign", signed, "sign_days_arr", arr));
             out.put("type", signed == 1 ? "2" : "1");
@@ -225,14 +233,14 @@ class Accounts {
         });
         s.on("getIntegralMore", q -> {                          // the points history, in the fields IntegralHisatoryBean reads
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> r : st.where("score", "userID", q.uid()))
-                out.add(0, rec("id", r.get("id"), "title", r.get("scoreFlowSource"), "integral", String.valueOf(r.get("score")), "addtime", r.get("day")));
+            for (Map<String, Object> r : st.where("score", "userID", q.uid()))      // newest first
+                out.add(rec("id", r.get("id"), "title", r.get("scoreFlowSource"), "integral", String.valueOf(r.get("score")), "addtime", r.get("day")));
             return ok(out);
         });
         s.on("scoreRecord/queryScorePandect", q -> {
             long used = 0;
             for (Map<String, Object> r : st.where("score", "userID", q.uid())) if (num(r.get("score")) < 0) used -= num(r.get("score"));
-            return ok(rec("availableScore", score(st, q.uid()), "consumpTotalScore", used));
+            return ok(rec("availableScore", score(st, q.uid()), "consumpTotalScore", used, "getTotalScore", earned(st, q.uid())));
         });
         s.on("scoreRecord/queryScoreRecord", q -> {
             Map<String, Map<String, Object>> months = new LinkedHashMap<>();
@@ -241,7 +249,10 @@ class Accounts {
                 Map<String, Object> g = months.computeIfAbsent(m, k -> rec("june", k, "obtainScore", 0L, "consumeScore", 0L, "scoreRecordList", new ArrayList<>()));
                 long v = num(r.get("score"));
                 g.put(v >= 0 ? "obtainScore" : "consumeScore", num(g.get(v >= 0 ? "obtainScore" : "consumeScore")) + Math.abs(v));
-                ((List<Object>) g.get("scoreRecordList")).add(r);
+                Map<String, Object> row = new LinkedHashMap<>(r);       // the record list shows spending as type -1 with its amount
+                row.put("score", Math.abs(v));
+                row.put("scoreFlowType", v >= 0 ? 1 : -1);
+                ((List<Object>) g.get("scoreRecordList")).add(row);
             }
             return ok(Server.page(new ArrayList<>(months.values()), q));
         });
@@ -253,9 +264,11 @@ class Accounts {
         s.on("getGrade getGradeInfo", q -> {
             Object id = q.uid();
             Map<String, Object> l = id == null ? null : level(st, id);
-            Map<String, Object> out = ok(rec("data", st.all("level"), "user_data",
+            List<Object> grades = new ArrayList<>();                // each level as name and the points it starts at
+            for (Map<String, Object> g : st.all("level")) grades.add(rec("name", g.get("remark"), "num", String.valueOf(g.get("minExp"))));
+            Map<String, Object> out = ok(rec("data", grades, "user_data",
                     rec("grade", l == null ? null : l.get("level"), "integral", id == null ? 0 : score(st, id))));
-            out.put("grade", l == null ? null : l.get("level"));
+            out.put("grade", grades);
             return out;
         });
     }

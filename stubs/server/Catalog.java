@@ -34,7 +34,23 @@ class Catalog {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> b : st.where("carStandard", "superiorId", 0))
                 l.add(rec("brand_id", b.get("id"), "brand_name", b.get("name"), "initial", b.get("initial")));
-            return with(ok(null), "brand_list", l);
+            return with(with(ok(null), "status", "1"), "brand_list", l);
+        });
+        // the valuation pickers: a brand's series (grouped under the brand), a series' models (registration years: the last ten)
+        s.on("car300/getCarSeriesList", q -> {
+            Map<String, Object> b = st.byId("carStandard", q.s("brandId"));
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> c : st.where("carStandard", "superiorId", q.s("brandId")))
+                l.add(rec("series_id", String.valueOf(c.get("id")), "series_name", c.get("name"), "series_group_name", b == null ? null : b.get("name")));
+            return with(with(ok(null), "status", "1"), "series_list", l);
+        });
+        s.on("car300/getCarModelList", q -> {
+            int year = Integer.parseInt(Store.today().substring(0, 4));
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> c : st.where("carStandard", "superiorId", q.s("seriesId")))
+                l.add(rec("model_id", String.valueOf(c.get("id")), "model_name", c.get("name"), "short_name", c.get("name"), "model_year", String.valueOf(year),
+                        "min_reg_year", String.valueOf(year - 10), "max_reg_year", String.valueOf(year), "model_price", c.get("price")));
+            return with(with(ok(null), "status", "1"), "model_list", l);
         });
         // ---- cities ("city": cityID, cityName, initial, hotCity, provID)
         s.on("userCarStandardNew/getAllCity", q -> {
@@ -166,7 +182,9 @@ class Catalog {
             Map<String, Object> f = st.one("flow", "userID", q.uid(), "peID", p.get("peID"), "isExchange", 0);
             out.put("prizeID", p.get("peID"));
             out.put("flowID", f == null ? null : f.get("flowID"));
-            out.put("showButtonType", f != null ? 3 : num(p.get("peCount")) <= 0 ? 2 : Accounts.score(st, q.uid()) < num(p.get("peScore")) ? 1 : 0);
+            // the page's button: 5 claim the won/exchanged prize, 6 ended (none left), 1 not enough points, 3 exchange now, 4 draw now
+            out.put("showButtonType", f != null ? 5 : num(p.get("peCount")) <= 0 ? 6 : Accounts.score(st, q.uid()) < num(p.get("peScore")) ? 1
+                    : eq(p.get("peType"), 2) ? 4 : 3);
             return ok(out);
         });
         s.on("prizeExchange/startLotteryDraw", q -> {

@@ -118,7 +118,8 @@ class Frame {
             String[] t = target(q);
             String p = q.path.toLowerCase();
             Map<String, Object> f = st.one("follow", "user_id", q.uid(), "type", t[0], "id", t[1]);
-            if (p.endsWith("selectisfollow")) return ok(null, f == null ? "未关注" : "已关注");
+            // the app reads code 200 as followed (and one screen info "已关注")
+            if (p.endsWith("selectisfollow")) return f == null ? err(404, "未关注") : ok(null, "已关注");
             if (p.endsWith("unfollow")) { st.remove("follow", r -> r == f); return ok(null, "取消关注"); }
             if (f == null) { Map<String, Object> n = st.add("follow", rec("user_id", q.uid(), "type", t[0])); n.put("id", t[1]); n.put("fid", st.next()); }
             return ok(null, "已关注");
@@ -135,7 +136,8 @@ class Frame {
             for (Map<String, Object> f : st.where("follow", "user_id", q.uid())) {
                 if (type != null && !eq(f.get("type"), type) && !eq(kindOf(st, f.get("id")), type)) continue;
                 Map<String, Object> x = find(st, f.get("id"));
-                if (x != null) l.add(x);
+                // the lists unfollow by <kind>_id (podcast_id, forum_id)
+                if (x != null) { x = new LinkedHashMap<>(x); x.put(kindOf(st, f.get("id")) + "_id", f.get("id")); l.add(x); }
             }
             return q.s("page") != null ? list(cpage(l, q), l) : list(ok(l), l);
         });
@@ -150,9 +152,12 @@ class Frame {
         s.on("img_dig", q -> {
             Map<String, Object> b = st.byId("belle", q.s("img_id"));
             if (b == null) return err(404, "没有数据");
-            st.remove("dig", r -> eq(r.get("user_id"), q.uid()) && eq(r.get("img_id"), q.s("img_id")));
-            if (!"0".equals(q.s("is_praise"))) st.add("dig", rec("user_id", q.uid(), "img_id", q.s("img_id")));
-            b.put("praise_num", st.where("dig", "img_id", q.s("img_id")).size());
+            // is_praise 1 is a like, 2 a dislike (BelleAdapter); one of each per user
+            String kind = q.s0("is_praise", "1");
+            st.remove("dig", r -> eq(r.get("user_id"), q.uid()) && eq(r.get("img_id"), q.s("img_id")) && eq(r.get("is_praise"), kind));
+            if (!"0".equals(kind)) st.add("dig", rec("user_id", q.uid(), "img_id", q.s("img_id"), "is_praise", kind));
+            b.put("praise_num", st.where("dig", "img_id", q.s("img_id"), "is_praise", "1").size());
+            b.put("dislike_num", st.where("dig", "img_id", q.s("img_id"), "is_praise", "2").size());
             return ok(null, "成功");
         });
         s.on("report", q -> { st.add("report", new LinkedHashMap<>(q.p)); return ok(null, "举报成功"); });
@@ -168,11 +173,15 @@ class Frame {
         });
         s.on("getBrowse", q -> {
             List<Map<String, Object>> l = st.where("browse", "user_id", q.uid());
-            return q.s("page") != null ? list(cpage(l, q), l) : Catalog.with(list(ok(null), l), "browse", l);
+            // HistoryAty clears the history and then shows this answer only when its code is 200: an empty history is 200 too
+            return q.s("page") != null ? list(cpage(l, q), l) : Catalog.with(ok(null), "browse", l);
         });
         s.on("getdeleteBrowse", q -> ok(null, st.remove("browse", r -> eq(r.get("user_id"), q.uid())) > 0 ? "删除成功" : "没有数据"));
         s.on("deleteBrowByids", q -> {
-            List<String> ids = Questions.ids(q.s0("ids", q.s0("id", "")).replaceAll("[\\[\\]\" ]", ""));
+            // ids comes as "1,2", a JSON list of ids, or (netiml Browse body) a list of {"id":..,"type":..}
+            String raw = q.s0("ids", q.s0("id", ""));
+            if (raw.contains("{")) raw = raw.replaceAll("\"?type\"?:\\d+", "").replaceAll("[^0-9,]", "").replaceAll(",+", ",").replaceAll("^,|,$", "");
+            List<String> ids = Questions.ids(raw.replaceAll("[\\[\\]\" ]", ""));
             return ok(st.remove("browse", r -> ids.contains(String.valueOf(r.get("id")))), "删除成功");
         });
         // ---- comments
@@ -181,7 +190,9 @@ class Frame {
             if (t[1] == null || q.s("content") == null) return err(400, "参数错误");
             Map<String, Object> u = st.byId("user", q.uid());
             st.add("comment", rec("target", t[1], "uid", q.uid(), "content", q.s("content"), "username", u == null ? null : u.get("nick"),
-                    "photo", u == null ? null : u.get("avatar")));
+                    "photo", u == null ? null : u.get("avatar"),
+                    // the netiml comment lists (UserCommentBean) read user, img and add_time (seconds)
+                    "user", u == null ? null : u.get("nick"), "img", u == null ? null : u.get("avatar"), "add_time", String.valueOf(System.currentTimeMillis() / 1000)));
             Map<String, Object> x = find(st, t[1]);
             if (x != null) x.put("comment_num", st.where("comment", "target", t[1]).size());
             return ok(null, "评论成功");
@@ -242,7 +253,10 @@ class Frame {
                 out.put(k + "_list", cpage(l, q));
             }
             String type = q.s("type");
-            if (type != null) return ok(((Map<?, ?>) out.get(type + "_list")).get("data"));
+            // searchMore (SearchMoreAty) names the kind by number: 1 XJ videos, 2 bokes
+            if ("1".equals(type)) type = "forum";
+            if ("2".equals(type)) type = "podcast";
+            if (type != null && out.containsKey(type + "_list")) return ok(((Map<?, ?>) out.get(type + "_list")).get("data"));
             return ok(out);
         });
         s.on("api/data/Android/10/1", q -> Catalog.with(ok(null), "results", st.all("gank")));

@@ -39,13 +39,13 @@ class Seed {
         String[][] assess = {{"1", "回答专业"}, {"2", "解释清楚"}, {"3", "回复及时"}};
         for (String[] a : assess) st.add("assessText", rec("levelID", a[0], "textID", a[0], "textDepict", a[1], "levelDepict", a[1], "checked", false));
         st.add("sensitive", rec("word", "代开发票"));
-        st.add("oilCard", rec("cardAmount", 100, "discount", 0.98, "desc", "充100元付98元"));
-        st.add("oilCard", rec("cardAmount", 500, "discount", 0.97, "desc", "充500元付485元"));
+        st.add("oilCard", rec("cardAmount", 100, "discount", 98, "desc", "充100元付98元"));   // discount in percent (an int in the app's reply)
+        st.add("oilCard", rec("cardAmount", 500, "discount", 97, "desc", "充500元付485元"));
         idAs(st.add("prize", rec("group", "积分兑换", "peName", "洗车券", "peScore", 50, "peType", 1, "peCount", 20, "peDesc", "全国门店通用")), "peID");
         idAs(st.add("prize", rec("group", "积分抽奖", "peName", "行车记录仪", "peScore", 20, "peType", 2, "peCount", 2, "chance", 10, "peDesc", "每次抽奖消耗20积分")), "peID");
         st.add("podcastCate", rec("title", "汽车保养"));
         st.add("podcastCate", rec("title", "驾驶技巧"));
-        st.add("knowledge", rec("title", "轮胎的日常检查", "speaker_name", "王工", "playtime", "05:12", "audio_size", "2.1M", "new_type", "1"));
+        st.add("knowledge", rec("title", "轮胎的日常检查", "speaker_name", "王工", "playtime", 312, "audio_size", 2202009, "new_type", "1"));
         st.add("forum", rec("title", "新车磨合期注意事项", "name", "李工", "is_home", "1", "is_hot", "1", "join_num", 0, "partake_num", 0));
         st.add("news", rec("title", "新能源车购置税减免政策延续", "new_type", "1", "knowledge_class", "快讯"));
     }

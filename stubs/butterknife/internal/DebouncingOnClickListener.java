@@ -16,10 +16,21 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
     }
   };
 
+  private static Handler handler;
+
   @Override public final void onClick(View v) {
+    if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+      handler = new Handler(Looper.getMainLooper());
+      enabled = true;
+    }
+    // A main queue that was emptied without running (a test host resetting its looper) took the
+    // re-enable with it: clicks are let through again.
+    if (!enabled && !handler.hasCallbacks(ENABLE_AGAIN)) {
+      enabled = true;
+    }
     if (enabled) {
       enabled = false;
-      new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
+      handler.post(ENABLE_AGAIN);
       doClick(v);
     }
   }

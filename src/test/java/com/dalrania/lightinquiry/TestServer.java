@@ -17,6 +17,7 @@ public final class TestServer {
         String base = Server.start();
         Config.HOST = base + "web-user-api/";
         Config.H5HOST = base + "res/";
+        Config.IMAGE_HOST = base + "res/";
         RetrofitUtil.BASE_URL = base;
         HttpApiIml.BASE_URL = base + "api/CarApi/";
         return Server.get();

@@ -24,6 +24,7 @@ public class BrandBean extends NetBean {
             private int id;
             private String name;
             private String logo;
+            private String img;
 
             public int getId() {
                 return id;
@@ -35,6 +36,10 @@ public class BrandBean extends NetBean {
 
             public String getLogo() {
                 return logo;
+            }
+
+            public String getImg() {
+                return img;
             }
         }
     }

@@ -28,6 +28,8 @@ public class EvaluationBean extends NetBean {
             private String source;
             private int evaluation_type;
             private int number_play;
+            private String show_pic;
+            private String avatar;
             private boolean showEdit;
             private boolean select;
 
@@ -73,6 +75,14 @@ public class EvaluationBean extends NetBean {
 
             public void setSelect(boolean select) {
                 this.select = select;
+            }
+
+            public String getShow_pic() {
+                return show_pic;
+            }
+
+            public String getAvatar() {
+                return avatar;
             }
         }
     }

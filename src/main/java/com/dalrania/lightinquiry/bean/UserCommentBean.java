@@ -26,6 +26,7 @@ public class UserCommentBean extends NetBean {
             private String photo;
             private String content;
             private String add_time;
+            private String img;
 
             public int getId() {
                 return id;
@@ -45,6 +46,10 @@ public class UserCommentBean extends NetBean {
 
             public String getAdd_time() {
                 return add_time;
+            }
+
+            public String getImg() {
+                return img;
             }
         }
     }

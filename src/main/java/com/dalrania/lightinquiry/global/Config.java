@@ -99,6 +99,8 @@ public class Config
      * value unless the fields are reassigned.
      */
     public static String H5HOST = Tsoh.getLotteryHost();
+    // the resource host again, for relative image paths ("a/b.png")
+    public static String IMAGE_HOST = Tsoh.getLotteryHost() + "/";
 
     //消息列表
     public static String SystemMessageFrgList = "SystemMessageFrgList";

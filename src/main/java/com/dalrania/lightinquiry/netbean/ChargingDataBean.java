@@ -28,6 +28,7 @@ public class ChargingDataBean extends NetBean {
             private String latitude;
             private String longitude;
             private double distence;
+            private String img;
 
             public int getId() {
                 return id;
@@ -59,6 +60,10 @@ public class ChargingDataBean extends NetBean {
 
             public double getDistence() {
                 return distence;
+            }
+
+            public String getImg() {
+                return img;
             }
         }
     }

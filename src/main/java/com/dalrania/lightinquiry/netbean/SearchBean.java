@@ -15,15 +15,31 @@ public class SearchBean extends NetBean {
     }
 
     public static class DataBean {
-        private List<InfoModel> knowledge_list;
-        private List<VideoItemModel> forum_list;
+        private PageBean<InfoModel> knowledge_list;
+        private PageBean<VideoItemModel> forum_list;
 
-        public List<InfoModel> getKnowledge_list() {
+        public PageBean<InfoModel> getKnowledge_list() {
             return knowledge_list;
         }
 
-        public List<VideoItemModel> getForum_list() {
+        public PageBean<VideoItemModel> getForum_list() {
             return forum_list;
+        }
+    }
+
+    /**
+     * One page of results and the number of all matches.
+     */
+    public static class PageBean<T> {
+        private List<T> data;
+        private int total;
+
+        public List<T> getData() {
+            return data;
+        }
+
+        public int getTotal() {
+            return total;
         }
     }
 }

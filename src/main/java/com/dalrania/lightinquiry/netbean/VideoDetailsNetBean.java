@@ -24,7 +24,7 @@ public class VideoDetailsNetBean extends NetBean {
         private int follow_num;
         private int comment_num;
         private int is_collect;
-        private List<RecommentVideoModel> other_video;
+        private OtherVideoBean other_video;
 
         public int getId() {
             return id;
@@ -66,8 +66,19 @@ public class VideoDetailsNetBean extends NetBean {
             return is_collect;
         }
 
-        public List<RecommentVideoModel> getOther_video() {
+        public OtherVideoBean getOther_video() {
             return other_video;
+        }
+    }
+
+    /**
+     * The other videos, a page in data.
+     */
+    public static class OtherVideoBean {
+        private List<RecommentVideoModel> data;
+
+        public List<RecommentVideoModel> getData() {
+            return data;
         }
     }
 }

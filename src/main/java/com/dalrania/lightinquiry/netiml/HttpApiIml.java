@@ -89,7 +89,7 @@ public class HttpApiIml {
                 .subscribe(subscriber);
     }
 
-    public void bindWechatPhone(String id, String mobile, String code, String password, Subscriber<NetBean> subscriber) {
+    public void bindWechatPhone(String id, String mobile, String password, String code, Subscriber<NetBean> subscriber) {
         apiInterface.bindWechatPhone(id, mobile, code, password).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,6 +12,6 @@ public class GlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        ImageLoadUtils.loadImageCenterCrop(context, imageView, path, 0);
+        ImageLoadUtils.loadImageCenterCrop(context, imageView, (String) path, 0);
     }
 }

@@ -51,8 +51,9 @@ public class DetailAtyTest extends P2Base {
 
         tap(aty, R.id.genderlayout);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.female).performClick();
-        waitForToast("修改成功");
-        assertEquals("女", ((TextView) aty.findViewById(R.id.gender)).getText().toString());
+        TextView gender = aty.findViewById(R.id.gender);
+        waitFor(() -> "女".equals(gender.getText().toString()));
+        assertEquals("女", gender.getText().toString());
         assertEquals(1, ((LoginBean.DataBean) Hawk.get("user_msg")).getSex());
         assertEquals("1", String.valueOf(user.get("sex")));
     }

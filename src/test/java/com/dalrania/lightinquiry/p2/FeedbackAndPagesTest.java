@@ -39,8 +39,8 @@ public class FeedbackAndPagesTest extends P2Base {
         idle(1000);
         tap(aty, R.id.mBtn);
         waitFor(aty::isFinishing);
-        Map<String, Object> sent = Server.get().store.all("feedback").get(0);
-        assertTrue(sent.toString(), sent.containsValue("导航经常卡顿") && sent.containsValue("13911110009"));
+        Map<String, Object> sent = Server.get().store.one("feedback", "feedbackContent", "导航经常卡顿");
+        assertTrue(String.valueOf(sent), sent != null && sent.containsValue("13911110009"));
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import server.Server;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
@@ -36,7 +36,7 @@ public class FrameSettingAtyTest extends P2Base {
         type(suggest, R.id.suggest_content, "希望增加夜间模式");
         tap(suggest, R.id.btn_suggest);
         waitFor(suggest::isFinishing);
-        assertEquals("希望增加夜间模式", Server.get().store.all("feedback").get(0).get("content"));
+        assertNotNull(Server.get().store.one("feedback", "content", "希望增加夜间模式"));
 
         tap(aty, R.id.finish);
         waitForToast("退出成功");

@@ -35,9 +35,9 @@ public class MyMessagesTest extends P5Base {
     public void readNoticesMarkAllReadAndClear() throws InterruptedException {
         String uid = login("消息用户");
         MainActivity.userbean = Hawk.get("user_msg");
+        add("notice", "user_id", uid, "type", 1, "title", "旧通知", "content", "已读过", "read_status", 1, "createTime", 1600000000);
         Map<String, Object> unread = add("notice", "user_id", uid, "type", 1, "title", "课程更新", "content", "新课上线啦",
                 "read_status", 0, "createTime", 1700000000);
-        add("notice", "user_id", uid, "type", 1, "title", "旧通知", "content", "已读过", "read_status", 1, "createTime", 1600000000);
         add("notice", "user_id", uid, "type", 2, "title", "系统", "content", "维护公告", "read_status", 0, "createTime", 1700000000);
 
         SystemMessageAty home = Robolectric.buildActivity(SystemMessageAty.class).setup().get();

@@ -2,6 +2,7 @@ package com.dalrania.lightinquiry.p6;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,9 +14,11 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.car.BrandSelectAty;
 import com.dalrania.lightinquiry.ui.aty.car.CarEmissionsAty;
 import com.dalrania.lightinquiry.ui.aty.car.SeriesSelectAty;
+import com.dalrania.lightinquiry.ui.aty.my.FeedbackForCarAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Adding a car: brand, then series, then emission and year; the car is stored for the user. */
+/** Adding a car: brand, then series, then emission and year; the car is stored for the user. A missing model is reported. */
 public class AddCarTest extends P6Base {
 
     /** The view under root whose text is the given one (null if none). */
@@ -89,5 +92,27 @@ public class AddCarTest extends P6Base {
         assertEquals(String.valueOf(series), String.valueOf(cars.get(0).get("carSerieID")));
         assertEquals(String.valueOf(year), String.valueOf(cars.get(0).get("carYearID")));
         assertTrue(seriesAty.isFinishing() && brands.isFinishing());
+    }
+
+    @Test
+    public void missingModelFeedback() throws InterruptedException {
+        String uid = login("缺车型用户");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BrandSelectAty.addCar(host);
+        BrandSelectAty brands = Robolectric.buildActivity(BrandSelectAty.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((View) text(brands.getWindow().getDecorView(), "缺少车型？").getParent()).performClick();
+        Intent toFeedback = waitStarted(brands);
+        assertEquals(FeedbackForCarAty.class.getName(), toFeedback.getComponent().getClassName());
+
+        FeedbackForCarAty aty = Robolectric.buildActivity(FeedbackForCarAty.class, toFeedback).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        aty.findViewById(R.id.mBtn).performClick();
+        assertEquals("发送的消息不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) aty.findViewById(R.id.mEdit)).setText("没有找到奥迪Q5L");
+        ((EditText) aty.findViewById(R.id.mPhoneText)).setText("13800000006");
+        shadowOf(Looper.getMainLooper()).idle();
+        aty.findViewById(R.id.mBtn).performClick();
+        waitFor(aty::isFinishing);
+        assertEquals(1, Server.get().store.where("feedback", "userID", uid).size());
     }
 }

@@ -11,6 +11,7 @@ import com.dalrania.lightinquiry.global.Config;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ public abstract class P7Base {
     @Before
     public void startServer() {
         TestServer.start();
+    }
+
+    /** Lets the main thread run what the test left queued (e.g. the click debouncer's re-enable), so the next test starts clean. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (and its clock) until the condition holds or about 10 s have passed. */

@@ -10,7 +10,8 @@ import com.dalrania.lightinquiry.frame.base.BaseView;
  */
 public abstract class SubscriberListener<T> implements ISubscriberListener<T> {
 
-    protected BaseView baseView;
+    // Private, so that in a presenter's anonymous listener "baseView" still names the presenter's view.
+    private BaseView baseView;
 
     public SubscriberListener(BaseView baseView) {
         this.baseView = baseView;

@@ -60,40 +60,6 @@ public abstract class Net<REQUEST, RESPONSE> extends com.dalrania.lightinquiry.n
         this(null, url, null);
     }
 
-    public Net<REQUEST, RESPONSE> setParameter(REQUEST param) {
-        setParam(param);
-        return this;
-    }
-
-    @Override
-    public Net<REQUEST, RESPONSE> setLog(boolean log) {
-        super.setLog(log);
-        return this;
-    }
-
-    @Override
-    public Net<REQUEST, RESPONSE> setToast(boolean toast) {
-        super.setToast(toast);
-        return this;
-    }
-
-    /**
-     * Keeps the last reply of this URL and delivers it before the network reply.
-     */
-    public Net<REQUEST, RESPONSE> setCacheForPrevious(boolean cache) {
-        mCache = mCache || cache;
-        return this;
-    }
-
-    /**
-     * Keeps the last reply of this URL, so that the caller has data when the network fails (it is
-     * delivered before the network reply, as with setCacheForPrevious).
-     */
-    public Net<REQUEST, RESPONSE> setCacheForFailure(boolean cache) {
-        mCache = mCache || cache;
-        return this;
-    }
-
     /**
      * Sends the request again every loopMs milliseconds after each reply, until the bound screen
      * ends or onStop/onDestroy is called.

@@ -91,7 +91,9 @@ public class GsonRequest<RESPONSE> extends Request<RESPONSE> {
             }
             // The cache headers feed Volley's own HTTP cache, which is separate from the
             // SharedPreferences copy above.
-            rsp_resp = Response.success(mGson.fromJson(jsonString, mClass), HttpHeaderParser.parseCacheHeaders(response));
+            // A String response type gets the body as it came (the caller parses it).
+            RESPONSE parsed = mClass == String.class ? (RESPONSE) jsonString : mGson.fromJson(jsonString, mClass);
+            rsp_resp = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (UnsupportedEncodingException e) {
             rsp_resp = Response.error(new ParseError(e));

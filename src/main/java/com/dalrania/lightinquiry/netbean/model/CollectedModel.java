@@ -20,6 +20,9 @@ public class CollectedModel {
     private int is_collect;
     private int is_dig;
     private int is_stamp;
+    //编辑状态下是否显示勾选框,是否勾选(本地)
+    private boolean showEdit;
+    private boolean select;
 
     public int getId() {
         return id;
@@ -83,5 +86,29 @@ public class CollectedModel {
 
     public int getIs_stamp() {
         return is_stamp;
+    }
+
+    public void setIs_dig(int is_dig) {
+        this.is_dig = is_dig;
+    }
+
+    public void setIs_stamp(int is_stamp) {
+        this.is_stamp = is_stamp;
+    }
+
+    public boolean isShowEdit() {
+        return showEdit;
+    }
+
+    public void setShowEdit(boolean showEdit) {
+        this.showEdit = showEdit;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

@@ -12,6 +12,8 @@ public class Usermodle {
     private String address;
     private String open_id;
     private int sex;
+    private String grade;
+    private String password;
 
     public String getId() {
         return id;
@@ -43,5 +45,45 @@ public class Usermodle {
 
     public int getSex() {
         return sex;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setIntegral(String integral) {
+        this.integral = integral;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

@@ -137,6 +137,10 @@ public class MyBrowseActivity extends BaseActivity<NetBean> implements VhOnItemO
         closeRefreshView();
     }
 
+    private void closeProgressView() {
+        loadingView.hideLoading();
+    }
+
     private void closeRefreshView() {
         mSpringList.setEnable(true);
         mSpringList.onFinishFreshAndLoad();

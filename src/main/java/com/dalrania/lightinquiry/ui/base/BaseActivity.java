@@ -145,7 +145,8 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseView<T> {
             return;
         }
         String title = getToolbarTitle();
-        mToolbar.setTitle(title == null ? "" : title);
+        setSupportActionBar(mToolbar);
+        setTitle(title == null ? "" : title);
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         mToolbar.setOnClickListener(v -> {
             long now = System.currentTimeMillis();
@@ -177,6 +178,15 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseView<T> {
         if (getSharePreferenceName() != null) {
             onSharePreferenceinitOK();
         }
+    }
+
+    /** Shows the guide image the first time this screen opens; a tap hides it. */
+    protected void firstShowPage(ImageView guide) {
+        String key = "firstShow_" + getClass().getSimpleName();
+        boolean first = Hawk.get(key, true);
+        guide.setVisibility(first ? View.VISIBLE : View.GONE);
+        guide.setOnClickListener(v -> v.setVisibility(View.GONE));
+        Hawk.put(key, false);
     }
 
     //需要读取本地存储(Hawk)的界面返回存储名,读取就绪后调用onSharePreferenceinitOK

@@ -48,6 +48,8 @@ public class BaseFragment<T> extends Fragment implements BaseView<T> {
     protected RelativeLayout contanier;
     protected LoadingView loadingView;
     protected BasePresenter presenter;
+    /** The toolbar's height; anim(View) slides views in from above it. */
+    protected int mToolBarSize;
 
     private boolean isLog = true;
 
@@ -85,7 +87,13 @@ public class BaseFragment<T> extends Fragment implements BaseView<T> {
         if (getLayoutId() == 0) {
             initWidget();
         }
+        mToolBarSize = getResources().getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material);
+        anim(mRootView);
         return mRootView;
+    }
+
+    // the entry animation of the new view; none by default
+    protected void anim(View v) {
     }
 
     @Override

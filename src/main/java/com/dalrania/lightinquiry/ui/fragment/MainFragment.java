@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * Top-level tab screen. A pager holds the category fragments, and a picker overlay inflated from a
  * ViewStub lets the user jump to any tab.
  */
-public class MainFragment extends BaseFragment implements VhOnItemOnClickListener {
+public class MainFragment extends BaseFragment<Object> implements VhOnItemOnClickListener {
 
 
     @Bind(R.id.stub)

@@ -38,7 +38,7 @@ import com.dalrania.lightinquiry.ui.presenter.RecommentPresenter;
 import com.dalrania.lightinquiry.utils.DateUtils;
 import com.dalrania.lightinquiry.utils.GlideImageLoader;
 import com.dalrania.lightinquiry.utils.PlayerUtils;
-import com.dalrania.lightinquiry.views.AutoVerticalScrollTextView;
+import com.dalrania.lightinquiry.frame.view.AutoVerticalScrollTextView;
 import com.dalrania.lightinquiry.views.CircleView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;

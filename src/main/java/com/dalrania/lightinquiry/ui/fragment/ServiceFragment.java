@@ -12,7 +12,7 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.netbean.NetBean;
 import com.dalrania.lightinquiry.ui.activity.CarMallActivity;
 import com.dalrania.lightinquiry.ui.activity.IntegralRuleActivity;
-import com.dalrania.lightinquiry.ui.activity.MapActivity;
+import com.dalrania.lightinquiry.ui.activity.MapChargingManagementActivity;
 import com.dalrania.lightinquiry.ui.activity.MapChargingActivity;
 import com.dalrania.lightinquiry.ui.activity.WebViewNewActivity;
 import com.dalrania.lightinquiry.ui.base.BaseFragment;
@@ -82,7 +82,8 @@ public class ServiceFragment extends BaseFragment<NetBean> {
                 jumpActivity(bundle, WebViewNewActivity.class);
                 break;
             case R.id.car_navigation:
-                jumpActivity(null, MapActivity.class);
+                // 行车导航: the map screen titled so (MapChargingManagementActivity)
+                jumpActivity(null, MapChargingManagementActivity.class);
                 break;
             case R.id.credits_exchange:
                 jumpActivity(null, IntegralRuleActivity.class);

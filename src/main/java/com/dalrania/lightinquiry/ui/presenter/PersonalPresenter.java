@@ -127,12 +127,15 @@ public class PersonalPresenter extends BasePresenterIml<NetBean> {
             }
         }));
     }
+    //上传头像的服务器地址(测试时指向本机)
+    public static String UPLOAD_URL = "http://www.server.example";
+
     /**
      * The upload passes its own base address to create(). The success view is not switched here;
      * showPic gets the whole response.
      */
     public void upload(MultipartBody.Part photo) {
-        HttpApiIml.getInstance().create("http://www.server.example").uploadUserImage(photo, new NetSubscriber<UpLoadBean>(new SubscriberListener<UpLoadBean>(baseView) {
+        HttpApiIml.getInstance().create(UPLOAD_URL).uploadUserImage(photo, new NetSubscriber<UpLoadBean>(new SubscriberListener<UpLoadBean>(baseView) {
             @Override
             public void onNext(UpLoadBean netBean) {
 

@@ -35,7 +35,9 @@ public abstract class BaseListFragment<T> extends BaseFrameFragment<T> {
         // The layout's recycle_list must be a SwipeMenuRecyclerView for this cast to succeed.
         recyclerView = ((SwipeMenuRecyclerView) view.findViewById(R.id.recycle_list));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(getChildAdapter());
+        // SwipeMenuRecyclerView refuses listeners and the menu creator once it has an adapter, so
+        // the adapter is made here but set in initChildEvent, after a subclass's deleteMethod().
+        childAdapter = getChildAdapter();
         recyclerView.setSwipeItemClickListener(new SwipeItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
@@ -44,8 +46,10 @@ public abstract class BaseListFragment<T> extends BaseFrameFragment<T> {
         });
     }
 
+    private RecyclerView.Adapter childAdapter;
+
     /**
-     * Opt-in. Call it only after initChildView has assigned recyclerView; calling it earlier
+     * Opt-in. Call it from initChildView, after super.initChildView has assigned recyclerView; earlier
      * throws a NullPointerException.
      */
     protected void deleteMethod() {
@@ -112,6 +116,7 @@ public abstract class BaseListFragment<T> extends BaseFrameFragment<T> {
 
     @Override
     protected void initChildEvent() {
+        recyclerView.setAdapter(childAdapter);
         spring_list.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {

@@ -50,7 +50,7 @@ public class UserApiIml {
         return iml;
     }
 
-    public void bindWechatPhone(String id, String mobile, String code, String password, Subscriber<NetBean> subscriber) {
+    public void bindWechatPhone(String id, String mobile, String password, String code, Subscriber<NetBean> subscriber) {
         apiInterface.bindWechatPhone(id, mobile, code, password).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

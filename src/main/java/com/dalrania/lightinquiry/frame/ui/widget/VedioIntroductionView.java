@@ -82,7 +82,7 @@ public class VedioIntroductionView extends LinearLayout {
                     interesing.setChecked(true);
                 }
                 // The button argument is always null here.
-                intestingListener.onCheckChangeListener(null,interesing.isClickable());
+                intestingListener.onCheckChangeListener(null,interesing.isChecked());
             }
         });
         // Same toggle for the attention row. setOnCheckAttentionListener must be called before the
@@ -95,7 +95,7 @@ public class VedioIntroductionView extends LinearLayout {
                 }else {
                     attention.setChecked(true);
                 }
-                likeListener.onCheckChangeListener(null,attention.isClickable());
+                likeListener.onCheckChangeListener(null,attention.isChecked());
             }
         });
     }

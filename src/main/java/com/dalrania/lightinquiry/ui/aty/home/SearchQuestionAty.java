@@ -90,7 +90,7 @@ public class SearchQuestionAty extends BaseActivity implements OnRVItemClickList
         Intent intent = new Intent(ctx, SearchQuestionAty.class);
         intent.putExtra("SearchResult", SearchResult);
         ctx.startActivity(intent);
-        ((AppCompatActivity) ctx).overridePendingTransition(R.anim.slide_botton_in, R.anim.slide_botton_out);
+        ((Activity) ctx).overridePendingTransition(R.anim.slide_botton_in, R.anim.slide_botton_out);
     }
 
     public static void startAty(Context ctx) {

@@ -1,7 +1,7 @@
 package com.dalrania.lightinquiry.ui.frg.advisory;
 
 import com.android.volley.VolleyError;
-import com.dalrania.lightinquiry.bean.normalBean.AdvisoryQuestion;
+import com.dalrania.lightinquiry.bean.AdvisoryQuestion;
 import com.dalrania.lightinquiry.net.request.QuestionRequest;
 import com.dalrania.lightinquiry.net.utils.NetHelper;
 import com.dalrania.lightinquiry.ui.event.QuestionLoadFinishEvent;

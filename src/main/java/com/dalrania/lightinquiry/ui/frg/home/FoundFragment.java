@@ -47,6 +47,7 @@ import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 import com.dalrania.lightinquiry.frame.net.bean.SignDaysBean;
 import com.dalrania.lightinquiry.frame.ui.CusImageView;
 import com.dalrania.lightinquiry.frame.ui.activity.IntegralAty;
+import com.dalrania.lightinquiry.frame.net.bean.LoginBean;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.ShopWaitAty;
 import com.dalrania.lightinquiry.frame.utils.TimeUtils;
@@ -367,11 +368,11 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * The activity cast assumes the host is frame.ui.activity.MainActivity; slider_menu clicks use
-     * its drawerLayout.
+     * The host is frame.ui.activity.MainActivity or ui.aty.MainActivity; only the frame one has the
+     * drawerLayout and login dialog that slider_menu clicks use.
      */
     private void initViews(View view) {
-        activity = (MainActivity) getActivity();
+        if (getActivity() instanceof MainActivity) activity = (MainActivity) getActivity();
 
         mMyInfoIV = (MainHeadView) view.findViewById(R.id.my_iv);
         mMyInfoFrame = (FrameLayout) view.findViewById(R.id.drawLeftMenuBg);
@@ -668,8 +669,8 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Login state comes from Hawk "isLogin". The logged-in branch expects MainActivity.userbean to
-     * be set.
+     * Login state comes from Hawk "isLogin". The logged-in branch takes the user from
+     * MainActivity.userbean, or from the stored "user_msg" before the frame home has run.
      */
     public void getSigninInfo() {
 
@@ -677,7 +678,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
         boolean isLogin = Hawk.get("isLogin", false);
         if (isLogin) {
 
-            Net.getUserApiIml().sign_days(MainActivity.userbean.getId(), new NetSubscriber<>(new SubscriberListener<SignDaysBean>(null) {
+            Net.getUserApiIml().sign_days((MainActivity.userbean != null ? MainActivity.userbean : Hawk.<LoginBean.DataBean>get("user_msg")).getId(), new NetSubscriber<>(new SubscriberListener<SignDaysBean>(null) {
                 @Override
                 public void onNext(SignDaysBean signBean) {
                     // Non-200 responses leave the card unchanged.
@@ -707,7 +708,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
             signSIW.setSignText("去签到");
             signSIW.setTodaySignScore(false, 10);
             signSIW.setContinueDays(0);
-            ((MainActivity) getActivity()).switchDialog();
+            if (activity != null) activity.switchDialog();
 
         }
 
@@ -862,10 +863,12 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
             // The drawer opens only when logged in; otherwise the host switches its dialog.
             case R.id.slider_menu:
                 boolean isLogin = Hawk.get("isLogin", false);
-                if (isLogin) {
+                if (activity == null) {
+                    break;
+                } else if (isLogin) {
                     activity.drawerLayout.openDrawer(activity.slide);
                 } else {
-                    ((MainActivity) getActivity()).switchDialog();
+                    activity.switchDialog();
                 }
                 break;
             case R.id.rl_palyer_group:

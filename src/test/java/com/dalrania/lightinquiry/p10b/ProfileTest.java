@@ -1,0 +1,53 @@
+package com.dalrania.lightinquiry.p10b;
+
+import android.os.Looper;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.TestServer;
+import com.dalrania.lightinquiry.ui.App;
+import com.dalrania.lightinquiry.ui.activity.ModifyNickActivity;
+import com.dalrania.lightinquiry.ui.activity.PersonalActivity;
+import com.dalrania.lightinquiry.ui.widget.TitleLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import server.Server;
+
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.next;
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.tap;
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.type;
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P10b: edit the nickname from the profile; an empty name is refused on the screen. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProfileTest {
+
+    @Test
+    public void changesTheNickname() throws Exception {
+        Server srv = TestServer.start();
+        String uid = SignCalendarTest.logIn(srv);
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        tap(personal, R.id.ly_nick);
+        ModifyNickActivity nick = next(ModifyNickActivity.class);
+        TitleLayout title = nick.findViewById(R.id.ly_title);
+        title.mTvRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先输入昵称", ShadowToast.getTextOfLatestToast());
+
+        type(nick, R.id.et_nick_name, "老司机");
+        title.mTvRight.performClick();
+        waitFor(nick::isFinishing);
+        Map<String, Object> user = srv.store.byId("user", uid);
+        assertEquals("老司机", user.get("nick"));
+        assertEquals("老司机", App.getAppInstance().getUserBean().getUsername());
+    }
+}

@@ -1,0 +1,55 @@
+package com.dalrania.lightinquiry.p4;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.advisory.ExpertAnswerAty;
+import com.dalrania.lightinquiry.ui.aty.advisory.ExpertInfoAty;
+import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** An answerer's profile, opened from the answer's avatar in the question detail, then the answerer's answers. */
+public class ExpertInfoTest extends P4Base {
+
+    @Test
+    public void showsTheProfileAndTheAnswers() throws Exception {
+        String me = user("提问者"), expert = user("赵工");
+        login(me, 0);
+        add("expert", "expertID", expert, "expertName", "赵工", "duty", "高级技师", "domainTags", "发动机|变速箱",
+                "carBrandTags", "大众,丰田", "expertIntro", "修车二十年", "sex", 1);
+        int q = question(me, "变速箱顿挫");
+        answer(q, expert, "做一次自适应学习");
+
+        android.app.Activity host = host();
+        FreeAskDetailAty.startAty(host, q, "我的");
+        FreeAskDetailAty detail = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
+        View list = detail.findViewById(R.id.recycleView);
+        waitFor(() -> { layout(detail); return list.findViewById(R.id.head) != null; });
+        tap(list.findViewById(R.id.head));
+        Intent profile = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ExpertInfoAty.class.getName(), profile.getComponent().getClassName());
+
+        ExpertInfoAty aty = Robolectric.buildActivity(ExpertInfoAty.class, profile).setup().get();
+        TextView name = (TextView) aty.findViewById(R.id.tvName);
+        waitFor(() -> "赵工".equals(String.valueOf(name.getText())));
+        assertEquals("赵工", String.valueOf(name.getText()));
+        assertEquals("1", String.valueOf(((TextView) aty.findViewById(R.id.tv_ask_num)).getText()));
+        assertEquals("发动机\n变速箱", String.valueOf(((TextView) aty.findViewById(R.id.tv_field)).getText()));
+
+        tap(aty.findViewById(R.id.ll_all_answer));
+        Intent answers = shadowOf(aty).getNextStartedActivity();
+        assertEquals(ExpertAnswerAty.class.getName(), answers.getComponent().getClassName());
+        ExpertAnswerAty all = Robolectric.buildActivity(ExpertAnswerAty.class, answers).setup().get();
+        waitFor(() -> { layout(all); return findText(all.getWindow().getDecorView(), "做一次自适应学习") != null
+                || findText(all.getWindow().getDecorView(), "变速箱顿挫") != null; });
+        assertNotNull(findText(all.getWindow().getDecorView(), "变速箱顿挫"));
+    }
+}

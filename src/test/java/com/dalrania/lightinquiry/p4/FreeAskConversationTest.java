@@ -1,0 +1,66 @@
+package com.dalrania.lightinquiry.p4;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.message.FreeAskConversationAty;
+import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The conversation with one answerer, opened from the question's detail: asking on, then adopting the answer. */
+public class FreeAskConversationTest extends P4Base {
+
+    @Test
+    public void talksWithTheAnswererAndAdoptsTheAnswer() throws Exception {
+        String me = user("提问者"), expert = user("李工");
+        login(me, 0);
+        int q = question(me, "发动机抖动");
+        answer(q, expert, "先查火花塞");
+
+        android.app.Activity host = host();
+        FreeAskDetailAty.startAty(host, q, "我的");
+        FreeAskDetailAty detail = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
+        View list = detail.findViewById(R.id.recycleView);
+        waitFor(() -> { layout(detail); return list.findViewById(R.id.itemLayout) != null; });
+        tap(list.findViewById(R.id.itemLayout));
+        Intent talk = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FreeAskConversationAty.class.getName(), talk.getComponent().getClassName());
+
+        FreeAskConversationAty aty = Robolectric.buildActivity(FreeAskConversationAty.class, talk).setup().get();
+        View thread = aty.findViewById(R.id.recycleView);
+        waitFor(() -> { layout(aty); return findText(thread, "先查火花塞") != null; });
+
+        ((EditText) aty.findViewById(R.id.replyText)).setText("火花塞是新的");
+        tap(aty.findViewById(R.id.replyBtn));
+        waitFor(() -> Server.get().store.one("answer", "answerContent", "火花塞是新的") != null);
+        Map<String, Object> asked = Server.get().store.one("answer", "answerContent", "火花塞是新的");
+        assertEquals(expert, String.valueOf(asked.get("answerUserID")));
+        waitFor(() -> { layout(aty); return findText(thread, "火花塞是新的") != null; });
+        assertNotNull(findText(thread, "火花塞是新的"));
+
+        // the toolbar's 采纳 opens the rating dialog; submitting adopts this answerer's answer
+        View adopt = aty.findViewById(R.id.tv);
+        assertEquals(View.VISIBLE, adopt.getVisibility());
+        tap((View) adopt.getParent());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        tap(dialog.findViewById(R.id.btn_submit));
+        waitFor(() -> Server.get().store.byId("question", q).get("adoptUserID") != null);
+        assertEquals(expert, String.valueOf(Server.get().store.byId("question", q).get("adoptUserID")));
+        waitFor(() -> adopt.getVisibility() == View.GONE);
+        assertEquals(View.GONE, adopt.getVisibility());
+    }
+}

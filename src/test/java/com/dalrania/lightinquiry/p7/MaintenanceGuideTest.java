@@ -1,0 +1,66 @@
+package com.dalrania.lightinquiry.p7;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.advisory.QuestionDetail;
+import com.dalrania.lightinquiry.ui.aty.home.IndicatorLightAty;
+import com.dalrania.lightinquiry.ui.aty.home.MaintenanceGuideAty;
+import com.dalrania.lightinquiry.bean.normalBean.IndicatorLight;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+
+/** Maintenance guide: the guide list (open one, local search), and the indicator-light tab with a light's detail. */
+public class MaintenanceGuideTest extends P7Base {
+
+    static MaintenanceGuideAty open(int index) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenanceGuideAty.class).putExtra("index", index);
+        return Robolectric.buildActivity(MaintenanceGuideAty.class, intent).setup().get();
+    }
+
+    @Test
+    public void guideListOpensAndFilters() throws InterruptedException {
+        add("article", "knowledgeID", "k2", "knowledgeType", 12, "knowledgeTitle", "轮胎气压怎么看", "createTime", "2026-12-02");
+
+        MaintenanceGuideAty aty = open(0);
+        RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> rv.getChildCount() == 2);
+        EditText search = aty.findViewById(R.id.mEditetext);
+        search.setText("轮胎");
+        waitFor(() -> rv.getChildCount() == 1);
+        assertEquals("轮胎气压怎么看", ((TextView) rv.getChildAt(0).findViewById(R.id.mTontent)).getText().toString());
+        rv.getChildAt(0).findViewById(R.id.main_contain).performClick();
+        assertEquals(QuestionDetail.class.getName(), startedBy(aty).getComponent().getClassName());
+
+        search.setText("没有这篇");
+        assertEquals("搜索无结果", ((TextView) aty.findViewById(R.id.textImage)).getText().toString());
+    }
+
+    @Test
+    public void indicatorLightTabOpensLightDetail() throws InterruptedException {
+        MaintenanceGuideAty aty = open(2);
+        GridView grid = aty.findViewById(R.id.agv);
+        waitFor(() -> grid.getAdapter() != null);
+        IndicatorLight first = (IndicatorLight) grid.getAdapter().getItem(0);
+        String content = String.valueOf(Server.get().store.one("lamp", "name", first.describe).get("content"));
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.main_contain).performClick();
+        Intent detail = started();
+        assertEquals(IndicatorLightAty.class.getName(), detail.getComponent().getClassName());
+
+        IndicatorLightAty light = Robolectric.buildActivity(IndicatorLightAty.class, detail).setup().get();
+        TextView shown = light.findViewById(R.id.mContent);
+        waitFor(() -> shown.getText().toString().equals(content));
+        assertEquals(first.describe, ((TextView) light.findViewById(R.id.mText)).getText().toString());
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalrania.lightinquiry.p7;
+
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
+import com.dalrania.lightinquiry.ui.aty.home.OngoingSigninAty;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+
+/** Daily sign-in: the page offers "sign today", a tap signs in, credits the points and turns the button to "sign tomorrow". */
+public class SigninTest extends P7Base {
+
+    @Test
+    public void signInToday() throws InterruptedException {
+        String uid = login("签到用户");
+        MainActivity.userbean = Hawk.get("user_msg");      // the home screen keeps the logged-in user here
+
+        OngoingSigninAty aty = Robolectric.buildActivity(OngoingSigninAty.class).setup().get();
+        TextView title = aty.findViewById(R.id.tv_sigin_title);
+        waitFor(() -> title.getText().toString().equals("今日签到"));
+
+        aty.findViewById(R.id.ll_signin).performClick();
+        TextView total = aty.findViewById(R.id.tv_signin);
+        waitFor(() -> total.getText().toString().equals("累计签到1天") && title.getText().toString().equals("明日签到"));
+        assertEquals(1, Server.get().store.where("signin", "userID", uid).size());
+        assertEquals(10L, ((Number) Server.get().store.one("score", "userID", uid, "scoreFlowSource", "签到").get("score")).longValue());
+    }
+}

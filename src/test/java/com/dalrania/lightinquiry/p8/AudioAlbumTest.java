@@ -1,0 +1,48 @@
+package com.dalrania.lightinquiry.p8;
+
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.ui.activity.AudioActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** The knowledge audio album: track list from the server, follow and unfollow, the batch download list. */
+public class AudioAlbumTest extends P8Base {
+
+    @Test
+    public void albumListsTracksFollowsAndOpensBatchDownload() throws Exception {
+        String uid = login("小钱");
+        Server.get().store.remove("knowledge", r -> true);
+        content("knowledge", "title", "刹车片何时更换", "speaker_name", "孙工", "playtime", "200", "audio_size", "1200000", "audio_url", "http://127.0.0.1:1/a.mp3");
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(home, "刹车片何时更换") != null);
+        tap(home, R.id.look_all);
+        AudioActivity album = next(AudioActivity.class);
+        waitFor(() -> find(album, "刹车片何时更换") != null);
+        TextView attention = (TextView) album.findViewById(R.id.attention);
+        assertEquals("关注", attention.getText().toString());
+
+        tap(album, R.id.attention);
+        waitFor(() -> "已关注".equals(attention.getText().toString()));
+        assertNotNull(Server.get().store.one("follow", "user_id", uid, "type", "0"));
+        tap(album, R.id.attention);
+        waitFor(() -> "关注".equals(attention.getText().toString()));
+        assertNull(Server.get().store.one("follow", "user_id", uid, "type", "0"));
+
+        tap(album, R.id.batchdownload);
+        BatchDownloadActivity batch = next(BatchDownloadActivity.class);
+        waitFor(() -> find(batch, "刹车片何时更换") != null);
+        assertNotNull(find(batch, "刹车片何时更换"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.dalrania.lightinquiry.p9;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.ui.activity.BokeEditActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.SettingBokeDecActivity;
+import com.dalrania.lightinquiry.frame.ui.adapter.LookBokeDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Editing a boke: the owner's detail page offers edit; a new name is typed on the text screen and saved. */
+public class EditBokeTest extends P9Base {
+
+    @Test
+    public void ownerRenamesHisBoke() throws Exception {
+        String me = login("主播丑", "13900000102");
+        String id = podcast(me, "保险理赔流程", "5.00");
+        LookBokeDetailActivity detail = Robolectric.buildActivity(LookBokeDetailActivity.class,
+                new Intent().putExtra("id", id).putExtra("user_id", me)).setup().get();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ly_button).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_new_boke).getVisibility());
+        waitFor(() -> shows(detail, "保险理赔流程"));
+        tap(detail, R.id.tv_edit);
+        BokeEditActivity edit = next(BokeEditActivity.class);
+
+        tap(edit, R.id.main_name);
+        ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
+        SettingBokeDecActivity text = Robolectric.buildActivity(SettingBokeDecActivity.class, asked.intent).setup().get();
+        type(text, R.id.edit, "车险理赔全流程");
+        tap(text, R.id.right_text);
+        shadowOf(edit).receiveResult(asked.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+
+        edit.findViewById(R.id.head_view).findViewById(R.id.right_text).performClick();
+        waitFor(() -> "车险理赔全流程".equals(Server.get().store.byId("podcast", id).get("name")));
+        assertEquals("车险理赔全流程", Server.get().store.byId("podcast", id).get("name"));
+    }
+}

@@ -1,0 +1,103 @@
+package com.dalrania.lightinquiry.p9;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.base.AppConfig;
+import com.dalrania.lightinquiry.frame.ui.activity.BokeBroadcastingActivity;
+import com.dalrania.lightinquiry.frame.ui.adapter.LookBokeDetailActivity;
+import com.dalrania.lightinquiry.frame.ui.widget.MessageAuthorTextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.Map;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The live room: messages, praise and withdraw go over the websocket to the replacement server and back into the list. */
+public class LiveRoomTest extends P9Base {
+
+    @Test
+    public void speakerEntersHisRoomAndSendsAText() throws Exception {
+        AppConfig.SOCKET_NET_HOST = "ws://127.0.0.1:" + Server.startLive(0);
+        String uid = login("主播甲", "13900000091");
+        String id = podcast(uid, "新能源车保养", "0.00");
+
+        // the owner's detail page offers "enter" (tv_go_boke), which opens the room
+        LookBokeDetailActivity detail = org.robolectric.Robolectric.buildActivity(LookBokeDetailActivity.class,
+                new android.content.Intent().putExtra("id", id).putExtra("user_id", uid)).setup().get();
+        waitFor(() -> shows(detail, "新能源车保养"));
+        tap(detail, R.id.tv_go_boke);
+        ActivityController<BokeBroadcastingActivity> opened = org.robolectric.Robolectric.buildActivity(BokeBroadcastingActivity.class,
+                nextIntent(BokeBroadcastingActivity.class)).setup();
+        BokeBroadcastingActivity room = opened.get();
+
+        TextView people = room.findViewById(R.id.tv_discuss);
+        waitFor(() -> "1人次".equals(people.getText().toString()));
+        type(room, R.id.message, "大家好，今天聊电池");
+        tap(room, R.id.money_icon);
+        waitFor(() -> shows(room, "大家好，今天聊电池"));
+
+        assertTrue(shows(room, "大家好，今天聊电池"));
+        List<Map<String, Object>> kept = Server.get().store.where("podcastMsg", "podcast_id", id);
+        assertEquals(1, kept.size());
+        assertEquals("1", kept.get(0).get("is_speaker"));
+        assertEquals("1", kept.get(0).get("msg_type"));
+        assertEquals("", ((TextView) room.findViewById(R.id.message)).getText().toString());
+
+        // praise: the server counts it and echoes an "up" frame that bumps the row's count
+        View row = textView(room, "大家好，今天聊电池");
+        while (!(row instanceof MessageAuthorTextView)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_prise).performClick();
+        waitFor(() -> shows(room, "1"));
+        assertTrue(shows(room, "1"));
+        assertEquals(1, Server.get().store.where("up", "message_id", kept.get(0).get("mid")).size());
+
+        // withdraw within 180 s of sending: confirm, server time, "withdraw" frame, row removed
+        textView(room, "大家好，今天聊电池");
+        row.findViewById(R.id.tv_revoke).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirn).performClick();
+        waitFor(() -> !shows(room, "大家好，今天聊电池"));
+        assertFalse(shows(room, "大家好，今天聊电池"));
+        assertTrue(Server.get().store.where("podcastMsg", "podcast_id", id).isEmpty());
+        opened.destroy();
+    }
+
+    @Test
+    public void blankOrUnconnectedSendsAreRefused() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        AppConfig.SOCKET_NET_HOST = "ws://127.0.0.1:" + closed.getLocalPort();
+        closed.close();
+        String uid = login("听众乙", "13900000092");
+        String id = podcast(user("主播丙", "13900000093"), "二手车估价", "0.00");
+        ActivityController<BokeBroadcastingActivity> opened = org.robolectric.Robolectric.buildActivity(BokeBroadcastingActivity.class,
+                new android.content.Intent().putExtra("id", id).putExtra("title", "二手车估价").putExtra("speak_id", "999")
+                        .putExtra("startTime", "").putExtra("userPic", "")).setup();
+        BokeBroadcastingActivity room = opened.get();
+        // a listener gets the question checkbox, not the speaker's "more" button
+        assertEquals(View.VISIBLE, room.findViewById(R.id.checkBox).getVisibility());
+
+        type(room, R.id.message, "   ");
+        tap(room, R.id.money_icon);
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(room, R.id.message, "能听到吗");
+        tap(room, R.id.money_icon);
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("链接已断开！", ((TextView) toast.getView()).getText().toString());
+        assertTrue(Server.get().store.where("podcastMsg", "podcast_id", id).isEmpty());
+        opened.destroy();
+    }
+}
