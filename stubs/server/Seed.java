@@ -45,7 +45,7 @@ class Seed {
         idAs(st.add("prize", rec("group", "积分抽奖", "peName", "行车记录仪", "peScore", 20, "peType", 2, "peCount", 2, "chance", 10, "peDesc", "每次抽奖消耗20积分")), "peID");
         st.add("podcastCate", rec("title", "汽车保养"));
         st.add("podcastCate", rec("title", "驾驶技巧"));
-        st.add("knowledge", rec("title", "轮胎的日常检查", "speaker_name", "王工", "playtime", 312, "audio_size", 2202009, "new_type", "1"));
+        st.add("knowledge", rec("title", "轮胎的日常检查", "speaker_name", "王工", "playtime", 312, "audio_size", 2202009, "new_type", "1", "audio_url", "files/knowledge-1.mp3"));
         st.add("forum", rec("title", "新车磨合期注意事项", "name", "李工", "is_home", "1", "is_hot", "1", "join_num", 0, "partake_num", 0));
         st.add("news", rec("title", "新能源车购置税减免政策延续", "new_type", "1", "knowledge_class", "快讯"));
     }

@@ -3,6 +3,7 @@ package com.dalrania.lightinquiry;
 import com.dalrania.lightinquiry.frame.net.RetrofitUtil;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
+import com.dalrania.lightinquiry.ui.presenter.PersonalPresenter;
 
 import server.Server;
 
@@ -20,6 +21,7 @@ public final class TestServer {
         Config.IMAGE_HOST = base + "res/";
         RetrofitUtil.BASE_URL = base;
         HttpApiIml.BASE_URL = base + "api/CarApi/";
+        PersonalPresenter.UPLOAD_URL = base + "api/CarApi/";
         return Server.get();
     }
 }

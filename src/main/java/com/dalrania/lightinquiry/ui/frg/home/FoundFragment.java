@@ -947,11 +947,12 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
     private LinearLayout mTitleSkinBg;
 
     /**
-     * Expects a PlayerFactory instance and an App.audioMap entry for the stored "player_url".
+     * Expects a PlayerFactory instance. Runs only while App.audioMap has an entry for the stored
+     * "player_url" (not after a restart, which keeps the url but not the map).
      * Playstate 1 shows pause and hides close; any other state shows start and close.
      */
     private void updatePlayerState() {
-        if (mRlPlayerGroup != null) {
+        if (mRlPlayerGroup != null && App.audioMap.containsKey(Hawk.get("player_url"))) {
             mRlPlayerGroup.setVisibility(View.VISIBLE);
             mTvVoiceTitle.setText((CharSequence) Hawk.get("play_title"));
             String content = (String) Hawk.get("play_singer");

@@ -1,0 +1,61 @@
+package com.dalrania.lightinquiry.p6;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.car.MyCarCenter;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import server.Server;
+
+import static com.dalrania.lightinquiry.p6.AddCarTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** My cars: the list, making a car the default, deleting one after confirming, and the five-car limit. */
+public class MyCarCenterTest extends P6Base {
+
+    private static Map<String, Object> car(String uid, String origin, String series, int isDefault) {
+        Map<String, Object> c = add("car", "userID", uid, "carOriginName", origin, "carSerieName", series, "defaultCar", isDefault);
+        c.put("carID", c.get("id"));
+        return c;
+    }
+
+    @Test
+    public void defaultDeleteAndLimit() throws InterruptedException {
+        String uid = login("车库用户");
+        car(uid, "一汽-大众", "朗逸", 1);
+        Map<String, Object> second = car(uid, "一汽-丰田", "卡罗拉", 0);
+
+        MyCarCenter aty = Robolectric.buildActivity(MyCarCenter.class).setup().get();
+        RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> row(rv, "一汽-丰田 卡罗拉") != null);
+        row(rv, "一汽-丰田 卡罗拉").findViewById(R.id.imgLayout).performClick();
+        waitFor(() -> row(rv, "一汽-丰田 卡罗拉") != null && row(rv, "一汽-丰田 卡罗拉").findViewById(R.id.mIsDefault).isSelected());
+        assertEquals(1, second.get("defaultCar"));
+
+        row(rv, "一汽-大众 朗逸").findViewById(R.id.textLayout).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> row(rv, "一汽-大众 朗逸") == null);
+        assertEquals(1, Server.get().store.where("car", "userID", uid).size());
+
+        for (int i = 0; i < 4; i++) car(uid, "一汽-奥迪", "A" + (i + 3), 0);
+        MyCarCenter again = Robolectric.buildActivity(MyCarCenter.class).setup().get();
+        RecyclerView rv2 = ((SuperRecyclerView) again.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == 5);
+        again.findViewById(R.id.btn).performClick();
+        assertEquals("亲，最多只能添加5辆车哦", ShadowToast.getTextOfLatestToast());
+        assertNull(org.robolectric.Shadows.shadowOf(again).getNextStartedActivity());
+        assertTrue(rv2.getAdapter().getItemCount() == 5);
+    }
+}

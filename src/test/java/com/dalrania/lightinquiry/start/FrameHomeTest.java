@@ -1,0 +1,90 @@
+package com.dalrania.lightinquiry.start;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.ui.activity.HistoryAty;
+import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.PhoneNumberLogin;
+import com.dalrania.lightinquiry.frame.ui.activity.SettingAty;
+import com.dalrania.lightinquiry.frame.ui.fragment.BokeFragment;
+import com.dalrania.lightinquiry.frame.ui.fragment.HomeFragment;
+import com.dalrania.lightinquiry.frame.ui.fragment.VedioFragment;
+import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;
+import com.dalrania.lightinquiry.ui.frg.home.FoundFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs on the frame home: bottom tabs, the login dialog when logged out, the drawer when logged in. */
+public class FrameHomeTest extends StartBase {
+
+    private static Fragment shown(MainActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f.getId() == R.id.main_frame && f.isAdded() && !f.isHidden()) return f;
+        return null;
+    }
+
+    @Test
+    public void bottomTabsShowTheirFragments() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(home) instanceof HomeFragment);
+        home.findViewById(R.id.tab_boke).performClick();
+        idle(100);
+        assertTrue(shown(home) instanceof BokeFragment);
+        home.findViewById(R.id.tab_vedio).performClick();
+        idle(100);
+        assertTrue(shown(home) instanceof VedioFragment);
+        home.findViewById(R.id.tab_more).performClick();
+        idle(100);
+        assertTrue(shown(home) instanceof FoundFragment);
+        assertFalse(home.findViewById(R.id.tab_more).isEnabled());
+    }
+
+    @Test
+    public void loggedOutHomeAsksToLogIn() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("未登录", ((TextView) home.findViewById(R.id.name)).getText().toString());
+
+        dialog.findViewById(R.id.btn_register).performClick();
+        Intent register = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginNormalAty.class.getName(), register.getComponent().getClassName());
+        assertTrue(register.getBooleanExtra("goRegister", false));
+        dialog.findViewById(R.id.phone_login).performClick();
+        assertEquals(PhoneNumberLogin.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        dialog.findViewById(R.id.first_look).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void loggedInDrawerShowsUserAndOpensItems() throws Exception {
+        login("老王");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.tab_more).performClick();
+        idle(100);
+        FoundTabTest.view(home, R.id.slider_menu).performClick();
+        // The drawer slides in as frames are drawn; computeScroll is what a drawn frame runs.
+        waitFor(() -> {
+            home.drawerLayout.computeScroll();
+            return home.drawerLayout.isDrawerOpen(home.slide);
+        });
+        assertTrue(home.drawerLayout.isDrawerOpen(home.slide));
+        assertEquals("老王", ((TextView) home.findViewById(R.id.name)).getText().toString());
+
+        home.findViewById(R.id.setting).performClick();
+        assertEquals(SettingAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.history).performClick();
+        assertEquals(HistoryAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
