@@ -4,8 +4,15 @@ import com.dalrania.lightinquiry.frame.net.RetrofitUtil;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.presenter.PersonalPresenter;
+import com.dalrania.lightinquiry.ui.utils.BusProvider;
 
 import server.Server;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
 
 /** Starts the replacement server (stubs/server) in this JVM and points the app's base URLs at it. */
 public final class TestServer {
@@ -22,6 +29,26 @@ public final class TestServer {
         RetrofitUtil.BASE_URL = base;
         HttpApiIml.BASE_URL = base + "api/CarApi/";
         PersonalPresenter.UPLOAD_URL = base + "api/CarApi/";
+        HttpApiIml.getInstance().create();
+        forgetScreensOfEarlierTests();
         return Server.get();
+    }
+
+    /** Screens of earlier tests are never destroyed, so they stay on the Otto bus and EventBus: drop them. */
+    private static void forgetScreensOfEarlierTests() {
+        for (Object bus : new Object[]{BusProvider.getInstance(), EventBus.getDefault()}) {
+            for (Class<?> c = bus.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (Map.class.isAssignableFrom(f.getType()) && !Modifier.isStatic(f.getModifiers())) {
+                        try {
+                            f.setAccessible(true);
+                            ((Map<?, ?>) f.get(bus)).clear();
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+        }
     }
 }
