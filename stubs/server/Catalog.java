@@ -117,6 +117,8 @@ class Catalog {
             String v = String.format("%.2f", price);
             Map<String, Object> r = st.add("valuation", new LinkedHashMap<>(q.p));
             r.put("userID", q.uid()); r.put("price", v); r.put("modelName", m.get("name"));
+            // the record as the history screen reads it
+            r.put("recordID", r.get("id")); r.put("title", m.get("name")); r.put("city", q.s("cityName")); r.put("dealerPrice", v); r.put("createTime", Store.today());
             return ok(v);
         });
         s.on("car300/getValuationRecord", q -> ok(st.where("valuation", "userID", q.uid())));

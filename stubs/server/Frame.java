@@ -133,6 +133,8 @@ class Frame {
         s.on("followList", q -> {
             List<Map<String, Object>> l = new ArrayList<>();
             String type = q.s("type", "column_id");
+            // the sibling's collect tabs name the kind by column: 1 knowledge, 2 forum, 3 evaluation, 7 belle
+            if (q.s("type") == null && q.s("column_id") != null) type = column(q.s("column_id"));
             for (Map<String, Object> f : st.where("follow", "user_id", q.uid())) {
                 if (type != null && !eq(f.get("type"), type) && !eq(kindOf(st, f.get("id")), type)) continue;
                 Map<String, Object> x = find(st, f.get("id"));
@@ -233,7 +235,16 @@ class Frame {
         s.on("getChargingDataNew", q -> content(st, q, "charging"));
         s.on("getAdvertisement", q -> ok(st.where("banner", "type", q.s("type"))));
         s.on("getChargeBrandAndArea", q -> ok(rec("area", st.all("area"), "brand", rec("data", st.all("chargeBrand")))));
-        s.on("getHomePageData", q -> ok(rec("ad", st.all("banner"), "kuaixun", Server.slice(st.where("news"), Math.max(1, q.i("page", 1)), 10))));
+        s.on("getHomePageData", q -> {
+            // the quick news newest first, each with its pictures under "img" (RecommentAdapter shows img[0])
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> x : st.where("news")) {
+                Map<String, Object> k = new LinkedHashMap<>(x);
+                k.putIfAbsent("img", java.util.Collections.singletonList(x.get("cover")));
+                l.add(0, k);
+            }
+            return ok(rec("ad", st.all("banner"), "kuaixun", Server.slice(l, Math.max(1, q.i("page", 1)), 10)));
+        });
         s.on("forum_detail vedioDetail evalutionDetail information newsFlashInfo detail_select", q -> {
             Map<String, Object> x = find(st, q.s("id"));
             if (x == null) return err(404, "没有数据");
@@ -269,7 +280,8 @@ class Frame {
             if (word != null && !contains(x.get("title"), word) && !contains(x.get("name"), word)) continue;
             boolean ok = true;
             for (String k : new String[]{"is_home", "is_hot", "new_type", "knowledge_class_id", "label_id", "index_column_id", "city_id", "area_id", "mid"})
-                if (q.s(k) != null && x.containsKey(k) && !eq(x.get(k), q.s(k))) ok = false;
+                // the charging screen's "all" picks (the whole city, every brand) send area_id / mid 0
+                if (q.s(k) != null && x.containsKey(k) && !eq(x.get(k), q.s(k)) && !(k.matches("area_id|mid") && "0".equals(q.s(k)))) ok = false;
             if (ok) l.add(x);
         }
         return list(cpage(l, q), l);
@@ -300,6 +312,16 @@ class Frame {
         Map<String, Object> out = new LinkedHashMap<>(p);
         out.put("care_num", st.where("follow", "id", p.get("id")).size());
         return out;
+    }
+
+    static String column(String c) {
+        switch (c) {
+            case "1": return "knowledge";
+            case "2": return "forum";
+            case "3": return "evaluation";
+            case "7": return "belle";
+            default: return c;
+        }
     }
 
     /** [type, id] of the thing a netiml or CarApi call is about. */

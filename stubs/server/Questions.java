@@ -338,7 +338,17 @@ class Questions {
             return ok(rec("noReadSystemMessageCount", sys, "noReadQuestionCount", ans, "noReadApplaudMeCount", app,
                     "commentSpecialNoReadCount", com, "allNoReadCount", sys + ans + app + com, "messageCount", sys));
         });
-        s.on("userMessage/pageQueryMessageById_1_6", q -> ok(page(st.where("message", "userID", q.uid(), "msgType", "system"), q)));
+        s.on("userMessage/pageQueryMessageById_1_6", q -> {
+            // the old message centre reads msgID and a numeric msgType (0 a notice, 1 comments on me)
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> m : st.where("message", "userID", q.uid(), "msgType", "system")) {
+                Map<String, Object> it = new LinkedHashMap<>(m);
+                it.put("msgID", m.get("id"));
+                it.put("msgType", 0);
+                l.add(it);
+            }
+            return ok(page(l, q));
+        });
         s.on("userMessage/getApplaudMeList", q -> ok(page(st.where("message", "userID", q.uid(), "msgType", "applaudMe"), q)));
         s.on("userMessage/findMessageById", q -> {
             Map<String, Object> m = st.byId("message", q.s("msgID"));
@@ -441,11 +451,19 @@ class Questions {
             return ok(String.valueOf(f.get("id")), "发布成功");
         });
         s.on("freeChat/addImgeUrl", q -> ok(q.s("imgStr")));
-        s.on("freeInquiry/select", q -> ok(page(st.where("freeInquiry"), q)));
+        s.on("freeInquiry/select", q -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> x : st.where("freeInquiry")) {
+                Map<String, Object> it = new LinkedHashMap<>(x), u = st.byId("user", x.get("userId"));
+                if (u != null) it.put("user", rec("id", u.get("id"), "nickname", u.get("nick"), "avatar", u.get("avatar")));
+                l.add(it);
+            }
+            return ok(page(l, q));
+        });
         s.on("freeInquiry/deleteFreeInquiryById", q -> ok(null, "删除" + st.remove("freeInquiry", r -> eq(r.get("id"), q.s("id"))) + "条"));
         s.on("freeChat/addAsk", q -> {
             Map<String, Object> c = st.add("freeChat", rec("inquiryId", q.s("inquiryId"), "userId", q.uid(), "expertId", q.s("expertId"),
-                    "freeChatId", q.s("freeChatId"), "content", q.s("content"), "toUserId", q.s("expertId"), "readStatus", 0));
+                    "freeChatId", q.s("freeChatId"), "content", q.s("content"), "toUserId", q.s("expertId"), "readStatus", 0, "itemType", 4));
             return ok(String.valueOf(c.get("id")), "发送成功");
         });
         s.on("freeChat/updateSupplement", q -> {
@@ -466,7 +484,22 @@ class Questions {
             if (f == null) return err(404, "没有数据");
             List<Map<String, Object>> chats = st.where("freeChat", "inquiryId", f.get("id"));
             for (Map<String, Object> c : chats) if (eq(c.get("toUserId"), q.uid())) c.put("readStatus", 1);
-            if (q.path.toLowerCase().contains("detail")) return ok(page(chats, q));
+            if (q.path.toLowerCase().contains("detail")) {
+                // the thread as rows: the question (itemType 1), then the chat entries; the asker may append and adopt
+                boolean own = eq(f.get("userId"), q.uid()), open = eq(f.get("status"), 0);
+                List<Map<String, Object>> rows = new ArrayList<>();
+                rows.add(rec("itemType", 1, "inquiryId", f.get("id"), "userId", f.get("userId"), "content", f.get("content"),
+                        "tag", f.get("tag"), "createTime", f.get("createTime"), "canAddAsk", own ? 1 : 0));
+                for (Map<String, Object> c : chats) {
+                    Map<String, Object> r = new LinkedHashMap<>(c);
+                    r.put("freeChatId", c.get("id"));
+                    r.put("adopted", eq(f.get("adoptChatId"), c.get("id")) ? 1 : 0);
+                    r.put("canAddAsk", own ? 1 : 0);
+                    r.put("canAdopted", own && open ? 1 : 0);
+                    rows.add(r);
+                }
+                return ok(page(rows, q));
+            }
             Map<String, Object> out = new LinkedHashMap<>(f);
             out.put("freeChatList", chats);
             return ok(java.util.Collections.singletonList(out));

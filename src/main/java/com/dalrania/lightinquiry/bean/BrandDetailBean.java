@@ -4,7 +4,7 @@ import com.dalrania.lightinquiry.netbean.NetBean;
 import java.util.List;
 
 /**
- * Reply of information_brand_new: a page of a brand's articles or videos in data.data.
+ * Reply of information_brand_new and information_list (InformationBean): a page of articles or videos in data.data.
  */
 public class BrandDetailBean extends NetBean {
     private DataBeanX data;
@@ -23,7 +23,6 @@ public class BrandDetailBean extends NetBean {
         public static class DataBean {
             private int id;
             private String title;
-            private String img_url;
             private String source;
             private String knowledge_class;
             private String create_time;
@@ -39,10 +38,6 @@ public class BrandDetailBean extends NetBean {
 
             public String getTitle() {
                 return title;
-            }
-
-            public String getImg_url() {
-                return img_url;
             }
 
             public String getSource() {

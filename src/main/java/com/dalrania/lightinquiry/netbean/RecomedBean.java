@@ -1,5 +1,6 @@
 package com.dalrania.lightinquiry.netbean;
 
+import com.dalrania.lightinquiry.netbean.model.InfoModel;
 import com.dalrania.lightinquiry.netbean.model.MusicModel;
 import java.util.List;
 
@@ -86,33 +87,9 @@ public class RecomedBean extends NetBean {
             }
         }
 
-        public static class KuaixunBean {
-            private int id;
-            private String title;
-            private String speaker_name;
-            private String knowledge_class;
-            private String create_time;
+        /** A knowledge item of the quick news, its pictures under "img". */
+        public static class KuaixunBean extends InfoModel {
             private List<String> img;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getSpeaker_name() {
-                return speaker_name;
-            }
-
-            public String getKnowledge_class() {
-                return knowledge_class;
-            }
-
-            public String getCreate_time() {
-                return create_time;
-            }
 
             public List<String> getImg() {
                 return img;

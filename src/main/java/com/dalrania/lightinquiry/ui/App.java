@@ -28,9 +28,10 @@ public class App extends com.dalrania.lightinquiry.global.App {
         return (App) getInstance();
     }
 
+    /** The signed-in user, or an empty one (no id) for a guest: the screens test getId() for a login. */
     public Usermodle getUserBean() {
         if (mUserBean == null) {
-            mUserBean = Hawk.get(AppConfig.USER_INFO, null);
+            mUserBean = Hawk.get(AppConfig.USER_INFO, new Usermodle());
         }
         return mUserBean;
     }

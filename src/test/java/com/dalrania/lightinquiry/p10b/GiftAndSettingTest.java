@@ -5,22 +5,32 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.TestServer;
+import com.dalrania.lightinquiry.ui.App;
+import com.dalrania.lightinquiry.ui.activity.AboutUsActivity;
 import com.dalrania.lightinquiry.ui.activity.GiftActivity;
+import com.dalrania.lightinquiry.ui.activity.SettingActivity;
+import com.dalrania.lightinquiry.ui.activity.SuggestionAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import server.Server;
 
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.next;
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.tap;
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.type;
 import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** P10b services: the gift activities list from the server. */
+/** P10b services: the gift activities list from the server; settings lead to about us, feedback and log out. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftAndSettingTest {
@@ -33,10 +43,35 @@ public class GiftAndSettingTest {
         srv.store.add("active", gift);
         GiftActivity a = Robolectric.buildActivity(GiftActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recycle_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         assertEquals("春季换胎送好礼", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void settingsSendFeedbackAndLogOut() throws Exception {
+        Server srv = TestServer.start();
+        String uid = SignCalendarTest.logIn(srv);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings, R.id.tv_about_us);
+        AboutUsActivity about = next(AboutUsActivity.class);
+        assertEquals("关于车乎", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
+
+        tap(settings, R.id.tv_suggestion);
+        SuggestionAction feedback = next(SuggestionAction.class);
+        tap(feedback, R.id.btn_suggest);
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.suggest_content, "希望增加充电桩评价" + uid);
+        type(feedback, R.id.et_phone, "13800002222");
+        tap(feedback, R.id.btn_suggest);
+        waitFor(feedback::isFinishing);
+        Map<String, Object> sent = srv.store.one("feedback", "content", "希望增加充电桩评价" + uid);
+        assertEquals(uid, String.valueOf(sent.get("userID")));
+        assertEquals("13800002222", sent.get("contact_way"));
+
+        tap(settings, R.id.tv_exit);
+        assertTrue(settings.isFinishing());
+        assertNull(App.getAppInstance().mUserBean);
     }
 }

@@ -8,7 +8,9 @@ import android.widget.EditText;
 
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
+import com.dalrania.lightinquiry.frame.net.bean.LoginBean;
 import com.dalrania.lightinquiry.global.Config;
+import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -104,6 +106,18 @@ public abstract class P2Base {
         account.accountNickName = (String) user.get("nick");
         Hawk.put(Config.Account, account);
         return account;
+    }
+
+    /** The frame user "user_msg" of a server user, as the frame login stores it; openId for a WeChat user. */
+    static void frameLoggedIn(Map<String, Object> user, String openId) {
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("id", String.valueOf(user.get("id")));
+        bean.put("username", user.get("nick"));
+        bean.put("mobile", user.get("phone"));
+        bean.put("open_id", openId);
+        Gson gson = new Gson();
+        Hawk.put("isLogin", true);
+        Hawk.put("user_msg", gson.fromJson(gson.toJson(bean), LoginBean.DataBean.class));
     }
 
     static Map<String, Object> user(String phone) {

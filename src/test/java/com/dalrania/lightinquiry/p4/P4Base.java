@@ -118,6 +118,12 @@ public abstract class P4Base {
         return Server.get().store.add(kind, r);
     }
 
+    /** The list row (the recycler's child) that holds this view. */
+    static View row(View inRow) {
+        while (!(inRow.getParent() instanceof RecyclerView)) inRow = (View) inRow.getParent();
+        return inRow;
+    }
+
     static RecyclerView list(Activity a, int id) {
         return ((com.malinskiy.superrecyclerview.SuperRecyclerView) a.findViewById(id)).getRecyclerView();
     }

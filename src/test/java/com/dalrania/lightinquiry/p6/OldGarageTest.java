@@ -1,10 +1,12 @@
 package com.dalrania.lightinquiry.p6;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.City;
@@ -15,6 +17,7 @@ import com.dalrania.lightinquiry.ui.event.InfoEvent;
 import com.dalrania.lightinquiry.ui.utils.BusProvider;
 import com.squareup.otto.Subscribe;
 import com.dalrania.lightinquiry.ui.aty.my.MyCarPortAty;
+import com.dalrania.lightinquiry.ui.frg.my.MyLoveCarFrg;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +75,23 @@ public class OldGarageTest extends P6Base {
         assertEquals(CarSeriesAty.class.getName(), toSeries.getComponent().getClassName());
         assertEquals("大众", toSeries.getStringExtra("name"));
         assertEquals(((Number) Server.get().store.one("carStandard", "name", "大众").get("id")).intValue(), toSeries.getIntExtra("id", -1));
+    }
+
+    /** The older car list fragment (nothing hosts it now; hosted the way the app hosts its fragments). */
+    @Test
+    public void loveCarListSetsDefault() throws InterruptedException {
+        String uid = login("爱车用户");
+        car(uid, "大众", "朗逸", 1);
+        Map<String, Object> second = car(uid, "丰田", "卡罗拉", 0);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyLoveCarFrg()).commitNow();
+        RecyclerView rv = ((com.malinskiy.superrecyclerview.SuperRecyclerView) host.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> row(rv, "丰田 >卡罗拉") != null);
+        assertEquals("默认车型", ((TextView) row(rv, "大众 >朗逸").findViewById(R.id.defaulttext)).getText().toString());
+        row(rv, "丰田 >卡罗拉").findViewById(R.id.defaultcar).performClick();
+        waitFor(() -> "默认车型".equals(((TextView) row(rv, "丰田 >卡罗拉").findViewById(R.id.defaulttext)).getText().toString()));
+        assertEquals(1, second.get("isTop"));
+        assertEquals("设为默认车型", ((TextView) row(rv, "大众 >朗逸").findViewById(R.id.defaulttext)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.dalrania.lightinquiry.p7;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
@@ -84,5 +87,22 @@ public abstract class P7Base {
 
     static Intent startedBy(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Lays the screen out (lists bind their rows then) and returns the view showing exactly this text, or null. */
+    static TextView shown(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return find(root, text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 }

@@ -26,6 +26,8 @@ public class NewsAndHistoryTest extends P8Base {
     @Test
     public void readNewsThenBrowseAndClearHistory() throws Exception {
         String uid = login("小郑");
+        // a first page (10) of its own flashes: others' rows may carry another time format
+        for (int i = 0; i < 9; i++) content("news", "title", "快讯" + uid + "-" + i);
         content("news", "title", "下月起油价上调", "synopsis", "每升涨一毛");
 
         HomeNewsFlashActivity news = Robolectric.buildActivity(HomeNewsFlashActivity.class,

@@ -62,6 +62,11 @@ public class FreeAskListRequest extends Net<FreeAskListRequest.Req,FreeAskListRe
                 public int partakeCount;
                 public int noReadCount;
                 public int collectType;
+                public List<FreeInquiryTagListEntity> freeInquiryTagList;
+
+                public static class FreeInquiryTagListEntity {
+                    public String tagName;
+                }
             }
         }
     }

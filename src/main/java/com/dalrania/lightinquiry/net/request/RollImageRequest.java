@@ -75,14 +75,14 @@ public class RollImageRequest extends Net<RollImageRequest.Req, RollImageRequest
                  * 排序
                  */
                 public int advertisementSort;
-                public int createTime;
+                public long createTime;
                 public String modifyPerson;
                 public String advertisementUrl;
                 public String createPerson;
                 public int clickRate;
                 public int advertisementStatus;
                 public String advertisementDesc;
-                public int modifyTime;
+                public long modifyTime;
                 public String id;
 
                 public int advertisementType;

@@ -134,6 +134,10 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseView<T> {
         if (extras != null) {
             getBundleExtras(extras);
         }
+        // onPostCreate puts the activity title back on the toolbar: keep a title set here
+        if (mToolbar != null) {
+            setTitle(mToolbar.getTitle());
+        }
     }
 
     //启动参数,布局和标题栏建好后调用

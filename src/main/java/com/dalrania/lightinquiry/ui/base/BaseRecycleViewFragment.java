@@ -3,6 +3,9 @@ package com.dalrania.lightinquiry.ui.base;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import android.view.View;
+
+import com.dalrania.lightinquiry.utils.ToastUtils;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 /**
@@ -37,6 +40,23 @@ public abstract class BaseRecycleViewFragment<A extends RecyclerView.Adapter> ex
     protected void loadCircleFinish() {
         mRecycler.hideMoreProgress();
         mRecycler.setExceptionStatus();
+    }
+
+    //有数据:显示列表
+    protected void showContent() {
+        mRecycler.setExceptionStatus();
+    }
+
+    //没有数据:停下加载,提示msg
+    protected void showEmpty(String msg) {
+        loadCircleFinish();
+        ToastUtils.showMsg(msg);
+    }
+
+    //出错:停下加载,提示msg;retry点击重试(可为null)
+    protected void showError(String msg, View.OnClickListener retry) {
+        loadCircleFinish();
+        ToastUtils.showMsg(msg);
     }
 
     //null时用竖直的LinearLayoutManager

@@ -75,8 +75,9 @@ public class CollectedFragment extends BaseListFragment<NetBean> implements VhOn
 
     @Override
     protected RecyclerView.Adapter getChildAdapter() {
-        // colnmn_id is only assigned in getPresenter, so if this runs first the adapter receives
-        // 0.
+        // initView builds the adapter before getPresenter runs, so the type is read here too
+        // (the adapter builds rows only for 1, 2 and 7).
+        colnmn_id = getArguments().getInt("type", 1);
         return mAdapter = new CollectedAdapter(getActivity(), colnmn_id, mList, this);
     }
 

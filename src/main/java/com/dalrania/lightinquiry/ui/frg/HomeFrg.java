@@ -21,7 +21,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.easemob.applib.utils.CommonUtils;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.bean.Car;
 import com.dalrania.lightinquiry.bean.CarInfo;
 import com.dalrania.lightinquiry.bean.Home;

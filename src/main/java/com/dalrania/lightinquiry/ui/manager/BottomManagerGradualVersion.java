@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import cn.bingoogolapple.badgeview.BGABadgeRadioButton;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.ui.base.BaseActivity;
 import com.dalrania.lightinquiry.ui.event.LoginStatusEvent;
 import com.dalrania.lightinquiry.ui.event.MessageBadgeEvent;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.AdvisoryAsk;
+import com.dalrania.lightinquiry.bean.normalBean.AdvisoryAsk;
 import com.dalrania.lightinquiry.bean.FreeMessage;
 import com.dalrania.lightinquiry.bean.FreeMessageRVHead;
 import com.dalrania.lightinquiry.global.Config;
@@ -113,10 +113,18 @@ public class FressMessageDetailAdapter extends RecyclerView.Adapter<RecyclerView
             // over.
             final AskAdapter adapter = new AskAdapter(context, itemWidth);
             rv.setAdapter(adapter);
-            adapter.setItemClick(new AskAdapter.ItemClick() {
+            adapter.setItemClick(new AskAdapter.OnItemCallback() {
                 @Override
-                public void onItemClick(int pos) {
-                    DialogUtils.showPickImageMenuDialog(context, adapter.getImgItems().get(pos).uri);
+                public void onAddImg() {
+                }
+
+                @Override
+                public void onDeleteImg(int pos) {
+                    DialogUtils.showPickImageMenuDialog(context, adapter.getImgItems().get(pos).url);
+                }
+
+                @Override
+                public void onDelete(int pos) {
                 }
             });
 

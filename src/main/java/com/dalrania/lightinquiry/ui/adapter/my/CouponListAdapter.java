@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.eftimoff.androidplayer.Player;
 import com.eftimoff.androidplayer.actions.property.PropertyAction;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.CarInfo;
+import com.dalrania.lightinquiry.bean.normalBean.CarInfo;
 import com.dalrania.lightinquiry.ui.holder.my.LoveCarHolder;
 
 import java.util.ArrayList;

@@ -184,7 +184,7 @@ public class FreeMessageDetailAty extends BaseActivity {
         } else {
             FreeAskAdoptRequest request = new FreeAskAdoptRequest(mContext);
             request.setLog(false);
-            request.setParameter(new FreeAskAdoptRequest.Req(expertId, askUserId));
+            request.setParameter(new FreeAskAdoptRequest.Req(inquiryId, askUserId));
             request.setCallbacks(new FreeAdoptResponseCallback(this));
         }
     }

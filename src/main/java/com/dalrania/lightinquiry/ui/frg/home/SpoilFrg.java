@@ -83,13 +83,13 @@ public class SpoilFrg extends BaseRecycleViewFragment<SpoilAdapter> {
     TextView textImageView;
 
     /**
-     * A null response only resets the recycler status. A non-"200" code also ends the loading
+     * A null response only resets the recycler status. A non-200 code also ends the loading
      * circle and toasts the server message.
      */
     private void handleResponse(int pag, VolleyError error, SpoilRequest.Res response) {
         if (null != response) {
-            // The code is compared as a string; a "200" reply is taken to carry data.pageData.
-            if ("200".equals(response.code)) {
+            // A 200 reply is taken to carry data.pageData.
+            if (200 == response.code) {
                 if (response.data.pageData.size() > 0) {
                     // arrayList holds only the latest page, and each SpoilEvent passes it to
                     // addSource.

@@ -13,11 +13,11 @@ import butterknife.InjectView;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.FreeAskMessage;
+import com.dalrania.lightinquiry.bean.normalBean.FreeAskMessage;
 import com.dalrania.lightinquiry.net.request.FreeAskDeleteRequest;
 import com.dalrania.lightinquiry.net.request.FreeAskListRequest;
 import com.dalrania.lightinquiry.ui.adapter.message.FreeMessageAdapter;
-import com.dalrania.lightinquiry.ui.aty.MainAty;
+import com.dalrania.lightinquiry.ui.aty.MainActivity;
 import com.dalrania.lightinquiry.ui.aty.message.FreeAskMessageItemDetailAty;
 import com.dalrania.lightinquiry.ui.base.BaseFragment;
 import com.dalrania.lightinquiry.ui.emchat.adapter.MessageLongClinkAdapter;
@@ -87,7 +87,7 @@ public class FreeAskMessageFrg extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setRefreshingColorResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2,
                 R.color.swiperefresh_color3, R.color.swiperefresh_color4);
-        // Pull-to-refresh goes through MainAty rather than calling fetchList here.
+        // Pull-to-refresh goes through MainActivity rather than calling fetchList here.
         recyclerView.setRefreshListener(() -> notifyChatList());
         recyclerView.setupMoreListener((numberOfItems, numberBeforeMore, currentItemPos) -> {
             onMoreLoaded(numberOfItems, numberBeforeMore, currentItemPos);
@@ -98,7 +98,7 @@ public class FreeAskMessageFrg extends BaseFragment {
 
     final void onItemClick(View view, int position) {
         FreeAskMessage message = adapter.getItem(position);
-        FreeAskMessageItemDetailAty.startAty(mContext, message.inquiryId, Integer.valueOf(getAccount().accountId));
+        FreeAskMessageItemDetailAty.startAty(mContext, message.questionId, Integer.valueOf(getAccount().accountId));
     }
 
     private boolean onItemLongClick(View view, int position) {
@@ -114,7 +114,7 @@ public class FreeAskMessageFrg extends BaseFragment {
     }
 
     final void notifyChatList() {
-        ((MainAty) mActivity).notifyHistoryChatListAndBottomLabel(null);
+        ((MainActivity) mActivity).notifyHistoryChatListAndBottomLabel(null);
     }
 
 
@@ -157,14 +157,14 @@ public class FreeAskMessageFrg extends BaseFragment {
     private void deleteMessage(FreeAskMessage item, DialogPlus dialog) {
         FreeAskDeleteRequest request = new FreeAskDeleteRequest(mContext);
         request.setLog(true);
-        request.setParameter(new FreeAskDeleteRequest.Req(item.inquiryId));
+        request.setParameter(new FreeAskDeleteRequest.Req(item.questionId));
         request.setCallbacks((error, delete_res) -> {
             onDeleteResult(dialog, error, delete_res);
         });
     }
 
     /**
-     * Shows the server message on either outcome. On code 200 the dialog closes and MainAty
+     * Shows the server message on either outcome. On code 200 the dialog closes and MainActivity
      * refreshes the list; otherwise the dialog only closes. isShowing keeps an already closed
      * dialog from being dismissed again.
      */
@@ -175,7 +175,7 @@ public class FreeAskMessageFrg extends BaseFragment {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ((MainAty) mActivity).notifyHistoryChatListAndBottomLabel(null);
+                ((MainActivity) mActivity).notifyHistoryChatListAndBottomLabel(null);
                 return;
             } else {
                 Toast.makeText(mContext, "删除" + delete_res.message, Toast.LENGTH_SHORT).show();
@@ -199,8 +199,9 @@ public class FreeAskMessageFrg extends BaseFragment {
         if (next) {
             page = 1;
         }
-        FreeAskListRequest request = new FreeAskListRequest(mContext, getAccount().accountId, page, 50);
+        FreeAskListRequest request = new FreeAskListRequest();
         request.setLog(true);
+        request.setParameter(new FreeAskListRequest.Req(getAccount().accountId, page));
         request.setCallbacks((error, res) -> onListLoaded(next, error, res));
     }
 
@@ -213,19 +214,20 @@ public class FreeAskMessageFrg extends BaseFragment {
             List<FreeAskMessage> messages = new ArrayList<>();
             for (FreeAskListRequest.Res.DataEntity.PageDataEntity entity : res.data.pageData) {
                 FreeAskMessage message = new FreeAskMessage();
-                message.inquiryId = entity.inquiryId;
-                message.userId = entity.userId;
-                message.mTime = entity.freeChatCreateTime;
-                message.content = entity.content;
+                message.questionId = entity.questionID;
+                message.userId = Integer.valueOf(getAccount().accountId);
+                message.mTime = entity.createTime;
+                message.content = entity.questionTitle;
                 message.type = 1;
+                message.askType = entity.collectType;
                 // Name and avatar come from the logged-in account, not from the entry.
                 message.nickName = getNickName();
                 message.headUrl = getAccount().accountHeadUrl;
                 message.tag = extractTagName(entity.freeInquiryTagList);
 
-                // Unread when unreadStatus is 1; unhandled when adoptStatus is 0.
-                message.isUnRead = entity.unreadStatus == 1;
-                message.isUnHandle = entity.adoptStatus == 0;
+                // Unread when noReadCount is above 0; unhandled when questionStatus is 0.
+                message.isUnRead = entity.noReadCount > 0;
+                message.isUnHandle = entity.questionStatus == 0;
 
                 messages.add(message);
             }

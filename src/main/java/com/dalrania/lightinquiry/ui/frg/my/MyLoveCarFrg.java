@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.bean.Car;
 import com.dalrania.lightinquiry.bean.normalBean.CarInfo;
 import com.dalrania.lightinquiry.net.request.DefaultCarRequest;
 import com.dalrania.lightinquiry.net.request.DefaultRequestCallback;
@@ -29,7 +30,7 @@ import com.dalrania.lightinquiry.ui.widget.materialdialog.MaterialDialog;
 import com.melnykov.fab.FloatingActionButton;
 import com.squareup.otto.Subscribe;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Deprecated list of the user's cars, backed by BaseRecycleViewFragment.
@@ -83,7 +84,20 @@ public class MyLoveCarFrg extends BaseRecycleViewFragment<LoveCarAdapter> {
             public void onRealSuccess(QueryCarsRequest.Res data) {
                 hasLoaded = true;
                 if (data.code == 200) {
-                    List<CarInfo> cars = data.data;
+                    // The reply holds car entities; each becomes a CarInfo named "Brand >Model[ >Series]".
+                    ArrayList<CarInfo> cars = new ArrayList<>();
+                    if (data.data != null) for (QueryCarsRequest.Res.DataEntity e : data.data) {
+                        CarInfo carInfo = new CarInfo();
+                        carInfo.id = e.id;
+                        carInfo.carBrandId = e.carBrandId;
+                        carInfo.isTop = e.isTop == 1;
+                        if (e.carBrandBean != null && e.carModelBean != null) {
+                            boolean series = e.carSeriesBean != null;
+                            carInfo.name = e.carBrandBean.name + " >" + e.carModelBean.name + (series ? " >" + e.carSeriesBean.name : "");
+                            carInfo.car = new Car(e.id, e.carBrandId, e.carBrandBean.name, e.carModelId, e.carModelBean.name, series ? e.carSeriesId : -1, series ? e.carSeriesBean.name : "");
+                        }
+                        cars.add(carInfo);
+                    }
                     if (cars != null && cars.size() > 0) {
                         showContent();
                         ((LoveCarAdapter) mAdapter).setDataSource(cars);
@@ -105,7 +119,7 @@ public class MyLoveCarFrg extends BaseRecycleViewFragment<LoveCarAdapter> {
                     }
                 } else {
                     // A non-200 code shows the server's message as the error.
-                    showError(data.msg, null);
+                    showError(data.message, null);
                 }
             }
         });
@@ -193,7 +207,7 @@ public class MyLoveCarFrg extends BaseRecycleViewFragment<LoveCarAdapter> {
                                 materialDialog.dismiss();
                                 // accountId is passed as a string; the confirm dialog's button
                                 // then reloads the list.
-                                showDeleteConfirm(carInfo.id, accountId + "");
+                                showDeleteConfirm(carInfo.id + "", accountId + "");
                             }
                         });
                 materialDialog.show();
@@ -207,7 +221,7 @@ public class MyLoveCarFrg extends BaseRecycleViewFragment<LoveCarAdapter> {
                     public void onRealSuccess(DefaultCarRequest.Res data) {
                         // The list is reloaded only when setting the default succeeds; otherwise a
                         // toast is shown.
-                        if(data.success){
+                        if(data.data){
                             loadCars(accountId);
                         }else{
                             ToastUtils.showSuccess("爱车设置失败!");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dalrania.lightinquiry.bean.CarInfo;
-import com.dalrania.lightinquiry.bean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.ui.aty.home.CarBrandAty;
 import com.dalrania.lightinquiry.ui.aty.home.CarSeriesAty;
 import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;

@@ -23,7 +23,7 @@ import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.eftimoff.androidplayer.Player;
 import com.eftimoff.androidplayer.actions.property.PropertyAction;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.bean.Car;
 import com.dalrania.lightinquiry.bean.CarInfo;
 import com.dalrania.lightinquiry.net.request.QueryCarsRequest;

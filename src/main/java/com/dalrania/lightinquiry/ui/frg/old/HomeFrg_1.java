@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.easemob.applib.utils.CommonUtils;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.bean.Car;
 import com.dalrania.lightinquiry.bean.CarInfo;
 import com.dalrania.lightinquiry.bean.Home;

@@ -3,7 +3,7 @@ package com.dalrania.lightinquiry.ui.frg.old;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.dalrania.lightinquiry.bean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.net.request.SignRequest;
 import com.dalrania.lightinquiry.net.utils.NetHelper;
 import com.dalrania.lightinquiry.ui.event.CheckEvent;

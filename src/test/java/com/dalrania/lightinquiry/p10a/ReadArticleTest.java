@@ -1,0 +1,60 @@
+package com.dalrania.lightinquiry.p10a;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.activity.GetCommentActivity;
+import com.dalrania.lightinquiry.ui.activity.LoginActivity;
+import com.dalrania.lightinquiry.ui.activity.WebViewNewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** P10a: read an evaluation, collect it, comment on it and see the comment in the comment list; a guest is sent to log in. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReadArticleTest extends P10aBase {
+
+    static WebViewNewActivity open(int id) {
+        // as EvaluationAdapter opens an evaluation: id and type 3
+        return Robolectric.buildActivity(WebViewNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewNewActivity.class)
+                .putExtra("id", id).putExtra("type", 3)).setup().get();
+    }
+
+    @Test
+    public void collectAndComment() throws Exception {
+        String uid = logIn("小吴");
+        int id = add("evaluation", "title", "途观L测评", "img_url", "a.png");
+        WebViewNewActivity a = open(id);
+        a.findViewById(R.id.iv_collected).performClick();
+        waitFor(() -> a.findViewById(R.id.iv_collected).isSelected());
+        assertTrue(a.findViewById(R.id.iv_collected).isSelected());
+        assertNotNull(srv.store.one("follow", "user_id", uid, "id", String.valueOf(id)));
+
+        a.findViewById(R.id.ly_edit_comment).performClick();
+        View pop = popup();
+        ((EditText) pop.findViewById(R.id.et_comment)).setText("空间很大" + id);
+        pop.findViewById(R.id.tv_release).performClick();
+        waitFor(() -> srv.store.one("comment", "target", String.valueOf(id)) != null);
+        assertEquals("空间很大" + id, srv.store.one("comment", "target", String.valueOf(id)).get("content"));
+
+        a.findViewById(R.id.iv_msg).performClick();
+        assertTrue(shows(next(GetCommentActivity.class), "空间很大" + id));
+    }
+
+    @Test
+    public void guestIsAskedToLogIn() throws Exception {
+        WebViewNewActivity a = open(add("evaluation", "title", "途岳测评", "img_url", "a.png"));
+        a.findViewById(R.id.iv_collected).performClick();
+        next(LoginActivity.class);
+    }
+}

@@ -1,0 +1,52 @@
+package com.dalrania.lightinquiry.p10b;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.netbean.model.MusicModel;
+import com.dalrania.lightinquiry.ui.activity.MyDownLoadActivity;
+import com.dalrania.lightinquiry.utils.GreenDaoUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P10b: my downloads lists the tracks kept in the greenDAO table; a long press and confirm deletes one. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DownloadsTest {
+
+    @Test
+    public void deletesADownloadedTrack() {
+        MusicModel track = new MusicModel();
+        track.setId(930017L);
+        track.setTitle("高速省油驾驶技巧");
+        track.setCreate_time("2026-12-01 10:00:00");
+        GreenDaoUtils.getIntance().add(track);
+
+        MyDownLoadActivity a = Robolectric.buildActivity(MyDownLoadActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("高速省油驾驶技巧", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_title)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_no_data).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.ly_music).performLongClick();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(confirm.isShowing());
+        confirm.getContentView().findViewById(R.id.tv_sure).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(GreenDaoUtils.getIntance().loadAll().isEmpty());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_no_data).getVisibility());
+    }
+}

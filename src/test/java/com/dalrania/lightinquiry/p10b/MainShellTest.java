@@ -1,0 +1,62 @@
+package com.dalrania.lightinquiry.p10b;
+
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.TestServer;
+import com.dalrania.lightinquiry.eventbus.ShowLeftMenuEventBus;
+import com.dalrania.lightinquiry.netbean.model.Usermodle;
+import com.dalrania.lightinquiry.ui.App;
+import com.dalrania.lightinquiry.ui.MainActivity;
+import com.dalrania.lightinquiry.ui.activity.LoginActivity;
+import com.dalrania.lightinquiry.ui.activity.MyCollectActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Server;
+
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.tap;
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P10b: the sibling shell; the drawer asks a visitor to log in, shows a user's points and leads to the lists. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainShellTest {
+
+    @Test
+    public void drawerAsksVisitorsToLogInAndShowsTheUsersPoints() throws Exception {
+        Server srv = TestServer.start();
+        App.getAppInstance().mUserBean = new Usermodle();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("未登录", ((TextView) a.findViewById(R.id.user_name)).getText().toString());
+        EventBus.getDefault().post(new ShowLeftMenuEventBus());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.phone_login).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        String uid = SignCalendarTest.logIn(srv);
+        java.util.Map<String, Object> points = new java.util.HashMap<>();
+        points.put("userID", uid);
+        points.put("score", 30);
+        srv.store.add("score", points);
+        MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView integral = b.findViewById(R.id.integral);
+        waitFor(() -> !"积分 0".contentEquals(integral.getText()) && integral.getText().length() > 0);
+        assertEquals("积分 30", integral.getText().toString());
+        tap(b, R.id.tv_collected);
+        assertEquals(MyCollectActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

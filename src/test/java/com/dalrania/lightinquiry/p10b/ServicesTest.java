@@ -1,0 +1,88 @@
+package com.dalrania.lightinquiry.p10b;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.TestServer;
+import com.dalrania.lightinquiry.ui.MainActivity;
+import com.dalrania.lightinquiry.ui.activity.CarMallActivity;
+import com.dalrania.lightinquiry.ui.activity.MapChargingActivity;
+import com.dalrania.lightinquiry.ui.activity.MapChargingManagementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import server.Server;
+
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.next;
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.tap;
+import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P10b services tab: the car mall, and the charging points filtered by area. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ServicesTest {
+
+    /** The shell's fourth tab (its ly_more holds tv_more; the home tab has a ly_more of its own). */
+    static MainActivity serviceTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) main.findViewById(R.id.tv_more).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void opensTheCarMall() {
+        TestServer.start();
+        tap(serviceTab(), R.id.car_mall);
+        CarMallActivity mall = next(CarMallActivity.class);
+        assertEquals("车品商城", ((TextView) mall.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void listsTheChargingPointsOfTheChosenArea() throws Exception {
+        Server srv = TestServer.start();
+        Map<String, Object> area = new HashMap<>();
+        area.put("name", "前海片区");
+        Object areaId = srv.store.add("area", area).get("id");
+        for (Object in : new Object[]{areaId, 1}) {
+            Map<String, Object> point = new HashMap<>();
+            point.put("name", "前海充电站" + in);
+            point.put("area_id", in);
+            point.put("latitude", "22.53");
+            point.put("longitude", "113.90");
+            srv.store.add("charging", point);
+        }
+        tap(serviceTab(), R.id.map_charging);
+        MapChargingActivity a = next(MapChargingActivity.class);
+        RecyclerView points = a.findViewById(R.id.rv_content);
+        waitFor(() -> points.getAdapter().getItemCount() >= 2);
+
+        tap(a, R.id.rb_area_id);
+        RecyclerView areas = a.findViewById(R.id.rv_area_list);
+        areas.measure(0, 0);
+        areas.layout(0, 0, 720, 1280);
+        areas.getChildAt(areas.getChildCount() - 1).performClick();
+        waitFor(() -> points.getAdapter().getItemCount() == 1);
+        assertEquals("前海片区", ((TextView) a.findViewById(R.id.rb_area_id)).getText().toString());
+        assertEquals(View.GONE, areas.getVisibility());
+        points.measure(0, 0);
+        points.layout(0, 0, 720, 1280);
+        assertEquals("前海充电站" + areaId, ((TextView) points.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        tap(a, R.id.iv_map_location);
+        MapChargingManagementActivity map = next(MapChargingManagementActivity.class);
+        assertEquals("行车导航", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -1,0 +1,79 @@
+package com.dalrania.lightinquiry.p3;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.advisory.PollQuestionAty;
+import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Creating a poll: title, options, duration; the title and option checks. */
+public class PollQuestionAtyTest extends P3Base {
+
+    private static PollQuestionAty open() {
+        return Robolectric.buildActivity(PollQuestionAty.class).setup().get();
+    }
+
+    private static void option(PollQuestionAty aty, int i, String text) {
+        LinearLayout options = (LinearLayout) aty.findViewById(R.id.poll_options_layout);
+        ((EditText) options.getChildAt(i).findViewById(R.id.poll_option_input)).setText(text);
+    }
+
+    private static void submit(PollQuestionAty aty) {
+        tap((View) aty.findViewById(R.id.toolbar).findViewById(R.id.tv).getParent());
+    }
+
+    @Test
+    public void postsAPollWithThreeOptions() throws Exception {
+        String uid = login(0).accountId;
+        PollQuestionAty aty = open();
+        type(aty, R.id.mDesc, "周末自驾去哪里玩好");
+        tap(aty.findViewById(R.id.poll_option_add));
+        option(aty, 0, "海边");
+        option(aty, 1, "山里");
+        option(aty, 2, "古镇");
+        tap(aty.findViewById(R.id.poll_limit_data));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.loop_done));
+        assertEquals("15天", ((TextView) aty.findViewById(R.id.poll_limit_data)).getText().toString());
+
+        submit(aty);
+        waitFor(aty::isFinishing);
+        Map<String, Object> vote = Server.get().store.one("vote", "userID", uid);
+        assertEquals("周末自驾去哪里玩好", vote.get("voteTitle"));
+        assertEquals("15", vote.get("validTime"));
+        assertEquals("古镇", ((Map<?, ?>) ((List<?>) vote.get("options")).get(2)).get("optionContent"));
+        assertEquals(FreeAskDetailAty.class.getName(), nextStarted(aty).getComponent().getClassName());
+    }
+
+    @Test
+    public void checksTheTitleAndTheOptions() throws Exception {
+        login(0);
+        PollQuestionAty aty = open();
+        type(aty, R.id.mDesc, "去哪");
+        submit(aty);
+        assertEquals("亲，多写点吧，用户更能理解您的意图", ShadowToast.getTextOfLatestToast());
+
+        type(aty, R.id.mDesc, "周末自驾去哪里玩好");
+        option(aty, 0, "海边");
+        tap(aty.findViewById(R.id.poll_limit_data));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.loop_done));
+        submit(aty);
+        assertEquals("投票选项至少要两项", ShadowToast.getTextOfLatestToast());
+        assertFalse(aty.isFinishing());
+    }
+}

@@ -1,0 +1,90 @@
+package com.dalrania.lightinquiry.p6;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.car.CarAssessmentAty;
+import com.dalrania.lightinquiry.ui.aty.car.CarValuationRecordAty;
+import com.dalrania.lightinquiry.ui.aty.car.WebCar.WebBrandSelectAty;
+import com.dalrania.lightinquiry.ui.aty.car.WebCar.WebCitySelectsAty;
+import com.dalrania.lightinquiry.ui.aty.car.WebCar.WebSeriesSelectAty;
+import com.dalrania.lightinquiry.ui.aty.car.WebCar.WebgetCarModelAty;
+import com.dalrania.lightinquiry.ui.aty.home.SpoilWebviewAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+import static com.dalrania.lightinquiry.p6.AddCarTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Valuing a car: pick the model (brand, series, model), the city and the plate date, type the kilometres; then the history. */
+public class ValuationTest extends P6Base {
+
+    @Test
+    public void pickCarCityDateAndValue() throws InterruptedException {
+        String uid = login("估值用户");
+        CarAssessmentAty aty = Robolectric.buildActivity(CarAssessmentAty.class).setup().get();
+        aty.findViewById(R.id.completeClick).performClick();
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+
+        aty.findViewById(R.id.item_layout_car_type).performClick();
+        WebBrandSelectAty brands = Robolectric.buildActivity(WebBrandSelectAty.class, waitStarted(aty)).setup().get();
+        RecyclerView rv = brands.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        ((EditText) brands.findViewById(R.id.searchInput)).setText("大众");
+        waitFor(() -> row(rv, "大众") != null);
+        row(rv, "大众").findViewById(R.id.textLayout).performClick();
+        WebSeriesSelectAty series = Robolectric.buildActivity(WebSeriesSelectAty.class, waitStarted(brands)).setup().get();
+        RecyclerView srv = series.findViewById(R.id.rv);
+        waitFor(() -> row(srv, "朗逸") != null);
+        row(srv, "朗逸").findViewById(R.id.item).performClick();
+        WebgetCarModelAty models = Robolectric.buildActivity(WebgetCarModelAty.class, waitStarted(series)).setup().get();
+        RecyclerView mrv = models.findViewById(R.id.rv);
+        waitFor(() -> row(mrv, "1.5L 自动舒适版") != null);
+        row(mrv, "1.5L 自动舒适版").findViewById(R.id.item).performClick();
+        waitFor(models::isFinishing);
+        assertEquals("1.5L 自动舒适版", ((TextView) aty.findViewById(R.id.middle_content_tv_car_type)).getText().toString());
+
+        aty.findViewById(R.id.item_layout_city).performClick();
+        Intent toCity = waitStarted(aty);
+        WebCitySelectsAty cities = Robolectric.buildActivity(WebCitySelectsAty.class, toCity).setup().get();
+        RecyclerView crv = cities.findViewById(R.id.rv);
+        waitFor(() -> row(crv, "广州") != null);
+        row(crv, "广州").findViewById(R.id.item).performClick();
+        shadowOf(aty).receiveResult(toCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("广州", ((TextView) aty.findViewById(R.id.middle_content_tv)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        aty.findViewById(R.id.item_layout_car_license_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.loop_done).performClick();
+        ((EditText) aty.findViewById(R.id.middle_content_tv_travel_mileage)).setText("3");
+        shadowOf(Looper.getMainLooper()).idle();
+        aty.findViewById(R.id.completeClick).performClick();
+
+        Intent page = waitStarted(aty);
+        assertEquals(SpoilWebviewAty.class.getName(), page.getComponent().getClassName());
+        assertEquals("车辆估值", page.getStringExtra("title"));
+        assertEquals(1, Server.get().store.where("valuation", "userID", uid).size());
+
+        // the history lists the valuation; the bin icon clears it after confirming
+        ((View) AddCarTest.text(aty.getWindow().getDecorView(), aty.getString(R.string.valuation_record)).getParent()).performClick();
+        CarValuationRecordAty history = Robolectric.buildActivity(CarValuationRecordAty.class, waitStarted(aty)).setup().get();
+        waitFor(() -> row(history.recycler, "1.5L 自动舒适版") != null);
+        assertEquals("广州", ((TextView) row(history.recycler, "1.5L 自动舒适版").findViewById(R.id.item_car_city)).getText().toString());
+        ((View) history.findViewById(R.id.toolbar).findViewById(R.id.iv).getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        waitFor(() -> history.recycler.getVisibility() == View.GONE);
+        assertEquals(0, Server.get().store.where("valuation", "userID", uid).size());
+    }
+}

@@ -1,0 +1,39 @@
+package com.dalrania.lightinquiry.p8;
+
+import android.view.ViewGroup;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.SearchAty;
+import com.dalrania.lightinquiry.frame.ui.activity.VedioActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The Home tab: news ticker, knowledge audio, XJ videos from the server; taps open search and a video. */
+public class HomeTabTest extends P8Base {
+
+    @Test
+    public void homeShowsServerContentAndOpensScreens() throws Exception {
+        login("小李");
+        // its own items (the newest come first), not the seed, which other tests may have changed
+        String video = String.valueOf(content("forum", "title", "冬季预热要多久", "name", "周工").get("id"));
+        content("knowledge", "title", "机油多久换一次", "speaker_name", "吴工", "playtime", "180");
+        content("news", "title", "多地试点新能源车免费停车", "knowledge_class", "快讯");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the ticker shows the newest headline first and rolls on every 3 s
+        waitFor(() -> find(home, "多地试点新能源车免费停车") != null);
+        assertNotNull(find(home, "多地试点新能源车免费停车"));
+        waitFor(() -> find(home, "冬季预热要多久") != null && find(home, "机油多久换一次") != null);
+        assertNotNull(find(home, "冬季预热要多久"));
+        assertNotNull(find(home, "机油多久换一次"));
+
+        ((ViewGroup) home.findViewById(R.id.h_container)).getChildAt(0).performClick();
+        assertEquals(video, nextIntent(VedioActivity.class).getStringExtra("pid"));
+        tap(home, R.id.search2);
+        nextIntent(SearchAty.class);
+    }
+}

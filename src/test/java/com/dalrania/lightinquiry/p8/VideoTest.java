@@ -1,0 +1,75 @@
+package com.dalrania.lightinquiry.p8;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.VedioActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.XJAudioActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import server.Server;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** XJ video: the Video tab's list opens a video; follow, unfollow and interest reach the server; audio mode. */
+public class VideoTest extends P8Base {
+
+    private static Map<String, Object> episode(String title) {
+        return content("episode", "title", title, "video_url", "http://127.0.0.1:1/" + title + ".mp4", "audio_url", "http://127.0.0.1:1/" + title + ".mp3");
+    }
+
+    private static View row(MainActivity home, RecyclerView list, String title) {
+        find(home, title);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (find(list.getChildAt(i), title) != null) return list.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void watchVideoFollowAndSwitchToAudio() throws Exception {
+        String uid = login("小周");
+        Map<String, Object> forum = content("forum", "title", "雨天行车技巧", "name", "赵工", "occupation", "讲师");
+        forum.put("content", Arrays.asList(episode("第一集"), episode("第二集")));
+        String pid = String.valueOf(forum.get("id"));
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(home, R.id.tab_vedio);
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.vedio_rv);
+        // the list always has one row more than its data, so wait for the video's own row
+        waitFor(() -> row(home, list, "雨天行车技巧") != null);
+        row(home, list, "雨天行车技巧").findViewById(R.id.play).performClick();
+        VedioActivity video = next(VedioActivity.class);
+        waitFor(() -> find(video, "共2集") != null);
+        assertNotNull(find(video, "共2集"));
+        assertNotNull(find(video, "赵工 | 讲师"));
+
+        CheckBox attention = (CheckBox) video.findViewById(R.id.attention);
+        assertFalse(attention.isChecked());
+        tap(video, R.id.ly_attention);
+        waitFor(() -> Server.get().store.one("follow", "user_id", uid, "id", pid) != null);
+        assertTrue(attention.isChecked());
+        // a second tap unfollows (the row used to report isClickable(), always true, so it followed again)
+        tap(video, R.id.ly_attention);
+        waitFor(() -> Server.get().store.one("follow", "user_id", uid, "id", pid) == null);
+        assertNull(Server.get().store.one("follow", "user_id", uid, "id", pid));
+        tap(video, R.id.ly_interesing);
+        waitFor(() -> Server.get().store.one("interest", "user_id", uid, "id", pid) != null);
+        assertNotNull(Server.get().store.one("interest", "user_id", uid, "id", pid));
+
+        tap(video, R.id.change_mode);
+        XJAudioActivity audio = next(XJAudioActivity.class);
+        waitFor(() -> find(audio, "第一集") != null);
+        assertNotNull(find(audio, "第一集"));
+    }
+}
