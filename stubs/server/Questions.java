@@ -93,8 +93,8 @@ class Questions {
                 if ("2".equals(type) && !eq(x.get("carBrandID"), car.get("carBrandID"))) continue;
                 if (!"1".equals(type) && !"2".equals(type) && !eq(x.get("tagID"), type)) continue;
                 Map<String, Object> it = item(st, x, uid);
+                it.put("isCollect", eq(it.get("isCollect"), 1));      // MyCarResponse and HotQuestionResponse (in "question") read a boolean here
                 it.put("question", new LinkedHashMap<>(it));
-                it.put("isCollect", eq(it.get("isCollect"), 1));      // MyCarResponse reads a boolean here
                 l.add(it);
             }
             Map<String, Object> pg = page(l, q);

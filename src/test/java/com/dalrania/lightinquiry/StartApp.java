@@ -23,7 +23,8 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app under Robolectric: the replacement server, then the manifest's launcher (or -Dactivity=class),
+ * Starts the app under Robolectric: the replacement server, then the manifest's launcher (or -Dactivity=class;
+ * -Dlaunches=2 shows a later launch),
  * prints the visible view tree and writes target/screenshot.png. Not a test: surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,8 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(cls + " is not built yet (see the README's list of files left out)");
         }
+        // -Dlaunches=N: the app is launched N times in one run; the last launch is shown (2: the home after the guide).
+        for (int n = 1; n < Integer.getInteger("launches", 1); n++) Robolectric.buildActivity(type, intent).setup().destroy();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();

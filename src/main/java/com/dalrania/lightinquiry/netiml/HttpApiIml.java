@@ -33,6 +33,7 @@ import com.dalrania.lightinquiry.netbean.VideoDetailsNetBean;
 import okhttp3.MultipartBody;
 import retrofit2.http.Part;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -76,449 +77,265 @@ public class HttpApiIml {
     }
 
     public void batchCollect(String img_id, String forum_id, String evaluation_id, String knowledge_id, String user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.batchFollow(img_id, forum_id, evaluation_id, knowledge_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.batchFollow(img_id, forum_id, evaluation_id, knowledge_id, user_id), subscriber);
     }
 
     public void bindPhone(String id, String mobile, String code, String password, Subscriber<NetBean> subscriber) {
-        apiInterface.bindPhone(id, mobile, code, password).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.bindPhone(id, mobile, code, password), subscriber);
     }
 
     public void bindWechatPhone(String id, String mobile, String password, String code, Subscriber<NetBean> subscriber) {
-        apiInterface.bindWechatPhone(id, mobile, code, password).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.bindWechatPhone(id, mobile, code, password), subscriber);
     }
 
     /** The user is in the Browse body as well; user_id is not sent on its own. */
     public void deleteBrowsw(String user_id, Browse browse, Subscriber<NetBean> subscriber) {
-        apiInterface.deledeBrowse(browse).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.deledeBrowse(browse), subscriber);
     }
 
     public void editSex(String id, int sex, Subscriber<NetBean> subscriber) {
-        apiInterface.modifyUserSex(id, sex).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.modifyUserSex(id, sex), subscriber);
     }
 
     public void feedback_submit(String content, String uid, String contact_way, Subscriber<NetBean> subscriber) {
-        apiInterface.feedback_submit(content, uid, contact_way).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.feedback_submit(content, uid, contact_way), subscriber);
     }
 
     public void getBelleAddComment(int comment_id, int uid, String content, Subscriber<NetBean> subscriber) {
-        apiInterface.getBelleAddComment(comment_id, uid, content).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBelleAddComment(comment_id, uid, content), subscriber);
     }
 
     public void getBelleList(String page, String limit, String user_id, Subscriber<BelleBean> subscriber) {
-        apiInterface.getBelleList(page, limit, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBelleList(page, limit, user_id), subscriber);
     }
 
     public void getBelleUserComment(String page, String limit, int evaluation_eval_id, Subscriber<UserCommentBean> subscriber) {
-        apiInterface.getBelleUserComment(page, limit, evaluation_eval_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBelleUserComment(page, limit, evaluation_eval_id), subscriber);
     }
 
     public void getBrandDetailList(int index_column_id, int label_id, String page, String limit, Subscriber<BrandDetailBean> subscriber) {
-        apiInterface.getBrandDetailList(index_column_id, label_id, page, limit).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBrandDetailList(index_column_id, label_id, page, limit), subscriber);
     }
 
     public void getBrandList(String page, String limit, Subscriber<BrandBean> subscriber) {
-        apiInterface.getBrandList(page, limit).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBrandList(page, limit), subscriber);
     }
 
     public void getBrowse(String user_id, int page, String limit, Subscriber<BrowaeNetBean> subscriber) {
-        apiInterface.getBrowaeList(user_id, page, limit).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBrowaeList(user_id, page, limit), subscriber);
     }
 
     public void getBrowseRecordBelle(int user_id, int girl_img_id, String platform, String is_banner, String is_ad, String mobile_system, String mobile_model, Subscriber<NetBean> subscriber) {
-        apiInterface.getBrowseRecordBelle(user_id, girl_img_id, platform, is_banner, is_ad, mobile_system, mobile_model).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBrowseRecordBelle(user_id, girl_img_id, platform, is_banner, is_ad, mobile_system, mobile_model), subscriber);
     }
 
     public void getBrowseRecordEvaluation(int user_id, int evaluation_id, String platform, String is_banner, String is_ad, String mobile_system, String mobile_model, Subscriber<NetBean> subscriber) {
-        apiInterface.getBrowseRecordEvaluation(user_id, evaluation_id, platform, is_banner, is_ad, mobile_system, mobile_model).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBrowseRecordEvaluation(user_id, evaluation_id, platform, is_banner, is_ad, mobile_system, mobile_model), subscriber);
     }
 
     public void getBrowseRecordInformation(int user_id, int knowledge_id, String platform, String is_banner, String is_ad, String mobile_system, String mobile_model, Subscriber<NetBean> subscriber) {
-        apiInterface.getBrowseRecordInformation(user_id, knowledge_id, platform, is_banner, is_ad, mobile_system, mobile_model).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBrowseRecordInformation(user_id, knowledge_id, platform, is_banner, is_ad, mobile_system, mobile_model), subscriber);
     }
 
     public void getBrowseRecordNewsFlashInfo(int user_id, int news_flash_id, String platform, String is_banner, String is_ad, String mobile_system, String mobile_model, Subscriber<NetBean> subscriber) {
-        apiInterface.getBrowseRecordNewsFlashInfo(user_id, news_flash_id, platform, is_banner, is_ad, mobile_system, mobile_model).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBrowseRecordNewsFlashInfo(user_id, news_flash_id, platform, is_banner, is_ad, mobile_system, mobile_model), subscriber);
     }
 
     public void getBrowseRecordVideo(int user_id, int forum_id, String platform, String is_banner, String is_ad, String mobile_system, String mobile_model, Subscriber<NetBean> subscriber) {
-        apiInterface.getBrowseRecordVideo(user_id, forum_id, platform, is_banner, is_ad, mobile_system, mobile_model).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getBrowseRecordVideo(user_id, forum_id, platform, is_banner, is_ad, mobile_system, mobile_model), subscriber);
     }
 
     public void getChargeBrandAndArea(Subscriber<ChargeBrandAndAreaBean> subscriber) {
-        apiInterface.getChargeBrandAndArea().subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getChargeBrandAndArea(), subscriber);
     }
 
     public void getChargingDataNew(int page, String limit, int city_id, int area_id, int mid, double lng, double lat, Subscriber<ChargingDataBean> subscriber) {
-        apiInterface.getChargingDataNew(page, limit, city_id, area_id, mid, lng, lat).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getChargingDataNew(page, limit, city_id, area_id, mid, lng, lat), subscriber);
     }
 
     public void getCode(String mobile, String code_type, Subscriber<NetBean> subscriber) {
-        apiInterface.getCode(mobile, code_type).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getCode(mobile, code_type), subscriber);
     }
 
     public void getCollectBelleImg(int img_id, int user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getCollectBelleImg(img_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getCollectBelleImg(img_id, user_id), subscriber);
     }
 
     public void getCollectEvaluation(int evaluation_id, int user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getCollectEvaluation(evaluation_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getCollectEvaluation(evaluation_id, user_id), subscriber);
     }
 
     public void getCollectInformation(int know_id, int user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getCollectInformation(know_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getCollectInformation(know_id, user_id), subscriber);
     }
 
     public void getCollectNewsFlashInfo(int news_flash_id, int user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getCollectNewsFlashInfo(news_flash_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getCollectNewsFlashInfo(news_flash_id, user_id), subscriber);
     }
 
     public void getCollectVideo(String forum_id, String user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getCollectVideo(forum_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getCollectVideo(forum_id, user_id), subscriber);
     }
 
     public void getCollecteReviewdList(String user_id, int page, String limit, String column_id, Subscriber<EvaluationBean> subscriber) {
-        apiInterface.getCollectedReviewList(user_id, page, limit, column_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getCollectedReviewList(user_id, page, limit, column_id), subscriber);
     }
 
     public void getCollectedList(String user_id, int page, String limit, String column_id, Subscriber<CollectNetBean> subscriber) {
-        apiInterface.getCollectedList(user_id, page, limit, column_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getCollectedList(user_id, page, limit, column_id), subscriber);
     }
 
     public void getEvaluationAddComment(int comment_id, int uid, String content, Subscriber<NetBean> subscriber) {
-        apiInterface.getEvaluationAddComment(comment_id, uid, content).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getEvaluationAddComment(comment_id, uid, content), subscriber);
     }
 
     public void getEvaluationDetailList(int id, int user_id, Subscriber<EvaluationDetailBean> subscriber) {
-        apiInterface.getEvaluationDetailList(id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getEvaluationDetailList(id, user_id), subscriber);
     }
 
     public void getEvaluationList(String page, String limit, Subscriber<EvaluationBean> subscriber) {
-        apiInterface.getEvaluationList(page, limit).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getEvaluationList(page, limit), subscriber);
     }
 
     public void getEvaluationUserComment(String page, String limit, int evaluation_eval_id, Subscriber<UserCommentBean> subscriber) {
-        apiInterface.getEvaluationUserComment(page, limit, evaluation_eval_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getEvaluationUserComment(page, limit, evaluation_eval_id), subscriber);
     }
 
     public void getGiftActiveList(int page, String limit, Subscriber<GiftBean> subscriber) {
-        apiInterface.getGiftActiveList(page, limit).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getGiftActiveList(page, limit), subscriber);
     }
 
     public void getGrade(String user_id, Subscriber<GetGradeBean> subscriber) {
-        apiInterface.getGrade(user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getGrade(user_id), subscriber);
     }
 
     public void getImgDig(int img_id, String user_id, int is_praise, Subscriber<NetBean> subscriber) {
-        apiInterface.getImgDig(img_id, user_id, is_praise).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getImgDig(img_id, user_id, is_praise), subscriber);
     }
 
     public void getInformationAddComment(int comment_id, int uid, String content, Subscriber<NetBean> subscriber) {
-        apiInterface.getInformationAddComment(comment_id, uid, content).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getInformationAddComment(comment_id, uid, content), subscriber);
     }
 
     public void getInformationDetailList(int id, int user_id, Subscriber<InformationDetailBean> subscriber) {
-        apiInterface.getInformationDetailList(id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getInformationDetailList(id, user_id), subscriber);
     }
 
     public void getInformationList(String page, String limit, String column_id, Subscriber<InformationBean> subscriber) {
-        apiInterface.getInformationList(page, limit, column_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getInformationList(page, limit, column_id), subscriber);
     }
 
     public void getInformationUserComment(String page, String limit, int knowledge_id, Subscriber<UserCommentBean> subscriber) {
-        apiInterface.getInformationUserComment(page, limit, knowledge_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getInformationUserComment(page, limit, knowledge_id), subscriber);
     }
 
     public void getMusicLits(int page, String limit, int order, Subscriber<MusicNetBean> subscriber) {
-        apiInterface.getMusicList(page, limit, order).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getMusicList(page, limit, order), subscriber);
     }
 
     public void getNewsFlashInfoAddComment(int comment_id, int uid, String content, Subscriber<NetBean> subscriber) {
-        apiInterface.getNewsFlashInfoAddComment(comment_id, uid, content).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getNewsFlashInfoAddComment(comment_id, uid, content), subscriber);
     }
 
     public void getNewsFlashInfoDetailList(int id, int user_id, Subscriber<NewsFlashInfoDetailBean> subscriber) {
-        apiInterface.getNewsFlashInfoDetailList(id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getNewsFlashInfoDetailList(id, user_id), subscriber);
     }
 
     public void getNewsFlashInfoUserComment(String page, String limit, int news_flash_id, Subscriber<UserCommentBean> subscriber) {
-        apiInterface.getNewsFlashInfoUserComment(page, limit, news_flash_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getNewsFlashInfoUserComment(page, limit, news_flash_id), subscriber);
     }
 
     public void getSearchList(int page, String limit, String keyword, Subscriber<SearchBean> subscriber) {
-        apiInterface.getSearchList(page, limit, keyword).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getSearchList(page, limit, keyword), subscriber);
     }
 
     public void getSignDays(String user_id, Subscriber<CalendarNetBean> subscriber) {
-        apiInterface.getSignDays(user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getSignDays(user_id), subscriber);
     }
 
     public void getUnfollowBelleImg(int img_id, int user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getUnfollowBelleImg(img_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getUnfollowBelleImg(img_id, user_id), subscriber);
     }
 
     public void getUnfollowEvaluation(int evaluation_id, int user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getUnfollowEvaluation(evaluation_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getUnfollowEvaluation(evaluation_id, user_id), subscriber);
     }
 
     public void getUnfollowInformation(int know_id, int user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getUnfollowInformation(know_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getUnfollowInformation(know_id, user_id), subscriber);
     }
 
     public void getUnfollowNewsFlashInfo(int news_flash_id, int user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getUnfollowNewsFlashInfo(news_flash_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getUnfollowNewsFlashInfo(news_flash_id, user_id), subscriber);
     }
 
     public void getUnfollowVideo(String forum_id, String user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getUnfollowVideo(forum_id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getUnfollowVideo(forum_id, user_id), subscriber);
     }
 
     public void getVideoAddComment(int comment_id, int uid, String content, Subscriber<NetBean> subscriber) {
-        apiInterface.getVideoAddComment(comment_id, uid, content).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getVideoAddComment(comment_id, uid, content), subscriber);
     }
 
     public void getVideoDetails(String id, String user_id, Subscriber<VideoDetailsNetBean> subscriber) {
-        apiInterface.getVideoDetails(id, user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getVideoDetails(id, user_id), subscriber);
     }
 
     public void getVideoList(String page, String limit, Subscriber<VideoBean> subscriber) {
-        apiInterface.getVideoList(page, limit).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getVideoList(page, limit), subscriber);
     }
 
     public void getVideoUserComment(String page, String limit, int forum_id, Subscriber<UserCommentBean> subscriber) {
-        apiInterface.getVideoUserComment(page, limit, forum_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getVideoUserComment(page, limit, forum_id), subscriber);
     }
 
     public void getdata(String page, Subscriber<RecomedBean> subscriber) {
-        apiInterface.getHomePageData(page).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.getHomePageData(page), subscriber);
     }
 
     public void login(String mobile, String password, int isPhoneLogin, Subscriber<UserNetBean> subscriber) {
-        apiInterface.login(mobile, password, isPhoneLogin).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.login(mobile, password, isPhoneLogin), subscriber);
     }
 
     public void modifyCity(String id, String city, Subscriber<NetBean> subscriber) {
-        apiInterface.modifyUserCity(id, city).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.modifyUserCity(id, city), subscriber);
     }
 
     public void modifyInfo(String id, String photo, Subscriber<NetBean> subscriber) {
-        apiInterface.modifyInfo(id, photo).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.modifyInfo(id, photo), subscriber);
     }
 
     public void modifyNick(String id, String username, Subscriber<NetBean> subscriber) {
-        apiInterface.changeNickName(id, username).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.changeNickName(id, username), subscriber);
     }
 
     public void modifyUserPassword(String id, String mobile, String password, String code, Subscriber<NetBean> subscriber) {
-        apiInterface.modifyUserPassword(id, mobile, password, code).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.modifyUserPassword(id, mobile, password, code), subscriber);
     }
 
     public void setMobileRegister(String mobile, String password, String code, Subscriber<RegistBean> subscriber) {
-        apiInterface.setMobileRegister(mobile, password, code, "android", Build.VERSION.RELEASE).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.setMobileRegister(mobile, password, code, "android", Build.VERSION.RELEASE), subscriber);
     }
 
     public void setPwd(String mobile, String password, String code, Subscriber<NetBean> subscriber) {
-        apiInterface.setPwd(mobile, password, code).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.setPwd(mobile, password, code), subscriber);
     }
 
     public void sign_in(String user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.sign_in(user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.sign_in(user_id), subscriber);
     }
 
     public void uploadUserImage(MultipartBody.Part file, Subscriber<UpLoadBean> subscriber) {
-        apiInterface.uploadFile(file).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        subscribe(apiInterface.uploadFile(file), subscriber);
     }
 
     public void wxlogin(String open_id, String photo, String name, String sex, int isPhoneLogin, Subscriber<UserNetBean> subscriber) {
-        apiInterface.wxlogin(open_id, photo, name, sex, isPhoneLogin).subscribeOn(Schedulers.io())
+        subscribe(apiInterface.wxlogin(open_id, photo, name, sex, isPhoneLogin), subscriber);
+    }
+
+    /** Runs the call on the io scheduler and answers the subscriber on the main thread. */
+    private static <T> void subscribe(Observable<T> call, Subscriber<? super T> subscriber) {
+        call.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

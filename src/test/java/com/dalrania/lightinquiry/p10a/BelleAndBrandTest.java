@@ -15,9 +15,7 @@ import com.dalrania.lightinquiry.ui.adapter.BrandAdapter;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -27,8 +25,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** P10a: like, collect, comment on and open a belle picture; open a brand and read its articles and videos. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BelleAndBrandTest extends P10aBase {
 
     static MainActivity tab(int index) {

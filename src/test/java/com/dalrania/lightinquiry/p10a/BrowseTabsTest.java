@@ -8,17 +8,13 @@ import com.dalrania.lightinquiry.ui.activity.SearchResultActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertTrue;
 
 /** P10a: a guest browses the category tabs of the sibling shell (recommend, information, evaluations, belle pictures) and searches. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BrowseTabsTest extends P10aBase {
 
     @Test

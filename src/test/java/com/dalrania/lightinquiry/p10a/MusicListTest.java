@@ -3,15 +3,11 @@ package com.dalrania.lightinquiry.p10a;
 import com.dalrania.lightinquiry.ui.activity.MusicListActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
 /** P10a: the batch-download music list shows the audio the server holds (getAudioInfo). */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MusicListTest extends P10aBase {
 
     @Test

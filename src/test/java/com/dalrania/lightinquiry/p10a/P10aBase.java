@@ -1,32 +1,28 @@
 package com.dalrania.lightinquiry.p10a;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.TestServer;
-import com.dalrania.lightinquiry.netbean.model.Usermodle;
 import com.dalrania.lightinquiry.ui.App;
-import com.google.gson.Gson;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-/** Helpers of the P10a tests (the sibling content screens): the server, a signed-in user, waiting and looking. */
+/**
+ * Helpers of the P10a tests (the sibling content screens): the server, a signed-in user, waiting and looking.
+ * Not an AppTest (its add gives the id, its find a boolean), but it uses AppTest's helpers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class P10aBase {
 
     static Server srv;
@@ -39,26 +35,15 @@ public abstract class P10aBase {
 
     /** A record of the given kind in the server's store; returns its id. */
     static int add(String kind, Object... keyValues) {
-        Map<String, Object> r = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) r.put((String) keyValues[i], keyValues[i + 1]);
-        return Integer.parseInt(String.valueOf(srv.store.add(kind, r).get("id")));
+        return Integer.parseInt(String.valueOf(AppTest.add(kind, keyValues).get("id")));
     }
 
-    /** A user the server knows, set as the app's signed-in user; returns the id. */
     static String logIn(String nick) {
-        String uid = String.valueOf(add("user", "nick", nick));
-        Map<String, Object> me = new HashMap<>();
-        me.put("id", uid);
-        App.getAppInstance().mUserBean = new Gson().fromJson(new Gson().toJson(me), Usermodle.class);
-        return uid;
+        return AppTest.logIn(nick);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.waitFor(condition);
     }
 
     /** Waits until the screen shows the text; true if it does. */
@@ -118,8 +103,6 @@ public abstract class P10aBase {
 
     /** Starts the activity the last tap asked for, with its intent. */
     static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return AppTest.next(cls);
     }
 }

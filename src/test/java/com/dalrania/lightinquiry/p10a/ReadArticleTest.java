@@ -10,9 +10,7 @@ import com.dalrania.lightinquiry.ui.activity.LoginActivity;
 import com.dalrania.lightinquiry.ui.activity.WebViewNewActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -20,8 +18,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** P10a: read an evaluation, collect it, comment on it and see the comment in the comment list; a guest is sent to log in. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReadArticleTest extends P10aBase {
 
     static WebViewNewActivity open(int id) {

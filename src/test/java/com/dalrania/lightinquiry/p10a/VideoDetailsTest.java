@@ -1,28 +1,40 @@
 package com.dalrania.lightinquiry.p10a;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
+import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.activity.VideoDetailsActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: watch a video, see its details (sibling VideoDetailsActivity over netiml). */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+/** P10a: watch a video, collect it and comment on it (sibling VideoDetailsActivity over netiml). */
 public class VideoDetailsTest extends P10aBase {
 
     @Test
-    public void watch() throws Exception {
-        logIn("小周");
+    public void watchCollectAndComment() throws Exception {
+        String uid = logIn("小周");
         int vid = add("forum", "title", "新车试驾", "source", "轻问车", "video_time", 90);
         VideoDetailsActivity a = Robolectric.buildActivity(VideoDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class).putExtra("id", String.valueOf(vid))).setup().get();
         assertTrue(shows(a, "新车试驾"));
+
+        a.findViewById(R.id.iv_collected).performClick();
+        waitFor(() -> srv.store.one("follow", "user_id", uid, "id", String.valueOf(vid)) != null);
+        assertNotNull(srv.store.one("follow", "user_id", uid, "id", String.valueOf(vid)));
+
+        assertTrue(shows(a, "新车试驾"));
+        row(view(a.getWindow().getDecorView(), "新车试驾")).findViewById(R.id.tv_head_msg).performClick();
+        a.findViewById(R.id.ly_comment).performClick();
+        View pop = popup();
+        ((EditText) pop.findViewById(R.id.et_comment)).setText("画面清楚" + vid);
+        pop.findViewById(R.id.tv_release).performClick();
+        assertTrue(shows(a, "画面清楚" + vid));
     }
 }

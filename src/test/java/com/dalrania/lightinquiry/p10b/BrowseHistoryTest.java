@@ -2,29 +2,24 @@ package com.dalrania.lightinquiry.p10b;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.activity.MyBrowseActivity;
 import com.dalrania.lightinquiry.ui.widget.TitleLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.tap;
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** P10b: the browse history lists what the user saw; ticked rows are deleted on the server. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class BrowseHistoryTest {
+public class BrowseHistoryTest extends AppTest {
 
     @Test
     public void deletesTheTickedRow() throws Exception {

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.eventbus.UpdateCollect;
@@ -14,33 +15,20 @@ import com.dalrania.lightinquiry.ui.widget.TitleLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** P10b: the collected news tab (and the review list nothing hosts) list the user's collections; ticked ones are removed in a batch. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CollectionsTest {
+public class CollectionsTest extends AppTest {
 
     /** Keeps a content item of the kind on the server and the user's collection (follow) of it. */
     static void collected(Server srv, String uid, String kind, Object... kv) {
-        Map<String, Object> item = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) item.put((String) kv[i], kv[i + 1]);
-        Object id = srv.store.add(kind, item).get("id");
-        Map<String, Object> follow = new HashMap<>();
-        follow.put("user_id", uid);
-        follow.put("type", kind);
-        srv.store.add("follow", follow).put("id", id);
+        Object id = add(kind, kv).get("id");
+        add("follow", "user_id", uid, "type", kind).put("id", id);
     }
 
     @Test

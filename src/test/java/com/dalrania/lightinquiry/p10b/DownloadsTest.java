@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.netbean.model.MusicModel;
 import com.dalrania.lightinquiry.ui.activity.MyDownLoadActivity;
 import com.dalrania.lightinquiry.utils.GreenDaoUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -21,9 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P10b: my downloads lists the tracks kept in the greenDAO table; a long press and confirm deletes one. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class DownloadsTest {
+public class DownloadsTest extends AppTest {
 
     @Test
     public void deletesADownloadedTrack() {

@@ -3,6 +3,7 @@ package com.dalrania.lightinquiry.p10b;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.App;
@@ -12,9 +13,7 @@ import com.dalrania.lightinquiry.ui.activity.SettingActivity;
 import com.dalrania.lightinquiry.ui.activity.SuggestionAction;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -22,18 +21,12 @@ import java.util.Map;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.next;
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.tap;
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.type;
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** P10b services: the gift activities list from the server; settings lead to about us, feedback and log out. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class GiftAndSettingTest {
+public class GiftAndSettingTest extends AppTest {
 
     @Test
     public void showsTheGiftActivities() throws Exception {

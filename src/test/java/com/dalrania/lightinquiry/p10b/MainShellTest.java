@@ -3,6 +3,7 @@ package com.dalrania.lightinquiry.p10b;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.eventbus.ShowLeftMenuEventBus;
@@ -14,24 +15,18 @@ import com.dalrania.lightinquiry.ui.activity.MyCollectActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.tap;
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P10b: the sibling shell; the drawer asks a visitor to log in, shows a user's points and leads to the lists. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MainShellTest {
+public class MainShellTest extends AppTest {
 
     @Test
     public void drawerAsksVisitorsToLogInAndShowsTheUsersPoints() throws Exception {

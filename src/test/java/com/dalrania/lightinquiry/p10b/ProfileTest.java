@@ -2,6 +2,7 @@ package com.dalrania.lightinquiry.p10b;
 
 import android.os.Looper;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.App;
@@ -10,26 +11,18 @@ import com.dalrania.lightinquiry.ui.activity.PersonalActivity;
 import com.dalrania.lightinquiry.ui.widget.TitleLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.next;
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.tap;
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.type;
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P10b: edit the nickname from the profile; an empty name is refused on the screen. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ProfileTest {
+public class ProfileTest extends AppTest {
 
     @Test
     public void changesTheNickname() throws Exception {

@@ -2,44 +2,27 @@ package com.dalrania.lightinquiry.p10b;
 
 import android.widget.TextView;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.TestServer;
-import com.dalrania.lightinquiry.netbean.model.Usermodle;
-import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.ui.activity.GradeActivity;
 import com.dalrania.lightinquiry.ui.activity.SignCalendarActivity;
-import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.tap;
-import static com.dalrania.lightinquiry.p10b.RegisterLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P10b: sign in daily on the calendar (once a day), then look at the grades. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SignCalendarTest {
+public class SignCalendarTest extends AppTest {
 
     static String logIn(Server srv) {
-        Map<String, Object> user = new HashMap<>();
-        user.put("nick", "小李");
-        String uid = String.valueOf(srv.store.add("user", user).get("id"));
-        Map<String, Object> me = new HashMap<>();
-        me.put("id", uid);
-        App.getAppInstance().mUserBean = new Gson().fromJson(new Gson().toJson(me), Usermodle.class);
-        return uid;
+        return logIn("小李");
     }
 
     @Test

@@ -9,6 +9,9 @@ import com.dalrania.lightinquiry.ui.aty.loginGuide.ThirdPerfectInfoAty;
 import com.dalrania.lightinquiry.ui.utils.login.UMUserInfo;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import com.dalrania.lightinquiry.bean.normalBean.Account;
+import com.dalrania.lightinquiry.global.Config;
+import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,7 +55,9 @@ public class ThirdPerfectInfoAtyTest extends P2Base {
         type(aty, R.id.thread_perfect_info_code_input_et, sms("13911110023"));
 
         tap(aty, R.id.thread_perfect_info_done_btn);
-        assertEquals("注册完成", ShadowToast.getTextOfLatestToast());
+        waitForToast("注册完成");
         assertTrue(aty.isFinishing());
+        assertEquals("wx-uid-23", user("13911110023").get("thirdPartyUid"));
+        assertEquals("13911110023", ((Account) Hawk.get(Config.Account)).accountPhone);
     }
 }

@@ -32,7 +32,7 @@ public class FreeAskAtyThreeTest extends P3Base {
     public void pushesToExpertsAndListsSimilarQuestions() throws Exception {
         String uid = login(30).accountId;
         for (int i = 0; i < 3; i++) add("expert", "expertID", "e" + i);
-        add("question", "questionTitle", "刹车异响怎么处理", "userID", "other");
+        add("question", "questionTitle", "刹车异响怎么处理", "userID", "1");
         int id = ((Number) add("question", "questionTitle", "刹车异响", "userID", uid).get("id")).intValue();
 
         FreeAskAty_Three aty = open("刹车异响", id);

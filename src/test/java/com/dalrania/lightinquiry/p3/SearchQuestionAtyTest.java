@@ -27,7 +27,7 @@ public class SearchQuestionAtyTest extends P3Base {
     public void suggestsWhileTypingAndKeepsTheHistory() throws Exception {
         login(0);
         add("search", "questionContent", "机油型号", "hits", 9);
-        add("question", "questionTitle", "机油型号怎么选", "userID", "other");
+        add("question", "questionTitle", "机油型号怎么选", "userID", "1");
         SearchQuestionAty aty = Robolectric.buildActivity(SearchQuestionAty.class).setup().get();
         waitFor(() -> Hawk.get(Config.myWordList) != null);
         assertEquals("机油型号", ((List<?>) Hawk.get(Config.myWordList)).get(0));

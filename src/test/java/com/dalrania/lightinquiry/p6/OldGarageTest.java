@@ -21,6 +21,7 @@ import com.dalrania.lightinquiry.ui.frg.my.MyLoveCarFrg;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -83,7 +84,8 @@ public class OldGarageTest extends P6Base {
         String uid = login("爱车用户");
         car(uid, "大众", "朗逸", 1);
         Map<String, Object> second = car(uid, "丰田", "卡罗拉", 0);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyLoveCarFrg()).commitNow();
         RecyclerView rv = ((com.malinskiy.superrecyclerview.SuperRecyclerView) host.findViewById(R.id.recycleView)).getRecyclerView();
         waitFor(() -> row(rv, "丰田 >卡罗拉") != null);
@@ -92,6 +94,7 @@ public class OldGarageTest extends P6Base {
         waitFor(() -> "默认车型".equals(((TextView) row(rv, "丰田 >卡罗拉").findViewById(R.id.defaulttext)).getText().toString()));
         assertEquals(1, second.get("isTop"));
         assertEquals("设为默认车型", ((TextView) row(rv, "大众 >朗逸").findViewById(R.id.defaulttext)).getText().toString());
+        controller.destroy(); // off the bus, so later tests' car events don't reach it
     }
 
     @Test

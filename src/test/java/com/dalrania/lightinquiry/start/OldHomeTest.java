@@ -3,9 +3,14 @@ package com.dalrania.lightinquiry.start;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -15,7 +20,12 @@ import com.dalrania.lightinquiry.net.status.NetStateReceiver;
 import com.dalrania.lightinquiry.ui.aty.MainActivity;
 import com.dalrania.lightinquiry.ui.aty.advisory.FreeAskAty;
 import com.dalrania.lightinquiry.ui.aty.advisory.PollQuestionAty;
+import com.dalrania.lightinquiry.ui.aty.home.DetailWeatherAty;
 import com.dalrania.lightinquiry.ui.aty.my.AboutUsAty;
+import com.dalrania.lightinquiry.ui.frg.HomeFrg;
+import com.dalrania.lightinquiry.ui.frg.old.HomeFrgOld;
+import com.dalrania.lightinquiry.ui.manager.ContentManager;
+import com.dalrania.lightinquiry.ui.view.ToolbarWrapper;
 import com.dalrania.lightinquiry.ui.widget.main.MainMenuWidget;
 import com.orhanobut.hawk.Hawk;
 
@@ -23,6 +33,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,5 +123,89 @@ public class OldHomeTest extends StartBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> !((Account) Hawk.get(Config.Account)).loginState);
         assertFalse(((Account) Hawk.get(Config.Account)).loginState);
+    }
+
+    /** This screen with the old bottom-tab home's page container and top bar (TopManager's toolbar_home). */
+    private static MainActivity oldHost() {
+        MainActivity home = open();
+        FrameLayout content = new FrameLayout(home);
+        content.setId(R.id.middle_content);
+        home.addContentView(content, new ViewGroup.LayoutParams(-1, -1));
+        ToolbarWrapper bar = new ToolbarWrapper(home);
+        bar.setId(R.id.toolbar_home);
+        TextView city = new TextView(home);
+        city.setId(R.id.city);
+        bar.addView(city);
+        home.addContentView(bar, new ViewGroup.LayoutParams(-1, -2));
+        return home;
+    }
+
+    /** † The old bottom-tab home (MainAty, now this screen) switched its pages in R.id.middle_content. */
+    @Test
+    public void oldBottomTabsShowTheirPages() throws Exception {
+        Map<String, Object> ad = new HashMap<>();
+        ad.put("advertisementName", "旧首页轮播");
+        ad.put("advertisementImg", "ad-old-home.png");
+        ad.put("advertisementUrl", "http://ads.example/old-home");
+        ad.put("advertisementEnable", 1);
+        String adId = String.valueOf(Server.get().store.add("advertisement", ad).get("id"));
+        MainActivity home = oldHost();
+        ContentManager pages = ContentManager.getInstance();
+        pages.setHomeFrg(null);
+        pages.setMessageFrg(null);
+        pages.setNourishFrg(null);
+        pages.setMyFrg(null);
+        pages.init(home.getSupportFragmentManager());
+
+        pages.OnChangeUI(ContentManager.HOME);
+        HomeFrg homeFrg = pages.getHomeFrg();
+        waitFor(() -> homeFrg.map.containsKey(adId));
+        assertEquals("旧首页轮播", homeFrg.map.get(adId).title);
+        homeFrg.getView().findViewById(R.id.weatherImg).performClick();
+        Intent weather = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailWeatherAty.class.getName(), weather.getComponent().getClassName());
+        assertEquals("深圳市", weather.getStringExtra("cityName"));
+
+        pages.OnChangeUI(ContentManager.MESSAGE);
+        idle(100);
+        assertTrue(homeFrg.isHidden());
+        ViewPager messages = (ViewPager) pages.getMessageFrg().getView().findViewById(R.id.viewpager);
+        assertEquals(3, messages.getAdapter().getCount());
+        assertEquals("系统消息", messages.getAdapter().getPageTitle(2).toString());
+        pages.OnChangeUI(ContentManager.NOURISH);
+        idle(100);
+        assertTrue(pages.getMessageFrg().isHidden());
+        assertEquals(View.VISIBLE, pages.getNourishFrg().getView().findViewById(R.id.webView).getVisibility());
+        pages.OnChangeUI(ContentManager.MY);
+        idle(100);
+        assertTrue(((MainMenuWidget) pages.getMyFrg().getView()).isOpen());
+    }
+
+    private static AlertDialog alert() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) return (AlertDialog) d;
+        return null;
+    }
+
+    /** † The older home page (HomeFrgOld): sign in once a day, then the server's refusal shows. */
+    @Test
+    public void olderHomePageSignsInOncePerDay() throws Exception {
+        login("小郑");
+        MainActivity home = oldHost();
+        HomeFrgOld page = new HomeFrgOld();
+        home.getSupportFragmentManager().beginTransaction().add(R.id.middle_content, page).commitNow();
+        View sign = page.getView().findViewById(R.id.sign);
+        sign.performClick();
+        assertFalse(sign.isEnabled());
+        waitFor(() -> alert() != null);
+        AlertDialog result = alert();
+        assertEquals("获得10积分\n积分可以抵扣现金哦", ((TextView) result.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(((Account) Hawk.get(Config.Account)).accountscore > 0);
+        result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertTrue(sign.isEnabled());
+        sign.performClick();
+        waitFor(() -> "今天已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
+        assertTrue(sign.isEnabled());
     }
 }

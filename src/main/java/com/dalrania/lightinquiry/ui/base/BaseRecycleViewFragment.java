@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.base;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-
 import android.view.View;
 
 import com.dalrania.lightinquiry.utils.ToastUtils;

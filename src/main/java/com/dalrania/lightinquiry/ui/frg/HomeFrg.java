@@ -450,7 +450,7 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 	private void handleWeatherResponse(VolleyError error, DetailWeatherRequest.Res response){
 		if(null == response){
 
-		}else if("200".equals(response.code)) {
+		}else if(200 == response.code) {
 			// An empty fb shows the default icon. error() also falls back to it if the remote icon
 			// fails to load.
 			if (!TextUtils.isEmpty(response.data.fb)) {

@@ -151,11 +151,7 @@ public class ThirdPerfectInfoAty extends BaseActivity {
                 getCode();
                 break;
             case R.id.thread_perfect_info_done_btn:
-                // Posts CloseMessage on the greenrobot bus so subscribed screens of this flow can
-                // close, then finishes this one.
-                Toast.makeText(mContext, "注册完成", Toast.LENGTH_SHORT).show();
-                EventBus.getDefault().post(new CloseMessage());
-                finish();
+                register();
                 break;
             case R.id.protocol:
                 ShowAgreeMent();
@@ -302,6 +298,10 @@ public class ThirdPerfectInfoAty extends BaseActivity {
                     if (res.code == 200) {
                         LoginUtils.loginSuccess(res, from);
                         setResult(RESULT_OK);
+                        // Posts CloseMessage on the greenrobot bus so subscribed screens of this flow can
+                        // close, then finishes this one.
+                        Toast.makeText(mContext, "注册完成", Toast.LENGTH_SHORT).show();
+                        EventBus.getDefault().post(new CloseMessage());
                         finish();
                     } else {
                         Toast.makeText(mContext, res.message, Toast.LENGTH_SHORT).show();

@@ -154,9 +154,7 @@ public class SystemMessageListAty extends BaseActivity {
         // A null res counts as failure. Either way the dialog is closed below, so the menu never
         // stays open after a response.
         if (res != null) {
-            // The delete response code is compared as the string "200", unlike the load response's
-            // int.
-            if ("200".equals(res.code)) {
+            if (200 == res.code) {
                 // The list is reloaded from page 1, which also undoes any pages appended so far.
                 loadMessages(true);//刷新消息列表
                 Toast.makeText(mContext, "删除" + res.message, Toast.LENGTH_SHORT).show();

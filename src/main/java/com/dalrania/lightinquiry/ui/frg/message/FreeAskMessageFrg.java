@@ -170,7 +170,7 @@ public class FreeAskMessageFrg extends BaseFragment {
      */
     private void onDeleteResult(DialogPlus dialog, VolleyError error, FreeAskDeleteRequest.Res delete_res) {
         if (delete_res != null) {
-            if ("200".equals(delete_res.code)) {
+            if (200 == delete_res.code) {
                 Toast.makeText(mContext, "删除" + delete_res.message, Toast.LENGTH_SHORT).show();
                 if (dialog.isShowing()) {
                     dialog.dismiss();
