@@ -16,11 +16,19 @@ import com.liaoinstan.springview.widget.SpringView;
 
 public class DefaultHeader implements SpringView.DragHander {
   private final Context context;
+  private final String idle, release, working;
   private TextView text;
   private ProgressBar progress;
 
   public DefaultHeader(Context context) {
+    this(context, "下拉刷新", "松开刷新", "正在刷新...");
+  }
+
+  DefaultHeader(Context context, String idle, String release, String working) {
     this.context = context;
+    this.idle = idle;
+    this.release = release;
+    this.working = working;
   }
 
   @Override public View getView(LayoutInflater inflater, ViewGroup viewGroup) {
@@ -33,30 +41,30 @@ public class DefaultHeader implements SpringView.DragHander {
     progress.setVisibility(View.GONE);
     row.addView(progress);
     text = new TextView(context);
-    text.setText("下拉刷新");
+    text.setText(idle);
     text.setPadding(padding / 2, 0, 0, 0);
     row.addView(text);
     return row;
   }
 
   @Override public void onPreDrag(View rootView) {
-    text.setText("下拉刷新");
+    text.setText(idle);
   }
 
   @Override public void onDropAnim(View rootView, int dy) {
   }
 
   @Override public void onLimitDes(View rootView, boolean upORdown) {
-    text.setText(upORdown ? "下拉刷新" : "松开刷新");
+    text.setText(upORdown ? idle : release);
   }
 
   @Override public void onStartAnim() {
-    text.setText("正在刷新...");
+    text.setText(working);
     progress.setVisibility(View.VISIBLE);
   }
 
   @Override public void onFinishAnim() {
-    text.setText("下拉刷新");
+    text.setText(idle);
     progress.setVisibility(View.GONE);
   }
 }

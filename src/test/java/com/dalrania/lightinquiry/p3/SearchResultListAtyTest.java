@@ -39,9 +39,11 @@ public class SearchResultListAtyTest extends P3Base {
         Hawk.delete(Config.defaultCarForNew);
         add("question", "questionTitle", "雨刮器异响srA", "userID", uid);
         add("question", "questionTitle", "轮胎气压srA", "userID", uid);
-        RecyclerView list = list(search("雨刮器异响srA").getWindow().getDecorView(), R.id.nonDefaultCarShowRecycleView);
+        SearchResultListAty aty = search("雨刮器异响srA");
+        RecyclerView list = list(aty.getWindow().getDecorView(), R.id.nonDefaultCarShowRecycleView);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("雨刮器异响srA", ((TextView) list.getChildAt(0).findViewById(R.id.sr_content)).getText().toString());
+        assertEquals(View.GONE, aty.findViewById(R.id.noresult).getVisibility());
     }
 
     @Test

@@ -3,12 +3,16 @@ package com.dalrania.lightinquiry.p8;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.net.RetrofitUtil;
 import com.dalrania.lightinquiry.frame.ui.activity.AudioActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import server.Server;
 
@@ -22,7 +26,6 @@ public class AudioAlbumTest extends P8Base {
     @Test
     public void albumListsTracksFollowsAndOpensBatchDownload() throws Exception {
         String uid = login("小钱");
-        Server.get().store.remove("knowledge", r -> true);
         content("knowledge", "title", "刹车片何时更换", "speaker_name", "孙工", "playtime", "200", "audio_size", "1200000", "audio_url", "http://127.0.0.1:1/a.mp3");
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -30,6 +33,11 @@ public class AudioAlbumTest extends P8Base {
         tap(home, R.id.look_all);
         AudioActivity album = next(AudioActivity.class);
         waitFor(() -> find(album, "刹车片何时更换") != null);
+        // the screen asks selectIsFollow twice (presenter, onResume): a "not followed" arriving after the first tap
+        // would undo it (the next tap follows again), so let the screen's calls finish and their answers arrive first
+        Dispatcher calls = ((OkHttpClient) RetrofitUtil.getInstance().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        settle();
         TextView attention = (TextView) album.findViewById(R.id.attention);
         assertEquals("关注", attention.getText().toString());
 

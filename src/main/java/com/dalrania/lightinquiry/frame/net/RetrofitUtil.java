@@ -10,6 +10,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The Retrofit of the frame API (api/CarApi/...): Gson replies, RxJava Observables.
@@ -47,5 +51,15 @@ public class RetrofitUtil {
             retrofits.put(baseUrl, retrofit);
         }
         return retrofit;
+    }
+
+    /**
+     * Runs the call on the io scheduler and answers the subscriber on the main thread.
+     */
+    public static <T> void subscribe(Observable<T> call, Subscriber<? super T> subscriber) {
+        call.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

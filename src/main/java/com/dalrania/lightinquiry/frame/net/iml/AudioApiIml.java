@@ -7,8 +7,6 @@ import com.dalrania.lightinquiry.frame.net.bean.KnowledgeIndexBean;
 import com.dalrania.lightinquiry.frame.net.bean.SelectIsFollowBean;
 
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * The calls of AudioApiInterface that the screens make, in the way of VedioApiIml: each request runs on the io
@@ -37,37 +35,22 @@ public class AudioApiIml {
     }
 
     public void getFollow(String follow_id, String type, String id, Subscriber<NetBean> subscriber) {
-        apiInterface.getFollow(follow_id, type, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getFollow(follow_id, type, id), subscriber);
     }
 
     public void getHomeAudioList(int sort, int new_type, int current_page, Subscriber<KnowledgeIndexBean> subscriber) {
-        apiInterface.getAudioListData(sort, new_type, current_page).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getAudioListData(sort, new_type, current_page), subscriber);
     }
 
     public void getReport(int user_id, int type, String id, Subscriber<NetBean> subscriber) {
-        apiInterface.getReport(user_id, type, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getReport(user_id, type, id), subscriber);
     }
 
     public void getSelectIsFollow(int user_id, int type, int id, Subscriber<SelectIsFollowBean> subscriber) {
-        apiInterface.getSelectIsFollow(user_id, type, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getSelectIsFollow(user_id, type, id), subscriber);
     }
 
     public void unFollow(String follow_id, String type, String id, Subscriber<NetBean> subscriber) {
-        apiInterface.unFollow(follow_id, type, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.unFollow(follow_id, type, id), subscriber);
     }
 }

@@ -13,8 +13,6 @@ import com.dalrania.lightinquiry.frame.net.bean.PriaseBean;
 import com.dalrania.lightinquiry.frame.net.bean.SocketMsgDiscussBean;
 
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * The calls of BokeApiInterface that the screens make, in the way of VedioApiIml: each request runs on the io
@@ -43,114 +41,66 @@ public class BokeApiIml {
     }
 
     public void addPodcast(String uid, String name, int cate_id, int pay_type, String start_time, String price, Subscriber<AddPodcastBean> subscriber) {
-        apiInterface.addPodcast(uid, name, cate_id, start_time, pay_type, price).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.addPodcast(uid, name, cate_id, start_time, pay_type, price), subscriber);
     }
 
     public void getBokeMsgList(String id, String page, String isType, Subscriber<SocketMsgDiscussBean> subscriber) {
-        apiInterface.getBoketMsgList(id, page, isType).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getBoketMsgList(id, page, isType), subscriber);
     }
 
     public void getBokeTypeList(String userId, Subscriber<BokeTypeListBean> subscriber) {
-        apiInterface.getBokeTypeList(userId).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getBokeTypeList(userId), subscriber);
     }
 
     public void getLiveDetail(String userId, Subscriber<BokeDetailBean> subscriber) {
-        apiInterface.getLiveDetail(userId).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getLiveDetail(userId), subscriber);
     }
 
     public void getMaterialList(String podcast_id, String user_id, Subscriber<MaterialBean> subscriber) {
-        apiInterface.get_material_list(user_id, podcast_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.get_material_list(user_id, podcast_id), subscriber);
     }
 
     public void getNowTime(Subscriber<NowTime> subscriber) {
-        apiInterface.get_now_time().subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.get_now_time(), subscriber);
     }
 
     public void getUpPriase(String uid, String name, String id, Subscriber<PriaseBean> subscriber) {
-        apiInterface.up_priase(uid, name, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.up_priase(uid, name, id), subscriber);
     }
 
     public void getUserBokeList(String userId, int page, Subscriber<HomeBokeListBean> subscriber) {
-        apiInterface.getUserBokeList(page, userId).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getUserBokeList(page, userId), subscriber);
     }
 
     public void podcast_delete(String podcast_id, Subscriber<NetBean> subscriber) {
-        apiInterface.podcast_delete(podcast_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.podcast_delete(podcast_id), subscriber);
     }
 
     public void podcast_end(String id, Subscriber<NetBean> subscriber) {
-        apiInterface.podcast_end(id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.podcast_end(id), subscriber);
     }
 
     public void upDatePic(String uid, String name, String matter, Subscriber<NetBean> subscriber) {
-        apiInterface.up_sort(uid, name, matter).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.up_sort(uid, name, matter), subscriber);
     }
 
     public void updateLiveIcon(String podcast_id, String icon, Subscriber<NetBean> subscriber) {
-        apiInterface.updateLiveIcon(podcast_id, icon).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.updateLiveIcon(podcast_id, icon), subscriber);
     }
 
     public void updatePodcast(String pid, String photo, String name, int cate_id, String start_time, String price, String speaker, String synopsis, String outline, Subscriber<NetBean> subscriber) {
-        apiInterface.updatePodcast(pid, photo, name, cate_id, start_time, price, speaker, synopsis, outline).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.updatePodcast(pid, photo, name, cate_id, start_time, price, speaker, synopsis, outline), subscriber);
     }
 
     public void update_live_text(String podcast_id, String text, Subscriber<NetBean> subscriber) {
-        apiInterface.update_live_text(podcast_id, text).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.update_live_text(podcast_id, text), subscriber);
     }
 
     public void update_live_title(String podcast_id, String title, Subscriber<NetBean> subscriber) {
-        apiInterface.update_live_title(podcast_id, title).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.update_live_title(podcast_id, title), subscriber);
     }
 
     public void uploadPic(String uid, String name, String matter, Subscriber<NetBean> subscriber) {
-        apiInterface.up_load_pic(uid, name, matter).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.up_load_pic(uid, name, matter), subscriber);
     }
 }

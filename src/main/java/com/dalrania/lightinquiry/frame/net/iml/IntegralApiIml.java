@@ -6,8 +6,6 @@ import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.net.request.ScoreMallListRequest;
 
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * The calls of HomeApiInterface that the screens make, in the way of VedioApiIml: each request runs on the io
@@ -36,9 +34,6 @@ public class IntegralApiIml {
     }
 
     public void getIntegralData(Subscriber<ScoreMallListRequest.Res> subscriber) {
-        apiInterface.getIntegralData().subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getIntegralData(), subscriber);
     }
 }

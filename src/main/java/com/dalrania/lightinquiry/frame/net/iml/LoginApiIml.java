@@ -7,8 +7,6 @@ import com.dalrania.lightinquiry.frame.net.bean.LoginBean;
 import com.dalrania.lightinquiry.frame.net.bean.RegistBean;
 
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * The calls of LoginApiInterface that the screens make, in the way of VedioApiIml: each request runs on the io
@@ -37,23 +35,14 @@ public class LoginApiIml {
     }
 
     public void getCode(String mobilePhone, int code_type, Subscriber<CodeBean> subscriber) {
-        apiInterface.getCoke(mobilePhone, code_type).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getCoke(mobilePhone, code_type), subscriber);
     }
 
     public void login(int isPhoneLogin, String mobilePhone, String password, String registrationId, Subscriber<LoginBean> subscriber) {
-        apiInterface.login(isPhoneLogin, mobilePhone, password, registrationId).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.login(isPhoneLogin, mobilePhone, password, registrationId), subscriber);
     }
 
     public void setMobileRegister(String mobilePhone, String pwd, String code, Subscriber<RegistBean> subscriber) {
-        apiInterface.setMobileRegister(mobilePhone, pwd, code).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.setMobileRegister(mobilePhone, pwd, code), subscriber);
     }
 }

@@ -21,8 +21,6 @@ import okhttp3.MultipartBody;
 import retrofit2.http.Part;
 
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * The calls of UserApiInterface that the screens make, in the way of VedioApiIml: each request runs on the io
@@ -51,248 +49,143 @@ public class UserApiIml {
     }
 
     public void bindWechatPhone(String id, String mobile, String password, String code, Subscriber<NetBean> subscriber) {
-        apiInterface.bindWechatPhone(id, mobile, code, password).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.bindWechatPhone(id, mobile, code, password), subscriber);
     }
 
     public void changeNickName(String userId, String userName, Subscriber<NetBean> subscriber) {
-        apiInterface.changeNickName(userId, userName).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.changeNickName(userId, userName), subscriber);
     }
 
     public void checkIsInterest(String userId, int type, String id, Subscriber<SelectisInterestedBean> subscriber) {
-        apiInterface.checkIsInterest(userId, type, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.checkIsInterest(userId, type, id), subscriber);
     }
 
     public void checkMessage(String phone, String code, Subscriber<NetBean> subscriber) {
-        apiInterface.checkMessage(phone, code).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.checkMessage(phone, code), subscriber);
     }
 
     /** The callers pass only the id; the type is 0. */
     public void detail_select(int id, Subscriber<DetailSelectBean> subscriber) {
-        apiInterface.detail_select(0, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.detail_select(0, id), subscriber);
     }
 
     public void feedback_submit(String content, Subscriber<NetBean> subscriber) {
-        apiInterface.feedback_submit(content).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.feedback_submit(content), subscriber);
     }
 
     public void followList(String user_id, int type, Subscriber<AttentionXJBean> subscriber) {
-        apiInterface.followList(user_id, type).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.followList(user_id, type), subscriber);
     }
 
     public void followListPersion(String user_id, int type, Subscriber<AttentionPersionBean> subscriber) {
-        apiInterface.followListPersion(user_id, type).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.followListPersion(user_id, type), subscriber);
     }
 
     public void forgetPassword(String phone, String password, String code, Subscriber<NetBean> subscriber) {
-        apiInterface.forgetPassword(phone, password, code).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.forgetPassword(phone, password, code), subscriber);
     }
 
     public void getBrowse(String user_id, Subscriber<HistoryBean> subscriber) {
-        apiInterface.getBrowse(user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getBrowse(user_id), subscriber);
     }
 
     public void getGrade(Subscriber<GetGradeBean> subscriber) {
-        apiInterface.getGrade().subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getGrade(), subscriber);
     }
 
     public void getIntegralMore(String user_id, Subscriber<IntegralHisatoryBean> subscriber) {
-        apiInterface.getIntegralMore(user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getIntegralMore(user_id), subscriber);
     }
 
     public void getOrder(String lid, String uid, String live_name, String money, Subscriber<PayBean> subscriber) {
-        apiInterface.getOrder(lid, uid, live_name, money).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getOrder(lid, uid, live_name, money), subscriber);
     }
 
     public void getPersonal_Config(Subscriber<PersonalConfig> subscriber) {
-        apiInterface.getPersonal_Config().subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getPersonal_Config(), subscriber);
     }
 
     public void getSubIntegral(String user_id, String task_name, String integral, Subscriber<NetBean> subscriber) {
-        apiInterface.getSubIntegral(user_id, task_name, integral).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getSubIntegral(user_id, task_name, integral), subscriber);
     }
 
     public void getUserInfo(String userId, Subscriber<LoginBean> subscriber) {
-        apiInterface.getUserInfo(userId).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getUserInfo(userId), subscriber);
     }
 
     public void getdeleteBrowse(String user_id, Subscriber<NetBean> subscriber) {
-        apiInterface.getdeleteBrowse(user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.getdeleteBrowse(user_id), subscriber);
     }
 
     public void interesAdd(String user_id, int type, String id, Subscriber<NetBean> subscriber) {
-        apiInterface.interesAdd(user_id, type, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.interesAdd(user_id, type, id), subscriber);
     }
 
     public void interesDel(String user_id, int type, String id, Subscriber<NetBean> subscriber) {
-        apiInterface.interesDel(user_id, type, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.interesDel(user_id, type, id), subscriber);
     }
 
     public void message_alldel(String user_id, String type, Subscriber<NetBean> subscriber) {
-        apiInterface.message_alldel(user_id, type).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.message_alldel(user_id, type), subscriber);
     }
 
     public void message_allread(String user_id, String type, Subscriber<NetBean> subscriber) {
-        apiInterface.message_allread(user_id, type).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.message_allread(user_id, type), subscriber);
     }
 
     public void message_del(String user_id, String type, String id, Subscriber<NetBean> subscriber) {
-        apiInterface.message_del(user_id, type, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.message_del(user_id, type, id), subscriber);
     }
 
     public void message_read(String user_id, String type, String id, Subscriber<NetBean> subscriber) {
-        apiInterface.message_read(user_id, type, id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.message_read(user_id, type, id), subscriber);
     }
 
     public void modifyAddress(String userId, String city, Subscriber<NetBean> subscriber) {
-        apiInterface.modifyAddress(userId, city).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.modifyAddress(userId, city), subscriber);
     }
 
     public void modifyUserImage(String userId, String photo, Subscriber<NetBean> subscriber) {
-        apiInterface.modifyUserImage(userId, photo).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.modifyUserImage(userId, photo), subscriber);
     }
 
     public void modifyUserPassword(String userId, String mobile, String psd, String code, Subscriber<NetBean> subscriber) {
-        apiInterface.modifyUserPassword(userId, mobile, psd, code).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.modifyUserPassword(userId, mobile, psd, code), subscriber);
     }
 
     public void modifyUserSex(String userId, int sex, Subscriber<NetBean> subscriber) {
-        apiInterface.modifyUserSex(userId, sex).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.modifyUserSex(userId, sex), subscriber);
     }
 
     public void news_lists(String user_id, String page, Subscriber<SystemMsgBean> subscriber) {
-        apiInterface.news_lists(user_id, page).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.news_lists(user_id, page), subscriber);
     }
 
     public void notic_lists(String user_id, String page, Subscriber<PersonalMsgBean> subscriber) {
-        apiInterface.notic_lists(user_id, page).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.notic_lists(user_id, page), subscriber);
     }
 
     public void openSpeaker(String user_id, String user_name, String idcard_num, Subscriber<NetBean> subscriber) {
-        apiInterface.openSpeaker(user_id, user_name, idcard_num).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.openSpeaker(user_id, user_name, idcard_num), subscriber);
     }
 
     public void sign_days(String user_id, Subscriber<SignDaysBean> subscriber) {
-        apiInterface.sign_days(user_id).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.sign_days(user_id), subscriber);
     }
 
     public void sign_in(String user_id, String integral, String days, Subscriber<NetBean> subscriber) {
-        apiInterface.sign_in(user_id, integral, days).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.sign_in(user_id, integral, days), subscriber);
     }
 
     public void un_bunding_phone(String id, String mobile, Subscriber<NetBean> subscriber) {
-        apiInterface.unbunding(id, mobile).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.unbunding(id, mobile), subscriber);
     }
 
     public void uploadFile(MultipartBody.Part file, Subscriber<UploadImageBean> subscriber) {
-        apiInterface.uploadFile(file).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.uploadFile(file), subscriber);
     }
 
     public void uploadUserImage(MultipartBody.Part file, Subscriber<UploadImageBean> subscriber) {
-        apiInterface.uploadUserImage(file).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+        RetrofitUtil.subscribe(apiInterface.uploadUserImage(file), subscriber);
     }
 }

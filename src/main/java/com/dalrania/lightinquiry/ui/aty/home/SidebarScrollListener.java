@@ -1,32 +1,15 @@
 package com.dalrania.lightinquiry.ui.aty.home;
 
-import android.app.Activity;
-import android.widget.AbsListView;
-
-import com.dalrania.lightinquiry.utils.SystemTool;
-
 /**
- * Scroll of the index list (CarBrandAty, CitySelectAty): hides the keyboard once the user drags.
+ * Scroll of the index list (CarBrandAty, CitySelectAty): hides the keyboard once the user drags, as the search list does.
  */
-class SidebarScrollListener implements AbsListView.OnScrollListener {
-    private final Activity aty;
+class SidebarScrollListener extends SearchScrollListener {
 
     SidebarScrollListener(CarBrandAty aty) {
-        this.aty = aty;
+        super(aty);
     }
 
     SidebarScrollListener(CitySelectAty aty) {
-        this.aty = aty;
-    }
-
-    @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
-            SystemTool.hideKeyBoard(aty);
-        }
-    }
-
-    @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        super(aty);
     }
 }
