@@ -8,6 +8,7 @@ package server;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -32,7 +33,11 @@ class Accounts {
             if (u != null && u.get("password") != null && q.s("thirdPartyType") == null) return err(400, "该手机号已注册");
             return issue(s, q.s("userPhone"));
         });
-        s.on("user/sendLoginCodeNew user/resetPhone", q -> issue(s, q.s("userPhone", "newPhone", "phone")));
+        s.on("user/sendLoginCodeNew user/resetPhone", q -> {
+            Map<String, Object> r = issue(s, q.s("userPhone", "newPhone", "phone"));
+            if (q.path.endsWith("sendLoginCodeNew")) r.put("data", s.codes.get(q.s("userPhone")));   // LoginCodeAty checks the code it is sent
+            return r;
+        });
         s.on("user/resetPwdCode", q -> byPhone(st, q.s("phone")) == null ? err(400, "该手机号未注册") : issue(s, q.s("phone")));
         s.on("getCode", q -> {
             Map<String, Object> u = byPhone(st, q.s("mobile"));
@@ -60,7 +65,9 @@ class Accounts {
             profile(u, q);
             s.codes.remove(phone);
             addScore(st, u.get("id"), 20, "注册");
-            return ok(null, "注册成功");
+            Map<String, Object> prize = st.one("registerPrize");     // the registration draw: the next prize in stock ("winningType", "winningText")
+            if (prize != null) st.remove("registerPrize", p -> p == prize);
+            return ok(prize == null ? null : rec("winningType", prize.get("winningType"), "winningText", prize.get("winningText")), "注册成功");
         });
         s.on("setMobileRegister", q -> {
             if (!code(s, q.s("mobile"), q.s("code"))) return err(400, "验证码错误");
@@ -126,7 +133,8 @@ class Accounts {
         });
         s.on("user/updateToken", q -> { Map<String, Object> u = user(st, q); if (u != null) u.put("token", q.s("token")); return ok(null); });
         s.on("user/userExitSign", q -> { Map<String, Object> u = user(st, q); if (u != null) u.remove("token"); return ok(null, "退出成功"); });
-        s.on("getUser", q -> { Map<String, Object> u = user(st, q); return u == null ? err(404, "没有数据") : ok(view(st, u)); });
+        // LoginBean (frame MainActivity.updateUserInfo) reads getData().get(0)
+        s.on("getUser", q -> { Map<String, Object> u = user(st, q); return u == null ? err(404, "没有数据") : ok(Collections.singletonList(view(st, u))); });
         // ---- profile
         s.on("user/headUpload user/updateNickname getUserName getUserPhoto getUserSex getAddress modifyUserInfo openSpeaker user/update", q -> {
             Map<String, Object> u = q.s("id") != null ? st.byId("user", q.s("id")) : user(st, q);

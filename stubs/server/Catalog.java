@@ -142,7 +142,7 @@ class Catalog {
                 for (Map<String, Object> x : p) { money += num(x.get("count")); points += num(x.get("degree")); }
                 Map<String, Object> it = new LinkedHashMap<>(r);
                 it.put("nprocessedCount", p.size()); it.put("peccancyAmount", money); it.put("peccancyDemerit", points);
-                it.put("carStatsDetail", p);
+                it.put("carStatsDetail", Server.GSON.toJson(p)); // the app reads this field as a string
                 l.add(it);
             }
             return ok(l);

@@ -2,6 +2,7 @@ package com.dalrania.lightinquiry;
 
 import com.dalrania.lightinquiry.frame.net.RetrofitUtil;
 import com.dalrania.lightinquiry.global.Config;
+import com.dalrania.lightinquiry.net.request.QuestionRequest;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.presenter.PersonalPresenter;
 import com.dalrania.lightinquiry.ui.utils.BusProvider;
@@ -29,6 +30,7 @@ public final class TestServer {
         RetrofitUtil.BASE_URL = base;
         HttpApiIml.BASE_URL = base + "api/CarApi/";
         PersonalPresenter.UPLOAD_URL = base + "api/CarApi/";
+        QuestionRequest.HOST = base;
         HttpApiIml.getInstance().create();
         forgetScreensOfEarlierTests();
         return Server.get();

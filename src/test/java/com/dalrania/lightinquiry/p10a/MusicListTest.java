@@ -1,13 +1,20 @@
 package com.dalrania.lightinquiry.p10a;
 
+import android.view.View;
+
+import com.dalrania.lightinquiry.AppTest;
+import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.activity.MusicDetailsActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicListActivity;
+import com.dalrania.lightinquiry.utils.PlayerUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: the batch-download music list shows the audio the server holds (getAudioInfo). */
+/** P10a: the batch-download music list shows the audio the server holds (getAudioInfo); a track plays on its detail screen. */
 public class MusicListTest extends P10aBase {
 
     @Test
@@ -15,5 +22,25 @@ public class MusicListTest extends P10aBase {
         add("knowledge", "title", "早高峰路况", "audio_time", 75, "audio_url", srv.base + "files/a.mp3");
         MusicListActivity a = Robolectric.buildActivity(MusicListActivity.class).setup().get();
         assertTrue(shows(a, "早高峰路况"));
+    }
+
+    @Test
+    public void playsTrackOnDetails() throws Exception {
+        String title = "晚高峰" + System.nanoTime() % 100000;
+        add("knowledge", "title", title, "audio_time", 75, "audio_url", srv.base + "files/a.mp3");
+        MusicListActivity a = Robolectric.buildActivity(MusicListActivity.class).setup().get();
+        assertTrue(shows(a, title));
+        View row = row(view(a.getWindow().getDecorView(), title));
+        row.findViewById(R.id.iv_music_status).performClick();
+        row.performClick();
+        MusicDetailsActivity d = next(MusicDetailsActivity.class);
+        assertTrue(shows(d, title));
+        View play = d.findViewById(R.id.iv_play);
+        assertTrue(play.isSelected());
+        AppTest.tap(play);
+        assertEquals(false, play.isSelected());
+        assertEquals(false, PlayerUtils.getIntancePlayer().getPlayWhenReady());
+        AppTest.tap(play);
+        assertTrue(play.isSelected() && PlayerUtils.getIntancePlayer().getPlayWhenReady());
     }
 }

@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.VideoDetailsActivity;
 
 import org.junit.Test;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,5 +38,16 @@ public class VideoDetailsTest extends P10aBase {
         ((EditText) pop.findViewById(R.id.et_comment)).setText("画面清楚" + vid);
         pop.findViewById(R.id.tv_release).performClick();
         assertTrue(shows(a, "画面清楚" + vid));
+    }
+
+    @Test
+    public void opensVideoFromList() throws Exception {
+        String title = "夜间行车" + System.nanoTime() % 100000;
+        add("forum", "title", title, "source", "轻问车", "video_time", 60);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((SmartTabLayout) a.findViewById(R.id.viewpagertab)).getTabAt(2).performClick();
+        assertTrue(shows(a, title));
+        row(view(a.getWindow().getDecorView(), title)).performClick();
+        assertTrue(shows(next(VideoDetailsActivity.class), title));
     }
 }

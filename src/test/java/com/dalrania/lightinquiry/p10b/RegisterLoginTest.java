@@ -5,9 +5,11 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.ui.MainActivity;
+import com.dalrania.lightinquiry.ui.activity.FindPwd;
 import com.dalrania.lightinquiry.ui.activity.LoginActivity;
 import com.dalrania.lightinquiry.ui.activity.RegisterActivity;
 import com.dalrania.lightinquiry.ui.activity.RegisterGetCodeActivity;
+import com.dalrania.lightinquiry.ui.activity.SetPwdActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +58,28 @@ public class RegisterLoginTest extends AppTest {
         waitFor(login::isFinishing);
         assertEquals(String.valueOf(user.get("id")), App.getAppInstance().getUserBean().getId());
         assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resetsPassword() throws Exception {
+        Server srv = TestServer.start();
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
+        Map<String, Object> user = add("user", "nick", "小韩", "phone", phone, "password", "old123");
+        FindPwd find = Robolectric.buildActivity(FindPwd.class).setup().get();
+        type(find, R.id.phoneNumber, phone);
+        tap(find, R.id.code_btn);
+        waitFor(() -> srv.smsCode(phone) != null);
+        type(find, R.id.getCode, srv.smsCode(phone));
+        tap(find, R.id.button);
+
+        SetPwdActivity set = next(SetPwdActivity.class);
+        type(set, R.id.password, "new456");
+        type(set, R.id.makesure_password, "new456");
+        tap(set, R.id.button);
+        waitFor(set::isFinishing);
+        assertEquals("new456", user.get("password"));
+        assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

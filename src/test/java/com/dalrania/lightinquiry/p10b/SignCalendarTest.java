@@ -5,7 +5,9 @@ import android.widget.TextView;
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.TestServer;
+import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.ui.activity.GradeActivity;
+import com.dalrania.lightinquiry.ui.activity.IntegralRuleActivity;
 import com.dalrania.lightinquiry.ui.activity.SignCalendarActivity;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P10b: sign in daily on the calendar (once a day), then look at the grades. */
@@ -46,5 +49,25 @@ public class SignCalendarTest extends AppTest {
         tap(again, R.id.tv_look);
         assertEquals(GradeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void showsGradesAndRules() throws Exception {
+        logIn("小何");
+        App.getAppInstance().getUserBean().setIntegral("35");
+        GradeActivity g = Robolectric.buildActivity(GradeActivity.class).setup().get();
+        waitFor(() -> find(g, "老司机") != null);
+        assertNotNull(find(g, "<=300"));
+        assertNotNull(find(g, "35"));
+
+        IntegralRuleActivity r = Robolectric.buildActivity(IntegralRuleActivity.class).setup().get();
+        assertNotNull(find(r, "35"));
+        android.support.design.widget.TabLayout tabs = r.findViewById(R.id.tab_title);
+        assertEquals("Points rules", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        idle(100);
+        assertEquals(1, ((android.support.v4.view.ViewPager) r.findViewById(R.id.vp_content)).getCurrentItem());
+        android.webkit.WebView web = org.robolectric.util.ReflectionHelpers.getField(r.findViewById(R.id.webView), "mWebView");
+        assertEquals(com.dalrania.lightinquiry.net.utils.Tsoh.LOCALHOST + "service.html", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** The waiting screen after asking: experts pushed, similar questions; a failed push offers a retry. */
@@ -56,5 +57,22 @@ public class FreeAskAtyThreeTest extends P3Base {
         waitFor(() -> aty.findViewById(R.id.ll_load_failed).getVisibility() == View.VISIBLE);
         assertEquals("重试", btn.getText().toString());
         assertEquals(View.GONE, aty.findViewById(R.id.ll_loading).getVisibility());
+    }
+
+    @Test
+    public void raisingTheRewardStoresItAndSaysSo() throws Exception {
+        String uid = login(30).accountId;
+        int id = ((Number) add("question", "questionTitle", "追加悬赏的问题", "userID", uid, "awardScore", 5).get("id")).intValue();
+        FreeAskAty_Three aty = open("追加悬赏的问题", id);
+        waitFor(() -> server.Server.get().store.byId("question", id).get("pushCount") != null);
+        settle();
+        aty.switchMode(FreeAskAty_Three.SIGN_NO_ANSWER);   // the panel offering a higher reward
+        tap(aty, R.id.btn);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(pop.findViewById(R.id.score10));
+        tap(pop.findViewById(R.id.ok));
+        waitForToast("悬赏成功，正在为你推送！");
+        assertEquals("悬赏成功，正在为你推送！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(15, ((Number) server.Server.get().store.byId("question", id).get("awardScore")).intValue());
     }
 }

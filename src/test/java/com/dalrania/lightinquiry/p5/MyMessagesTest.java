@@ -3,6 +3,7 @@ package com.dalrania.lightinquiry.p5;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.dalrania.lightinquiry.frame.ui.activity.MessageInfoActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.NormalActivity;
 import com.dalrania.lightinquiry.ui.aty.menuLeft.SystemMessageAty;
 import com.orhanobut.hawk.Hawk;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +26,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My messages: unread counts, the notice list, reading one, marking all read and clearing. */
+/** My messages: unread counts, the notice list, reading one, marking all read and clearing; the news list, deleting one. */
 public class MyMessagesTest extends P5Base {
 
     private static PopupWindow popup() {
@@ -39,6 +41,7 @@ public class MyMessagesTest extends P5Base {
         Map<String, Object> unread = add("notice", "user_id", uid, "type", 1, "title", "课程更新", "content", "新课上线啦",
                 "read_status", 0, "createTime", 1700000000);
         add("notice", "user_id", uid, "type", 2, "title", "系统", "content", "维护公告", "read_status", 0, "createTime", 1700000000);
+        add("notice", "user_id", uid, "type", 2, "title", "版本更新", "content", "新版本发布", "read_status", 1, "createTime", 1700000000);
 
         SystemMessageAty home = Robolectric.buildActivity(SystemMessageAty.class).setup().get();
         TextView personal = home.findViewById(R.id.msg_tips);
@@ -70,6 +73,21 @@ public class MyMessagesTest extends P5Base {
         list.findViewById(R.id.normal_title_right).performClick();
         popup().getContentView().findViewById(R.id.pop_clear).performClick();
         waitFor(() -> Server.get().store.where("notice", "user_id", uid, "type", 1).isEmpty());
-        assertEquals(1, Server.get().store.where("notice", "user_id", uid).size());
+        assertEquals(2, Server.get().store.where("notice", "user_id", uid).size());
+
+        home.findViewById(R.id.btn2).performClick();
+        NormalActivity news = Robolectric.buildActivity(NormalActivity.class, startedBy(home)).setup().get();
+        RecyclerView nrv = news.findViewById(R.id.recyclerview);
+        waitFor(() -> nrv.getAdapter() != null && nrv.getChildCount() == 2);
+        String gone = ((TextView) nrv.getChildAt(0).findViewById(R.id.title)).getText().toString();
+        String kept = gone.equals("系统") ? "版本更新" : "系统";
+        ViewGroup row = (ViewGroup) nrv.getChildAt(0);
+        row.scrollTo(10000, 0);   // swiped open: the delete item shows
+        for (int i = 0; i < row.getChildCount(); i++)
+            if (row.getChildAt(i) instanceof SwipeMenuView && ((ViewGroup) row.getChildAt(i)).getChildCount() > 0)
+                ((ViewGroup) row.getChildAt(i)).getChildAt(0).performClick();
+        waitFor(() -> nrv.getChildCount() == 1);
+        assertEquals(kept, ((TextView) nrv.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(kept, Server.get().store.one("notice", "user_id", uid).get("title"));
     }
 }

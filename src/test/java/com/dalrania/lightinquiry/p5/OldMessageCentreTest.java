@@ -1,7 +1,11 @@
 package com.dalrania.lightinquiry.p5;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.message.MessageAty;
@@ -11,8 +15,12 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
+import java.util.function.IntSupplier;
+
+import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,5 +44,47 @@ public class OldMessageCentreTest extends P5Base {
         Intent detail = shadowOf(aty).getNextStartedActivity();
         assertEquals(SystemMessageDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(String.valueOf(m.get("id"))), detail.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void commentTabDeletesOneAndClearsAll() throws InterruptedException {
+        String uid = login("评论消息用户");
+        for (String text : new String[]{"这车真省电", "续航不错"}) {
+            Map<String, Object> c = add("specialComment", "replyUserID", uid, "specialID", 987654, "nickname", "车友",
+                    "commentContent", text, "questionType", 4);
+            c.put("commentID", c.get("id"));
+        }
+        deleteOneThenClear("评论消息", "这车真省电", "续航不错", () -> Server.get().store.where("specialComment", "replyUserID", uid).size());
+    }
+
+    @Test
+    public void likeTabDeletesOneAndClearsAll() throws InterruptedException {
+        String uid = login("点赞消息用户");
+        add("message", "userID", uid, "msgType", "applaudMe", "questionID", 881, "nickName", "甲", "questionContent", "胎压报警", "questionType", 4);
+        add("message", "userID", uid, "msgType", "applaudMe", "questionID", 882, "nickName", "乙", "questionContent", "雨刮异响", "questionType", 4);
+        deleteOneThenClear("赞我的", "胎压报警", "雨刮异响", () -> Server.get().store.where("message", "userID", uid, "msgType", "applaudMe").size());
+    }
+
+    /** Opens the tab, deletes its first row from the long-press menu, then clears the tab from the toolbar. */
+    private static void deleteOneThenClear(String title, String first, String second, IntSupplier stored) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageAty.class).putExtra("title", title);
+        MessageAty aty = Robolectric.buildActivity(MessageAty.class, intent).setup().get();
+        waitFor(() -> shows(aty, first) && shows(aty, second));
+        assertTrue(shows(aty, first) && shows(aty, second));
+
+        RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
+        String gone = shows(rv.getChildAt(0), first) ? first : second, kept = gone.equals(first) ? second : first;
+        rv.getChildAt(0).performLongClick();
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ListView) content.getChildAt(0)).performItemClick(null, 0, 0);
+        waitFor(() -> !shows(aty, gone));
+        assertEquals(1, stored.getAsInt());
+        assertTrue(shows(aty, kept));
+
+        ((View) aty.findViewById(R.id.toolbar).findViewById(R.id.iv).getParent()).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> stored.getAsInt() == 0 && !shows(aty, kept));
+        assertEquals(0, stored.getAsInt());
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.textImage).getVisibility());
     }
 }

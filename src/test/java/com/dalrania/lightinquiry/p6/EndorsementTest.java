@@ -7,14 +7,17 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.home.AddViolationCarAty;
 import com.dalrania.lightinquiry.ui.aty.home.EndorsementAty;
 
+import com.dalrania.lightinquiry.ui.frg.home.ViolationFrg;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.dalrania.lightinquiry.p6.AddCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** A car's violation records: querying a plate opens its records. */
+/** A car's violation records: querying a plate opens its records; the violation list shows the user's cars. */
 public class EndorsementTest extends P6Base {
 
     @Test
@@ -33,5 +36,18 @@ public class EndorsementTest extends P6Base {
         EndorsementAty aty = Robolectric.buildActivity(EndorsementAty.class, records).setup().get();
         waitFor(() -> text(aty.getWindow().getDecorView(), "闯红灯") != null);
         assertNotNull(text(aty.getWindow().getDecorView(), "深南大道"));
+    }
+
+    /** ViolationFrg (nothing hosts it now; hosted the way the app hosts its fragments) lists the user's cars with their counts. */
+    @Test
+    public void violationListShowsUsersCars() throws InterruptedException {
+        String uid = login("违章列表用户");
+        add("carRelation", "userId", uid, "carLicense", "粤B77881", "carFrame", "F1", "carEngine", "E1", "status", 1);
+        add("peccancy", "carLicense", "粤B77881", "time", "2026-04-01 09:00", "location", "滨海大道", "reason", "超速", "count", 150, "degree", 3);
+        ActivityController<android.support.v4.app.FragmentActivity> c = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ViolationFrg()).commitNow();
+        waitFor(() -> find(c.get(), "粤B77881") != null);
+        assertNotNull(find(c.get(), "150"));
+        c.destroy(); // off the bus
     }
 }

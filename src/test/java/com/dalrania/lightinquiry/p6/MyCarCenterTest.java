@@ -5,7 +5,9 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.car.BrandSelectAty;
 import com.dalrania.lightinquiry.ui.aty.car.MyCarCenter;
+import com.dalrania.lightinquiry.ui.aty.car.SeriesSelectAty;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import java.util.Map;
 import server.Server;
 
 import static com.dalrania.lightinquiry.p6.AddCarTest.row;
+import static com.dalrania.lightinquiry.p6.AddCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,5 +60,38 @@ public class MyCarCenterTest extends P6Base {
         assertEquals("亲，最多只能添加5辆车哦", ShadowToast.getTextOfLatestToast());
         assertNull(org.robolectric.Shadows.shadowOf(again).getNextStartedActivity());
         assertTrue(rv2.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void editCarThroughBrandAndSeries() throws InterruptedException {
+        String uid = login("改车用户");
+        Object b1 = add("carStandard", "name", "雪佛兰", "initial", "X", "superiorId", 0, "level", 1).get("id");
+        Object s1 = add("carStandard", "name", "科鲁兹", "superiorId", b1, "level", 3).get("id");
+        Object b2 = add("carStandard", "name", "斯柯达", "initial", "S", "superiorId", 0, "level", 1).get("id");
+        Object o2 = add("carStandard", "name", "上汽-斯柯达", "superiorId", b2, "level", 2).get("id");
+        Object s2 = add("carStandard", "name", "明锐", "superiorId", o2, "level", 3).get("id");
+        Map<String, Object> c = car(uid, "上汽通用-雪佛兰", "科鲁兹", 1);
+        c.put("carBrandID", b1); c.put("carSerieID", s1);
+
+        MyCarCenter aty = Robolectric.buildActivity(MyCarCenter.class).setup().get();
+        RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> row(rv, "上汽通用-雪佛兰 科鲁兹") != null);
+        row(rv, "上汽通用-雪佛兰 科鲁兹").findViewById(R.id.textLayout).performClick();
+        SeriesSelectAty old = Robolectric.buildActivity(SeriesSelectAty.class, nextStarted(aty)).setup().get();
+        old.findViewById(R.id.topLayout).performClick();
+        BrandSelectAty brands = Robolectric.buildActivity(BrandSelectAty.class, nextStarted(old)).setup().get();
+        RecyclerView brv = brands.findViewById(R.id.rv);
+        ((android.widget.EditText) brands.findViewById(R.id.searchInput)).setText("斯柯达");
+        waitFor(() -> row(brv, "斯柯达") != null);
+        row(brv, "斯柯达").findViewById(R.id.textLayout).performClick();
+        SeriesSelectAty series = Robolectric.buildActivity(SeriesSelectAty.class, nextStarted(brands)).setup().get();
+        RecyclerView srv = series.findViewById(R.id.rv);
+        waitFor(() -> row(srv, "明锐") != null);
+        row(srv, "明锐").findViewById(R.id.item).performClick();
+
+        waitFor(() -> String.valueOf(s2).equals(String.valueOf(c.get("carSerieID"))));
+        assertEquals("明锐", c.get("carSerieName"));
+        waitFor(() -> row(rv, "上汽-斯柯达 明锐") != null);
+        assertTrue(series.isFinishing() && brands.isFinishing());
     }
 }

@@ -5,8 +5,14 @@ import android.widget.TextView;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.net.RetrofitUtil;
 import com.dalrania.lightinquiry.frame.ui.activity.AudioActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.AudioDetailAty;
 import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** The knowledge audio album: track list from the server, follow and unfollow, the batch download list. */
+/** The knowledge audio album: track list from the server, follow and unfollow, the batch download list, playing a track. */
 public class AudioAlbumTest extends P8Base {
 
     @Test
@@ -52,5 +58,16 @@ public class AudioAlbumTest extends P8Base {
         BatchDownloadActivity batch = next(BatchDownloadActivity.class);
         waitFor(() -> find(batch, "刹车片何时更换") != null);
         assertNotNull(find(batch, "刹车片何时更换"));
+
+        RecyclerView tracks = album.findViewById(R.id.audiolist_recycler);
+        View row = find(tracks, "刹车片何时更换");
+        while (row.getParent() != tracks) row = (View) row.getParent();
+        tap(row);
+        AudioDetailAty detail = next(AudioDetailAty.class);
+        assertEquals("刹车片何时更换", detail.getIntent().getStringExtra("title"));
+        assertEquals("http://127.0.0.1:1/a.mp3", Hawk.get("player_url"));
+        assertEquals("刹车片何时更换", Hawk.get("play_title"));
+        waitFor(() -> Server.get().store.one("browse", "user_id", uid, "browse_type", "2") != null);
+        assertEquals("刹车片何时更换", Server.get().store.one("browse", "user_id", uid, "browse_type", "2").get("title"));
     }
 }

@@ -10,10 +10,14 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.ui.aty.home.DetailWeatherAty;
+import com.dalrania.lightinquiry.ui.aty.home.SpoilWebviewAty;
 import com.dalrania.lightinquiry.ui.aty.my.AgreementAty;
 import com.dalrania.lightinquiry.ui.frg.home.FoundFragment;
+import com.dalrania.lightinquiry.ui.widget.found.ActivityAreaWidget;
 import com.orhanobut.hawk.Hawk;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import server.Server;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs on the More ("found") tab of the frame home. */
@@ -62,15 +67,53 @@ public class FoundTabTest extends StartBase {
     }
 
     @Test
+    public void adAndActivityAreaOpenTheirTargets() throws Exception {
+        login("小吴");
+        first("poster", "posterName", "发现广告", "posterImage", "ad.png", "posterGotoUrl", "http://ads.example/found?a=1", "selectType", 2);
+        first("foundPoster", "posterName", "发现活动", "posterImage", "act.png", "posterGotoUrl", "http://ads.example/act?b=2", "selectType", 2);
+        MainActivity home = moreTab();
+        ViewGroup area = (ViewGroup) view(home, R.id.activity_area_FIW);
+        View[] tile = new View[1];
+        waitFor(() -> (tile[0] = findType(area, ActivityAreaWidget.class)) != null);
+        tile[0].performClick();
+        Intent act = next(home);
+        assertEquals(SpoilWebviewAty.class.getName(), act.getComponent().getClassName());
+        assertEquals("发现活动", act.getStringExtra("title"));
+        assertTrue(act.getStringExtra("url").startsWith("http://ads.example/act?b=2&userID="));
+        Intent[] ad = new Intent[1];
+        waitFor(() -> { view(home, R.id.found_ad_iv).performClick(); return (ad[0] = next(home)) != null; });
+        assertEquals("发现广告", ad[0].getStringExtra("title"));
+        assertTrue(ad[0].getStringExtra("url").startsWith("http://ads.example/found?a=1&userID="));
+    }
+
+    private static View findType(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findType(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    @Test
     public void signInFromTheSignCard() throws Exception {
-        login("小周");
+        String id = login("小周");
+        // Signed in on the two days before today.
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        for (int i = 1; i <= 2; i++) add("signin", "userID", id, "day", day.format(new Date(System.currentTimeMillis() - i * 86400000L)));
         MainActivity home = moreTab();
         TextView sign = (TextView) view(home, R.id.sign_btn);
+        TextView days = (TextView) view(home, R.id.sign_continue_days_tv);
         waitFor(() -> "去签到".equals(sign.getText().toString()) && sign.isEnabled());
+        assertEquals("已经连续签到2天", days.getText().toString());
         sign.performClick();
         waitFor(() -> "已签到".equals(sign.getText().toString()));
         assertEquals("已签到", sign.getText().toString());
         assertFalse(sign.isEnabled());
+        assertEquals("已经连续签到3天", days.getText().toString());
+        long points = 0;
+        for (Map<String, Object> r : Server.get().store.where("score", "userID", id)) points += ((Number) r.get("score")).longValue();
+        assertEquals(10, points);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.HistoryAty;
+import com.dalrania.lightinquiry.frame.ui.activity.IntegralAty;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.PhoneNumberLogin;
 import com.dalrania.lightinquiry.frame.ui.activity.SettingAty;
@@ -69,7 +70,8 @@ public class FrameHomeTest extends StartBase {
 
     @Test
     public void loggedInDrawerShowsUserAndOpensItems() throws Exception {
-        login("老王");
+        String id = login("老王");
+        add("score", "userID", id, "score", 230, "scoreFlowSource", "测试");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.tab_more).performClick();
         idle(100);
@@ -81,6 +83,16 @@ public class FrameHomeTest extends StartBase {
         });
         assertTrue(home.drawerLayout.isDrawerOpen(home.slide));
         assertEquals("老王", ((TextView) home.findViewById(R.id.name)).getText().toString());
+        // Level, points and income come from the server's getUser answer.
+        TextView points = (TextView) home.findViewById(R.id.integral);
+        waitFor(() -> "积分230".equals(points.getText().toString()));
+        assertEquals("积分230", points.getText().toString());
+        assertEquals("等级1", ((TextView) home.findViewById(R.id.level)).getText().toString());
+        assertEquals("收入0元", ((TextView) home.findViewById(R.id.income)).getText().toString());
+        points.performClick();
+        Intent integral = shadowOf(home).getNextStartedActivity();
+        assertEquals(IntegralAty.class.getName(), integral.getComponent().getClassName());
+        assertEquals(1, integral.getIntExtra("type", 0));
 
         home.findViewById(R.id.setting).performClick();
         assertEquals(SettingAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

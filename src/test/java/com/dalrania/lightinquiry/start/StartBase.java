@@ -2,6 +2,11 @@ package com.dalrania.lightinquiry.start;
 
 import com.dalrania.lightinquiry.AppTest;
 
+import java.util.List;
+import java.util.Map;
+
+import server.Server;
+
 /** The start (part P1): the replacement server and a logged-in user. */
 public abstract class StartBase extends AppTest {
 
@@ -11,5 +16,14 @@ public abstract class StartBase extends AppTest {
         userMsg("id", id, "username", nick, "integral", 0);
         carLogin(id, nick, 0);
         return id;
+    }
+
+    /** A record put first in the server's list of this kind (answers that show only the first entry of the list). */
+    public static Map<String, Object> first(String kind, Object... kv) {
+        Map<String, Object> r = add(kind, kv);
+        List<Map<String, Object>> all = Server.get().store.all(kind);
+        all.remove(r);
+        all.add(0, r);
+        return r;
     }
 }

@@ -13,10 +13,13 @@ import java.util.List;
  * get  查询百科列表
  */
 public class QuestionRequest extends Net<QuestionRequest.QuestionReq, QuestionRequest.QuestionRes> {
+    /** The knowledge-base server; a setting (the tests, the start runner) may point it at another server. */
+    public static String HOST = "http://192.168.1.86:8080/";
+
     public QuestionRequest(@NonNull Context context) {
         // Unlike the other requests, this URL does not start with Config.HOST. typeId is fixed at
         // 3, and there are no paging parameters.
-        super(context, "http://192.168.1.86:8080/knowledgebase/select?typeId=3", "get");
+        super(context, HOST + "knowledgebase/select?typeId=3", "get");
     }
 
     public static class QuestionReq extends CommonResponse implements INoProguard {

@@ -231,7 +231,7 @@ public class FreeAskAty_Second extends BaseActivity {
                     finish();
                     return;
                 }
-                mTagAdapter = new FreeAskChoiceAdapter(mContext, datas);
+                mTagAdapter = new FreeAskChoiceAdapter(mContext, datas, mTagRecycle, false);
                 mTagAdapter.setViewItemClickListener((view1, position, tag) -> {
                     // At most three tags can be chosen. A fourth tap only shows a toast.
                     if (mHasTagAdapter.getTags().size() < 3) { //限制三个标签

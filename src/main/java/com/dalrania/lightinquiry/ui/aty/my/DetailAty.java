@@ -361,6 +361,7 @@ public class DetailAty extends BaseActivity {
                 @Override
                 public void result(String netPath) {
                     if (!TextUtils.isEmpty(netPath)) {
+                        updateHeadUrl(netPath);
                     }
                 }
             });
