@@ -57,11 +57,11 @@ public class VideoTest extends P8Base {
         CheckBox attention = (CheckBox) video.findViewById(R.id.attention);
         assertFalse(attention.isChecked());
         tap(video, R.id.ly_attention);
-        waitFor(() -> Server.get().store.one("follow", "user_id", uid, "id", pid) != null);
+        waitFor(() -> Server.get().store.one("follow", "user_id", uid, "id", pid) != null && attention.isChecked());
         assertTrue(attention.isChecked());
         // a second tap unfollows (the row used to report isClickable(), always true, so it followed again)
         tap(video, R.id.ly_attention);
-        waitFor(() -> Server.get().store.one("follow", "user_id", uid, "id", pid) == null);
+        waitFor(() -> Server.get().store.one("follow", "user_id", uid, "id", pid) == null && !attention.isChecked());
         assertNull(Server.get().store.one("follow", "user_id", uid, "id", pid));
         tap(video, R.id.ly_interesing);
         waitFor(() -> Server.get().store.one("interest", "user_id", uid, "id", pid) != null);
