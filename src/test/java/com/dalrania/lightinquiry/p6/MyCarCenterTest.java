@@ -81,6 +81,7 @@ public class MyCarCenterTest extends P6Base {
         old.findViewById(R.id.topLayout).performClick();
         BrandSelectAty brands = Robolectric.buildActivity(BrandSelectAty.class, nextStarted(old)).setup().get();
         RecyclerView brv = brands.findViewById(R.id.rv);
+        settle();   // the whole brand list answers first; a search typed before it would be overwritten
         ((android.widget.EditText) brands.findViewById(R.id.searchInput)).setText("斯柯达");
         waitFor(() -> row(brv, "斯柯达") != null);
         row(brv, "斯柯达").findViewById(R.id.textLayout).performClick();

@@ -54,6 +54,8 @@ public class VideoTest extends P8Base {
         assertNotNull(find(video, "共2集"));
         assertNotNull(find(video, "赵工 | 讲师"));
 
+        // let the screen's own follow check answer first: a late "not followed" would undo the tap
+        settle();
         CheckBox attention = (CheckBox) video.findViewById(R.id.attention);
         assertFalse(attention.isChecked());
         tap(video, R.id.ly_attention);
