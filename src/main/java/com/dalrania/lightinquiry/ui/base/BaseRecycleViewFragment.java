@@ -54,8 +54,7 @@ public abstract class BaseRecycleViewFragment<A extends RecyclerView.Adapter> ex
 
     //出错:停下加载,提示msg;retry点击重试(可为null)
     protected void showError(String msg, View.OnClickListener retry) {
-        loadCircleFinish();
-        ToastUtils.showMsg(msg);
+        showEmpty(msg);
     }
 
     //null时用竖直的LinearLayoutManager

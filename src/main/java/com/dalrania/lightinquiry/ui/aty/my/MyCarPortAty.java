@@ -180,6 +180,32 @@ public class MyCarPortAty extends BaseActivity implements OnItemChildClickListen
     }
 
     /**
+     * The garage row of a car entity of the QueryCarsRequest reply.
+     */
+    public static CarInfo carInfo(QueryCarsRequest.Res.DataEntity dataEntity) {
+        CarInfo carInfo = new CarInfo();
+        // A car without a series gets seriesId -1 and an empty series name, and its
+        // label stops at the model, as in "Brand >Model". With a series the label
+        // becomes "Brand >Model >Series".
+        if (dataEntity.carBrandBean != null && dataEntity.carModelBean != null && dataEntity.carSeriesBean == null) {
+            carInfo.name = dataEntity.carBrandBean.name + " >" + dataEntity.carModelBean.name;
+            carInfo.car = new Car(dataEntity.id, dataEntity.carBrandId, dataEntity.carBrandBean.name, dataEntity.carModelId, dataEntity.carModelBean.name, -1, "");
+        } else if (dataEntity.carBrandBean != null && dataEntity.carModelBean != null) {
+                carInfo.name = dataEntity.carBrandBean.name + " >" + dataEntity.carModelBean.name + " >" + dataEntity.carSeriesBean.name;
+                carInfo.car = new Car(dataEntity.id, dataEntity.carBrandId, dataEntity.carBrandBean.name, dataEntity.carModelId, dataEntity.carModelBean.name, dataEntity.carSeriesId, dataEntity.carSeriesBean.name);
+        }
+        // Entries lacking brand or model are still added, but with neither name nor
+        // car set.
+        carInfo.logo = null;
+        carInfo.id = dataEntity.id;
+        carInfo.carBrandId = dataEntity.carBrandId;
+        // The server marks the default car with isTop == 1. Any other value counts as
+        // not default.
+        carInfo.isTop = dataEntity.isTop == 1;
+        return carInfo;
+    }
+
+    /**
      * Only a response with code 200 and non-null data changes the list. Anything else, including a
      * network error, only puts the recycler view into its exception state.
      */
@@ -189,25 +215,7 @@ public class MyCarPortAty extends BaseActivity implements OnItemChildClickListen
             if (response.data.size() != 0) {
                 showEmptyState(false);
                 for (QueryCarsRequest.Res.DataEntity dataEntity : response.data) {
-                    CarInfo carInfo = new CarInfo();
-                    // A car without a series gets seriesId -1 and an empty series name, and its
-                    // label stops at the model, as in "Brand >Model". With a series the label
-                    // becomes "Brand >Model >Series".
-                    if (dataEntity.carBrandBean != null && dataEntity.carModelBean != null && dataEntity.carSeriesBean == null) {
-                        carInfo.name = dataEntity.carBrandBean.name + " >" + dataEntity.carModelBean.name;
-                        carInfo.car = new Car(dataEntity.id, dataEntity.carBrandId, dataEntity.carBrandBean.name, dataEntity.carModelId, dataEntity.carModelBean.name, -1, "");
-                    } else if (dataEntity.carBrandBean != null && dataEntity.carModelBean != null) {
-                            carInfo.name = dataEntity.carBrandBean.name + " >" + dataEntity.carModelBean.name + " >" + dataEntity.carSeriesBean.name;
-                            carInfo.car = new Car(dataEntity.id, dataEntity.carBrandId, dataEntity.carBrandBean.name, dataEntity.carModelId, dataEntity.carModelBean.name, dataEntity.carSeriesId, dataEntity.carSeriesBean.name);
-                    }
-                    // Entries lacking brand or model are still added, but with neither name nor
-                    // car set.
-                    carInfo.logo = null;
-                    carInfo.id = dataEntity.id;
-                    carInfo.carBrandId = dataEntity.carBrandId;
-                    // The server marks the default car with isTop == 1. Any other value counts as
-                    // not default.
-                    carInfo.isTop = dataEntity.isTop == 1;
+                    CarInfo carInfo = carInfo(dataEntity);
                     carInfos.add(carInfo);
                     carCount = carInfos.size();
                 }

@@ -11,12 +11,12 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Car;
 import com.dalrania.lightinquiry.bean.normalBean.CarInfo;
 import com.dalrania.lightinquiry.net.request.DefaultCarRequest;
 import com.dalrania.lightinquiry.net.request.DefaultRequestCallback;
 import com.dalrania.lightinquiry.net.request.QueryCarsRequest;
 import com.dalrania.lightinquiry.ui.adapter.my.LoveCarAdapter;
+import com.dalrania.lightinquiry.ui.aty.my.MyCarPortAty;
 import com.dalrania.lightinquiry.ui.aty.home.CarBrandAty;
 import com.dalrania.lightinquiry.ui.aty.home.CarSeriesAty;
 import com.dalrania.lightinquiry.ui.base.BaseRecycleViewFragment;
@@ -84,20 +84,9 @@ public class MyLoveCarFrg extends BaseRecycleViewFragment<LoveCarAdapter> {
             public void onRealSuccess(QueryCarsRequest.Res data) {
                 hasLoaded = true;
                 if (data.code == 200) {
-                    // The reply holds car entities; each becomes a CarInfo named "Brand >Model[ >Series]".
+                    // The reply holds car entities; each becomes a garage row as in MyCarPortAty.
                     ArrayList<CarInfo> cars = new ArrayList<>();
-                    if (data.data != null) for (QueryCarsRequest.Res.DataEntity e : data.data) {
-                        CarInfo carInfo = new CarInfo();
-                        carInfo.id = e.id;
-                        carInfo.carBrandId = e.carBrandId;
-                        carInfo.isTop = e.isTop == 1;
-                        if (e.carBrandBean != null && e.carModelBean != null) {
-                            boolean series = e.carSeriesBean != null;
-                            carInfo.name = e.carBrandBean.name + " >" + e.carModelBean.name + (series ? " >" + e.carSeriesBean.name : "");
-                            carInfo.car = new Car(e.id, e.carBrandId, e.carBrandBean.name, e.carModelId, e.carModelBean.name, series ? e.carSeriesId : -1, series ? e.carSeriesBean.name : "");
-                        }
-                        cars.add(carInfo);
-                    }
+                    if (data.data != null) for (QueryCarsRequest.Res.DataEntity e : data.data) cars.add(MyCarPortAty.carInfo(e));
                     if (cars != null && cars.size() > 0) {
                         showContent();
                         ((LoveCarAdapter) mAdapter).setDataSource(cars);
