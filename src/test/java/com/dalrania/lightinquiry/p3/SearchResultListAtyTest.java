@@ -53,7 +53,8 @@ public class SearchResultListAtyTest extends P3Base {
         add("question", "questionTitle", "雨刮器异响srB", "userID", uid, "carBrandID", 7123);
         add("question", "questionTitle", "雨刮器更换srB", "userID", uid);
         ViewPager pager = (ViewPager) search("srB").findViewById(R.id.pager);
-        waitFor(() -> pager.getChildCount() == 2 && list(pager.getChildAt(1), R.id.recycleView).getChildCount() == 2);
+        waitFor(() -> pager.getChildCount() == 2 && list(pager.getChildAt(0), R.id.recycleView).getChildCount() == 1
+                && list(pager.getChildAt(1), R.id.recycleView).getChildCount() == 2);
         assertEquals("雨刮牌", pager.getAdapter().getPageTitle(0));
         assertEquals(1, list(pager.getChildAt(0), R.id.recycleView).getChildCount());
         assertEquals(2, list(pager.getChildAt(1), R.id.recycleView).getChildCount());
