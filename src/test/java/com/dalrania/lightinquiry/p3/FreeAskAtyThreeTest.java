@@ -39,7 +39,7 @@ public class FreeAskAtyThreeTest extends P3Base {
         FreeAskAty_Three aty = open("刹车异响", id);
         assertEquals("刹车异响", ((TextView) aty.findViewById(R.id.appendContent)).getText().toString());
         TextView found = (TextView) aty.findViewById(R.id.tv_find_answer);
-        waitFor(() -> "3位专家已推送".equals(found.getText().toString()));
+        waitFor(() -> "3位专家已推送".equals(found.getText().toString()) && aty.findViewById(R.id.moreLayout).getVisibility() == View.VISIBLE);
         assertEquals("3位专家已推送", found.getText().toString());
         assertEquals(3, ((Number) server.Server.get().store.byId("question", id).get("pushCount")).intValue());
 
