@@ -148,7 +148,7 @@ public class OldPathsTest extends P2Base {
 
         shadowOf(aty).receiveResult(asked, Activity.RESULT_OK, shadowOf(design).getResultIntent());
         detail.pause().resume();
-        waitFor(() -> "http://img.test/d41.png".equals(user.get("avatar")));
+        waitFor(() -> "http://img.test/d41.png".equals(user.get("avatar")) && "http://img.test/d41.png".equals(((Account) Hawk.get(Config.Account)).accountHeadUrl));
         assertEquals("http://img.test/d41.png", user.get("avatar"));
         assertEquals("http://img.test/d41.png", ((Account) Hawk.get(Config.Account)).accountHeadUrl);
     }
