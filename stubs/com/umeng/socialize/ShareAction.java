@@ -1,5 +1,5 @@
-// Stand-in for the Umeng social SDK (a share/sign-in service that can't be had): one share (new API). No platform client is reachable, so share() reports (on the
-// main thread) a start and then an error.
+// Stand-in for the Umeng social SDK (a share/sign-in service that can't be had): one share (new API). No platform client is reachable, so share() hands the media
+// to the system's share sheet and reports (on the main thread) a start, then a result, or an error when nothing can take it.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -14,7 +14,10 @@ public class ShareAction {
     private UMediaObject media;
     private UMShareListener callback;
 
+    private final Activity activity;
+
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -35,12 +38,15 @@ public class ShareAction {
     public void share() {
         final SHARE_MEDIA p = platform;
         final UMShareListener l = callback;
+        final UMediaObject m = media;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (l != null) l.onStart(p);
+                boolean sent = UMediaObject.send(activity, p, m);
                 if (l == null) return;
-                l.onStart(p);
-                l.onError(p, new IllegalStateException("no " + p + " client to share with"));
+                if (sent) l.onResult(p);
+                else l.onError(p, new IllegalStateException("nothing to share with"));
             }
         });
     }

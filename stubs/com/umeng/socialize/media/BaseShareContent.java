@@ -22,4 +22,9 @@ public abstract class BaseShareContent extends UMediaObject {
     public void setShareMedia(UMImage image) {
         this.image = image;
     }
+
+    @Override
+    String text() {
+        return text(title, shareContent, targetUrl, image == null ? null : image.url);
+    }
 }

@@ -9,4 +9,9 @@ public class UMImage extends UMediaObject {
     public UMImage(Context context, String url) {
         this.url = url;
     }
+
+    @Override
+    String text() {
+        return url;
+    }
 }

@@ -21,4 +21,9 @@ public class UMWeb extends UMediaObject {
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
+
+    @Override
+    String text() {
+        return text(title, description, url);
+    }
 }

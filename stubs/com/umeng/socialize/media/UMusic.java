@@ -25,4 +25,9 @@ public class UMusic extends UMediaObject {
     public void setmTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
     }
+
+    @Override
+    String text() {
+        return text(title, description, targetUrl, musicUrl);
+    }
 }
