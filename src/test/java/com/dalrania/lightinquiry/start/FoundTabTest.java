@@ -8,15 +8,24 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.IntegralAty;
 import com.dalrania.lightinquiry.global.App;
+import com.dalrania.lightinquiry.ui.aty.car.CarAssessmentAty;
 import com.dalrania.lightinquiry.ui.aty.home.DetailWeatherAty;
 import com.dalrania.lightinquiry.ui.aty.home.SpoilWebviewAty;
+import com.dalrania.lightinquiry.ui.aty.home.ViolationReuglationAty;
 import com.dalrania.lightinquiry.ui.aty.my.AgreementAty;
+import com.dalrania.lightinquiry.ui.aty.my.FuelCardAty;
+import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;
+import com.dalrania.lightinquiry.ui.aty.my.TravelAty;
 import com.dalrania.lightinquiry.ui.frg.home.FoundFragment;
 import com.dalrania.lightinquiry.ui.widget.found.ActivityAreaWidget;
+import com.dalrania.lightinquiry.ui.widget.found.DrivingCarItemWidget;
 import com.orhanobut.hawk.Hawk;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.Map;
 
@@ -84,6 +93,26 @@ public class FoundTabTest extends StartBase {
         waitFor(() -> { view(home, R.id.found_ad_iv).performClick(); return (ad[0] = next(home)) != null; });
         assertEquals("发现广告", ad[0].getStringExtra("title"));
         assertTrue(ad[0].getStringExtra("url").startsWith("http://ads.example/found?a=1&userID="));
+    }
+
+    @Test
+    public void drivingLifeTilesOpenTheirScreens() {
+        // The frame home starts with a logged-out account of the old layer, so certification asks for a login first.
+        MainActivity home = moreTab();
+        List<View> tiles = new ArrayList<>();
+        collect(view(home, R.id.driving_car_FIW), DrivingCarItemWidget.class, tiles);
+        Class<?>[] screens = {ViolationReuglationAty.class, FuelCardAty.class, IntegralAty.class, CarAssessmentAty.class, TravelAty.class, LoginNormalAty.class};
+        assertEquals(screens.length, tiles.size());
+        for (int i = 0; i < screens.length; i++) {
+            tiles.get(i).performClick();
+            Intent screen = next(home);
+            assertEquals(((DrivingCarItemWidget) tiles.get(i)).getText().toString(), screens[i].getName(), screen.getComponent().getClassName());
+        }
+    }
+
+    private static void collect(View v, Class<?> type, List<View> into) {
+        if (type.isInstance(v)) into.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, into);
     }
 
     private static View findType(View v, Class<?> type) {

@@ -383,9 +383,12 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
         RelativeLayout slider_menu = (RelativeLayout) view.findViewById(R.id.slider_menu);
         signSIW = (SignItemWidget) view.findViewById(R.id.sign_item_layout);
         activityAreaFIW = (FoundItemWidget) view.findViewById(R.id.activity_area_FIW);
+        drivingCarFIW = (FoundItemWidget) view.findViewById(R.id.driving_car_FIW);
 
         initSignLayout();
         initActivityArea(null);
+        initDrivingCarData();
+        initDrivingCar();
 
         slider_menu.setOnClickListener(this);
         mMyInfoIV.setOnClickListener(this);
