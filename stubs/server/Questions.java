@@ -593,6 +593,7 @@ class Questions {
     /** A question as the lists read it: its fields plus asker, counts, tag and brand names. */
     static Map<String, Object> item(Store st, Map<String, Object> x, Object viewer) {
         Map<String, Object> it = new LinkedHashMap<>(x);
+        it.putIfAbsent("questionID", x.get("id"));
         Map<String, Object> u = st.byId("user", x.get("userID"));
         Map<String, Object> tag = st.one("tag", "tagID", x.get("tagID"));
         Map<String, Object> brand = st.one("carStandard", "id", x.get("carBrandID"));

@@ -21,6 +21,7 @@ import com.dalrania.lightinquiry.ui.aty.MainActivity;
 import com.dalrania.lightinquiry.ui.aty.advisory.FreeAskAty;
 import com.dalrania.lightinquiry.ui.aty.advisory.PollQuestionAty;
 import com.dalrania.lightinquiry.ui.aty.home.DetailWeatherAty;
+import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 import com.dalrania.lightinquiry.ui.aty.my.AboutUsAty;
 import com.dalrania.lightinquiry.ui.frg.HomeFrg;
 import com.dalrania.lightinquiry.ui.frg.old.HomeFrgOld;
@@ -55,11 +56,18 @@ public class OldHomeTest extends StartBase {
 
     @Test
     public void scanTabShowsTheServersBoards() throws Exception {
+        String id = String.valueOf(add("question", "questionTitle", "旧首页热门问题", "questionContent", "旧首页热门问题", "userID", "1").get("id"));
         MainActivity home = open();
         TabLayout tabs = (TabLayout) home.findViewById(R.id.ask_tab_layout);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("热门", tabs.getTabAt(0).getText().toString());
         assertEquals("我的车", tabs.getTabAt(1).getText().toString());
+        TextView[] title = new TextView[1];
+        waitFor(() -> (title[0] = find(home, "旧首页热门问题")) != null);
+        ((View) title[0].getParent()).findViewById(R.id.item_question_layout).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(FreeAskDetailAty.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Integer.parseInt(id), detail.getIntExtra("questionId", -1));
     }
 
     @Test
