@@ -11,6 +11,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -62,12 +64,28 @@ public class OldHomeTest extends StartBase {
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("热门", tabs.getTabAt(0).getText().toString());
         assertEquals("我的车", tabs.getTabAt(1).getText().toString());
-        TextView[] title = new TextView[1];
-        waitFor(() -> (title[0] = find(home, "旧首页热门问题")) != null);
-        ((View) title[0].getParent()).findViewById(R.id.item_question_layout).performClick();
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = row(home.findViewById(R.id.ask_view_pager), "旧首页热门问题")) != null);
+        row[0].findViewById(R.id.item_question_layout).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(FreeAskDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(id), detail.getIntExtra("questionId", -1));
+    }
+
+    /** A row showing the text, as the adapter of a list under root binds it (rows below a tall header are not laid out). */
+    private static View row(View root, String text) {
+        if (root instanceof ListView) {
+            ListAdapter rows = ((ListView) root).getAdapter();
+            for (int i = 0; rows != null && i < rows.getCount(); i++) {
+                View row = rows.getView(i, null, (ListView) root);
+                if (find(row, text) != null) return row;
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View row = row(((ViewGroup) root).getChildAt(i), text);
+            if (row != null) return row;
+        }
+        return null;
     }
 
     @Test
