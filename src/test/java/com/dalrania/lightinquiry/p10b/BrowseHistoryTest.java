@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.activity.MyBrowseActivity;
 import com.dalrania.lightinquiry.ui.widget.TitleLayout;
 
@@ -23,7 +22,7 @@ public class BrowseHistoryTest extends AppTest {
 
     @Test
     public void deletesTheTickedRow() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         String uid = SignCalendarTest.logIn(srv);
         for (String title : new String[]{"新能源车续航", "冬季保养"}) {
             Map<String, Object> b = new HashMap<>();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.eventbus.UpdateCollect;
 import com.dalrania.lightinquiry.ui.activity.MyCollectActivity;
 import com.dalrania.lightinquiry.ui.fragment.CollectReviewFragment;
@@ -33,7 +32,7 @@ public class CollectionsTest extends AppTest {
 
     @Test
     public void removesTheTickedCollection() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         String uid = SignCalendarTest.logIn(srv);
         collected(srv, uid, "knowledge", "title", "电池冬季保养要点", "create_time", "2026-12-01 10:00:00");
 
@@ -57,7 +56,7 @@ public class CollectionsTest extends AppTest {
 
     @Test
     public void reviewListRemovesTheTickedReview() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         String uid = SignCalendarTest.logIn(srv);
         collected(srv, uid, "evaluation", "headline", "新款电动SUV实测", "evaluation_type", 1, "source", "车乎");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

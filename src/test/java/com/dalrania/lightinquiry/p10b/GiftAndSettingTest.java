@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.ui.activity.AboutUsActivity;
 import com.dalrania.lightinquiry.ui.activity.GiftActivity;
@@ -30,7 +29,7 @@ public class GiftAndSettingTest extends AppTest {
 
     @Test
     public void showsTheGiftActivities() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         Map<String, Object> gift = new HashMap<>();
         gift.put("title", "春季换胎送好礼");
         srv.store.add("active", gift);
@@ -44,7 +43,7 @@ public class GiftAndSettingTest extends AppTest {
 
     @Test
     public void settingsSendFeedbackAndLogOut() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         String uid = SignCalendarTest.logIn(srv);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings, R.id.tv_about_us);

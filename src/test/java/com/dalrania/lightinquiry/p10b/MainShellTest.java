@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.eventbus.ShowLeftMenuEventBus;
 import com.dalrania.lightinquiry.netbean.model.Usermodle;
 import com.dalrania.lightinquiry.ui.App;
@@ -30,7 +29,7 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void drawerAsksVisitorsToLogInAndShowsTheUsersPoints() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         App.getAppInstance().mUserBean = new Usermodle();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("未登录", ((TextView) a.findViewById(R.id.user_name)).getText().toString());

@@ -4,7 +4,6 @@ import android.os.Looper;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.ui.activity.ModifyNickActivity;
 import com.dalrania.lightinquiry.ui.activity.PersonalActivity;
@@ -26,7 +25,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void changesTheNickname() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         String uid = SignCalendarTest.logIn(srv);
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         tap(personal, R.id.ly_nick);

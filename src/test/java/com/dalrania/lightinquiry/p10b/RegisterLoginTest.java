@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.p10b;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.FindPwd;
@@ -29,7 +28,7 @@ public class RegisterLoginTest extends AppTest {
 
     @Test
     public void registerThenLogIn() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.phoneNumber, "13800001111");
         type(reg, R.id.password, "abc12");
@@ -63,7 +62,7 @@ public class RegisterLoginTest extends AppTest {
 
     @Test
     public void resetsPassword() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
         Map<String, Object> user = add("user", "nick", "小韩", "phone", phone, "password", "old123");
         FindPwd find = Robolectric.buildActivity(FindPwd.class).setup().get();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.CarMallActivity;
 import com.dalrania.lightinquiry.ui.activity.MapChargingActivity;
@@ -38,7 +37,6 @@ public class ServicesTest extends AppTest {
 
     @Test
     public void opensTheCarMall() {
-        TestServer.start();
         tap(serviceTab(), R.id.car_mall);
         CarMallActivity mall = next(CarMallActivity.class);
         assertEquals("车品商城", ((TextView) mall.findViewById(R.id.tv_title)).getText().toString());
@@ -46,7 +44,7 @@ public class ServicesTest extends AppTest {
 
     @Test
     public void listsTheChargingPointsOfTheChosenArea() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         Map<String, Object> area = new HashMap<>();
         area.put("name", "前海片区");
         Object areaId = srv.store.add("area", area).get("id");

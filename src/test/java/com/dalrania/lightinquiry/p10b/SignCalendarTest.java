@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.ui.activity.GradeActivity;
 import com.dalrania.lightinquiry.ui.activity.IntegralRuleActivity;
@@ -30,7 +29,7 @@ public class SignCalendarTest extends AppTest {
 
     @Test
     public void signsInOncePerDay() throws Exception {
-        Server srv = TestServer.start();
+        Server srv = Server.get();
         String uid = logIn(srv);
         SignCalendarActivity a = Robolectric.buildActivity(SignCalendarActivity.class).setup().get();
         TextView sign = a.findViewById(R.id.tv_sign);

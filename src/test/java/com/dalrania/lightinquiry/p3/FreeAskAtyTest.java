@@ -47,10 +47,6 @@ public class FreeAskAtyTest extends P3Base {
         return null;
     }
 
-    private void submit(FreeAskAty aty) {
-        tap((View) aty.findViewById(R.id.toolbar).findViewById(R.id.tv).getParent());
-    }
-
     @Test
     public void asksAQuestionAndOpensTheWaitingScreen() throws Exception {
         String uid = login(50).accountId;

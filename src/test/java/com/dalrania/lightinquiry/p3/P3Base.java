@@ -1,6 +1,10 @@
 package com.dalrania.lightinquiry.p3;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.dalrania.lightinquiry.AppTest;
+import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
 
 /** Part P3 (asking and searching): the replacement server, a logged-in user and small screen helpers. */
@@ -11,5 +15,10 @@ public abstract class P3Base extends AppTest {
         String id = user("车友P3", "13800000003");
         add("score", "userID", id, "score", score);
         return carLogin(id, "车友P3", score);
+    }
+
+    /** Taps the send button at the right of an ask form's toolbar. */
+    static void submit(Activity aty) {
+        tap((View) aty.findViewById(R.id.toolbar).findViewById(R.id.tv).getParent());
     }
 }

@@ -1,6 +1,5 @@
 package com.dalrania.lightinquiry.p3;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,10 +31,6 @@ public class PollQuestionAtyTest extends P3Base {
     private static void option(PollQuestionAty aty, int i, String text) {
         LinearLayout options = (LinearLayout) aty.findViewById(R.id.poll_options_layout);
         ((EditText) options.getChildAt(i).findViewById(R.id.poll_option_input)).setText(text);
-    }
-
-    private static void submit(PollQuestionAty aty) {
-        tap((View) aty.findViewById(R.id.toolbar).findViewById(R.id.tv).getParent());
     }
 
     @Test

@@ -116,12 +116,9 @@ public class FoundTabTest extends StartBase {
     }
 
     private static View findType(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = findType(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) return f;
-        }
-        return null;
+        List<View> found = new ArrayList<>();
+        collect(v, type, found);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     @Test
