@@ -38,6 +38,7 @@ import java.util.Map;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,7 @@ public class OldPathsTest extends P2Base {
         Register_Second aty = Robolectric.buildActivity(Register_Second.class, intent).setup().get();
 
         type(aty, R.id.nickName, "新车友");
+        assertFalse(aty.findViewById(R.id.completeClick).isEnabled());
         tap(aty, R.id.sexClick);
         popup().findViewById(R.id.male).performClick();
         tap(aty, R.id.cityClick);

@@ -21,7 +21,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Creating a poll: title, options, duration; the title and option checks. */
+/** Creating a poll: title, options, duration; the title, duration and option checks. */
 public class PollQuestionAtyTest extends P3Base {
 
     private static PollQuestionAty open() {
@@ -64,6 +64,8 @@ public class PollQuestionAtyTest extends P3Base {
         assertEquals("亲，多写点吧，用户更能理解您的意图", ShadowToast.getTextOfLatestToast());
 
         type(aty, R.id.mDesc, "周末自驾去哪里玩好");
+        submit(aty);
+        assertEquals("有效时间不能为空", ShadowToast.getTextOfLatestToast());
         option(aty, 0, "海边");
         tap(aty.findViewById(R.id.poll_limit_data));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.loop_done));

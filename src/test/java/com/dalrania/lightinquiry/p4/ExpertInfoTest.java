@@ -11,9 +11,11 @@ import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An answerer's profile, opened from the answer's avatar in the question detail, then the answerer's answers. */
@@ -51,5 +53,15 @@ public class ExpertInfoTest extends P4Base {
         waitFor(() -> { layout(all); return findText(all.getWindow().getDecorView(), "做一次自适应学习") != null
                 || findText(all.getWindow().getDecorView(), "变速箱顿挫") != null; });
         assertNotNull(findText(all.getWindow().getDecorView(), "变速箱顿挫"));
+    }
+
+    @Test
+    public void keepsTheAnswersShutUntilTheProfileLoads() throws Exception {
+        login(user("提问者"), 0);
+        ExpertInfoAty aty = Robolectric.buildActivity(ExpertInfoAty.class, new Intent().putExtra("expertId", "none")).setup().get();
+        settle();
+        tap(aty.findViewById(R.id.ll_all_answer));
+        assertEquals("专家信息还没加载成功", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(aty).getNextStartedActivity());
     }
 }
