@@ -84,7 +84,7 @@ public class OldPathsTest extends P2Base {
         tap(aty, R.id.completeClick);
         waitFor(aty::isFinishing);
         RegistLotteryAty lottery = next(RegistLotteryAty.class);
-        assertEquals("You got a 50 yuan coupon", ((TextView) lottery.findViewById(R.id.title_dialog)).getText().toString());
+        assertEquals("你获得一张 50 元优惠券", ((TextView) lottery.findViewById(R.id.title_dialog)).getText().toString());
         Map<String, Object> u = user(phone);
         assertEquals("新车友", u.get("nick"));
         assertEquals("1", u.get("sex"));

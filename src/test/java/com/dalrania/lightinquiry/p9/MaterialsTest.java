@@ -55,6 +55,9 @@ public class MaterialsTest extends P9Base {
                 new Intent().putExtra("user_id", me).putExtra("boke_id", id)).setup().get();
         RecyclerView grid = materials.findViewById(R.id.recycle_list);
         waitFor(() -> { textView(materials, ""); return grid.getChildCount() > 0; });
+        tap(materials, R.id.tv_edit);                      // the label is the mode: "编辑" enters editing
+        assertEquals("提交", ((TextView) materials.findViewById(R.id.tv_edit)).getText().toString());
+        tap(materials, R.id.tv_edit);
         grid.getChildAt(0).findViewById(R.id.iv_pic).performClick();
         waitFor(() -> !Server.get().store.where("podcastMsg", "podcast_id", id).isEmpty());
 
