@@ -297,10 +297,10 @@ class Catalog {
         return l;
     }
 
-    /** Sets a car's catalogue ids (both naming schemes) and the names looked up in the catalogue. */
+    /** Sets a car's catalogue ids (both naming schemes: the older API's model is the origin, the second level) and the names looked up in the catalogue. */
     static void setCar(Store st, Map<String, Object> c, Server.Req q) {
-        String[][] parts = {{"carBrand", "carBrandID", "carBrandId"}, {"carSerie", "carSerieID", "carSeriesId"}, {"carModel", "carModelID", "carModelId"},
-                {"carYear", "carYearID"}, {"carOrigin", "carOriginID"}};
+        String[][] parts = {{"carBrand", "carBrandID", "carBrandId"}, {"carSerie", "carSerieID", "carSeriesId"}, {"carModel", "carModelID"},
+                {"carYear", "carYearID"}, {"carOrigin", "carOriginID", "carModelId"}};
         for (String[] p : parts) {
             String v = null;
             for (int i = 1; i < p.length; i++) if (q.s(p[i]) != null) v = q.s(p[i]);

@@ -273,7 +273,7 @@ class Questions {
             out.put("optionID", mine == null ? null : mine.get("optionID"));
             out.put("isCollect", st.one("collect", "userID", q.uid(), "questionID", v.get("id")) == null ? 0 : 1);
             out.put("nickName", u == null ? null : u.get("nick"));
-            out.put("voteTotal", total);
+            out.put("voteCount", total);
             return ok(out);
         });
         s.on("vote/userInquire vote/userAnswer", q -> {

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.SearchResultActivity;
+import com.dalrania.lightinquiry.ui.activity.VideoDetailsActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class BrowseTabsTest extends P10aBase {
                 "img", Arrays.asList("a.png"));
         add("information", "title", "资讯" + n, "source", "轻问", "knowledge_class", "新车", "create_time", "2026-12-01 08:00:00",
                 "all_img", Arrays.asList("a.png"));
-        add("evaluation", "headline", "测评" + n, "img_url", "a.png", "source", "轻问");
+        add("evaluation", "headline", "测评" + n, "img_url", "a.png", "source", "轻问", "evaluation_type", 2, "title", "视频测评" + n);
         add("belle", "title", "美图" + n, "img_url", "a.png");
 
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -34,6 +35,8 @@ public class BrowseTabsTest extends P10aBase {
         assertTrue(shows(a, "资讯" + n));
         tabs.getTabAt(3).performClick();
         assertTrue(shows(a, "测评" + n));
+        row(view(a.getWindow().getDecorView(), "测评" + n)).performClick();
+        assertTrue(shows(next(VideoDetailsActivity.class), "视频测评" + n));
         tabs.getTabAt(6).performClick();
         assertTrue(shows(a, "美图" + n));
 

@@ -3,11 +3,13 @@ package com.dalrania.lightinquiry.p2;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.frg.my.LoginCodeFrg;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.global.Config;
+import com.dalrania.lightinquiry.ui.aty.my.FindPassWordAty;
 import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;
 import com.dalrania.lightinquiry.utils.CipherUtils;
 import com.orhanobut.hawk.Hawk;
@@ -43,6 +45,10 @@ public class LoginNormalAtyTest extends P2Base {
         assertTrue(account.loginState);
         assertEquals("13911110001", account.accountPhone);
         assertEquals("车友0001", account.accountNickName);
+
+        // "forgot password" after the login opens with the phone filled in
+        tap(Robolectric.buildActivity(LoginNormalAty.class).setup().get(), R.id.fogetPassword);
+        assertEquals("13911110001", ((EditText) next(FindPassWordAty.class).findViewById(R.id.phoneNumber)).getText().toString());
     }
 
     @Test

@@ -1,15 +1,20 @@
 package com.dalrania.lightinquiry.p4;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
+import com.dalrania.lightinquiry.ui.widget.polloption.PollOptionView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 
 import server.Server;
@@ -28,6 +33,7 @@ public class FreeAskDetailTest extends P4Base {
         expert = user("王工");
         login(me, score);
         q = question(me, "刹车异响怎么办");
+        Server.get().store.byId("question", q).put("questionImage", "q1.png&_&q2.png");
         answer(q, expert, "检查刹车片磨损");
         android.app.Activity host = host();
         FreeAskDetailAty.startAty(host, q, "我的");
@@ -48,7 +54,9 @@ public class FreeAskDetailTest extends P4Base {
         FreeAskDetailAty aty = open(0);
         View list = aty.findViewById(R.id.recycleView);
         assertNotNull(findText(list, "王工"));
-        assertNotNull(findText(list, "\u3000\u3000刹车异响怎么办"));
+        RecyclerView images = row(findText(list, "\u3000\u3000刹车异响怎么办")).findViewById(R.id.imgContainRv);
+        assertEquals(View.VISIBLE, images.getVisibility());
+        assertEquals(2, images.getAdapter().getItemCount());
 
         tap(list.findViewById(R.id.appendAsk));
         assertEquals(View.VISIBLE, aty.findViewById(R.id.replyContain).getVisibility());
@@ -62,6 +70,34 @@ public class FreeAskDetailTest extends P4Base {
         assertEquals(String.valueOf(q), String.valueOf(asked.get("questionID")));
         assertEquals(expert, String.valueOf(asked.get("answerUserID")));
         assertEquals(View.GONE, aty.findViewById(R.id.replyContain).getVisibility());
+    }
+
+    /** A poll option as the server keeps it (vote/addVoteQuestion). */
+    static Map<String, Object> option(int id, int index, String text) {
+        Map<String, Object> o = new HashMap<>();
+        o.put("optionID", id);
+        o.put("optionIndex", index);
+        o.put("optionContent", text);
+        return o;
+    }
+
+    @Test
+    public void pollDetailListsItsOptionsAndCountsAVote() throws Exception {
+        me = user("投票者");
+        login(me, 0);
+        Map<String, Object> v = add("vote", "userID", me, "voteTitle", "周末去哪玩", "options", Arrays.asList(option(901, 0, "古镇"), option(902, 1, "海边")));
+        v.put("voteID", v.get("id"));
+        android.app.Activity host = host();
+        FreeAskDetailAty.startAtyNoMoreList(host, Integer.parseInt(String.valueOf(v.get("id"))), "我", 0);
+        FreeAskDetailAty aty = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
+        View list = aty.findViewById(R.id.recycleView);
+        waitFor(() -> { layout(aty); return findText(list, "海边") != null; });
+        View option = findText(list, "古镇");
+        while (!(option instanceof PollOptionView)) option = (View) option.getParent();
+        tap(option);
+        waitFor(() -> { layout(aty); return findText(list, "100.0%") != null; });
+        assertEquals(me, String.valueOf(Server.get().store.one("ballot", "voteID", v.get("id")).get("userID")));
+        assertEquals("1", ((TextView) list.findViewById(R.id.vote_count_line)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty;
 import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty_em;
 import com.dalrania.lightinquiry.ui.aty.my.InquiryMyOrderAty;
 import com.lantavel.view.EmoticonsEditText;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The older expert chat (over the Easemob stand-in) and my orders, started by intent (nothing present reaches them). */
+/** The older expert chat (over the Easemob stand-in), the picture-and-text consultation and my orders, started by intent (nothing present reaches them). */
 public class OldChatAndOrdersTest extends P5Base {
 
     private static <T extends View> T find(View root, Class<T> type, String text) {
@@ -48,6 +49,13 @@ public class OldChatAndOrdersTest extends P5Base {
         waitFor(() -> shows(list, "刹车异响"));
         assertTrue(shows(list, "刹车异响"));
         assertEquals("", find(bar, EmoticonsEditText.class, null).getText().toString());
+    }
+
+    @Test
+    public void consultationOpensForALoggedInUser() {
+        login("图文问诊用户");
+        InquiryAty aty = Robolectric.buildActivity(InquiryAty.class).setup().get();
+        assertTrue(shows(aty, "我的问诊"));
     }
 
     @Test

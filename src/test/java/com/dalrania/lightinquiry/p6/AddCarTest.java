@@ -15,6 +15,8 @@ import com.dalrania.lightinquiry.ui.aty.car.BrandSelectAty;
 import com.dalrania.lightinquiry.ui.aty.car.CarEmissionsAty;
 import com.dalrania.lightinquiry.ui.aty.car.SeriesSelectAty;
 import com.dalrania.lightinquiry.ui.aty.my.FeedbackForCarAty;
+import com.dalrania.lightinquiry.ui.aty.my.MyCarPortAty;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,6 +94,12 @@ public class AddCarTest extends P6Base {
         assertEquals(String.valueOf(series), String.valueOf(cars.get(0).get("carSerieID")));
         assertEquals(String.valueOf(year), String.valueOf(cars.get(0).get("carYearID")));
         assertTrue(seriesAty.isFinishing() && brands.isFinishing());
+
+        // the older garage lists it as brand >model (the origin) >series
+        MyCarPortAty garage = Robolectric.buildActivity(MyCarPortAty.class).setup().get();
+        RecyclerView grv = ((SuperRecyclerView) garage.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> row(grv, "奥迪 >一汽-奥迪 >A4L") != null);
+        assertNotNull(row(grv, "奥迪 >一汽-奥迪 >A4L"));
     }
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class MyCarCenterTest extends P6Base {
 
     private static Map<String, Object> car(String uid, String origin, String series, int isDefault) {
-        Map<String, Object> c = add("car", "userID", uid, "carOriginName", origin, "carSerieName", series, "defaultCar", isDefault);
+        Map<String, Object> c = add("car", "userID", uid, "carOriginName", origin, "carSerieName", series, "carYearName", "2016 款", "defaultCar", isDefault);
         c.put("carID", c.get("id"));
         return c;
     }
@@ -50,6 +50,7 @@ public class MyCarCenterTest extends P6Base {
         row(rv, "一汽-大众 朗逸").findViewById(R.id.textLayout).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> row(rv, "一汽-大众 朗逸") == null);
+        assertNull(row(rv, "一汽-大众 朗逸"));
         assertEquals(1, Server.get().store.where("car", "userID", uid).size());
 
         for (int i = 0; i < 4; i++) car(uid, "一汽-奥迪", "A" + (i + 3), 0);

@@ -125,9 +125,10 @@ public class OldHomeTest extends StartBase {
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        exit.findViewById(R.id.left_btn).performClick();
+        tap(exit.findViewById(R.id.left_btn));
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Config.EXIT_APP_ACTION, sent.getAction());
+        assertTrue(home.isFinishing());
     }
 
     @Test

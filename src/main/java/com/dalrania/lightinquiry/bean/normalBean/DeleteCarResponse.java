@@ -26,11 +26,7 @@ public class DeleteCarResponse extends CommonResponse {
 
         public int userID;
 
-        /**
-         * Declared int here, while DefaultCarBean keeps carYearName as a String, so moving values
-         * between them needs a conversion.
-         */
-        public int carYearName;
+        public String carYearName;
 
         public int carModelID;
 

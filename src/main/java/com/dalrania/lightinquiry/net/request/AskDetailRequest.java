@@ -42,6 +42,7 @@ public class AskDetailRequest extends Net<AskDetailRequest.Req, AskDetailRequest
             public String tagName;
             public String questionTitle;
             public String stdName;
+            public String questionImage;//图片，多张以&_&分隔
             /**
              * answerID is a String here and again on each DetailsEntity1.
              */

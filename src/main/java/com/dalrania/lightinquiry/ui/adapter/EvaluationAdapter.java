@@ -88,7 +88,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter {
                 } else if (mData.get(position).getEvaluation_type() == 2) {
                     Intent intent = new Intent();
                     intent.setClass(mContext, VideoDetailsActivity.class);
-                    intent.putExtra("id", mData.get(position).getId());
+                    intent.putExtra("id", mData.get(position).getId() + "");
                     intent.putExtra("type", 2);
                     mContext.startActivity(intent);
                 }

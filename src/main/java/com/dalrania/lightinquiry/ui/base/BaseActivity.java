@@ -81,6 +81,10 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseView<T> {
     private final BroadcastReceiver skinReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (Config.EXIT_APP_ACTION.equals(intent.getAction())) {
+                finish();
+                return;
+            }
             String file = intent.getStringExtra(CarSkin.class.getSimpleName());
             updateSkin(TextUtils.isEmpty(file) ? null : new CarSkin(file));
         }
@@ -98,10 +102,12 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseView<T> {
             nucleusDelegate.onRestoreInstanceState(savedInstanceState.getBundle("presenter_state"));
         }
         BusProvider.getInstance().register(this);
+        IntentFilter filter = new IntentFilter(Config.UPDATE_SKIN);
+        filter.addAction(Config.EXIT_APP_ACTION);
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(skinReceiver, new IntentFilter(Config.UPDATE_SKIN), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(skinReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(skinReceiver, new IntentFilter(Config.UPDATE_SKIN));
+            registerReceiver(skinReceiver, filter);
         }
         if (getLayoutId() != 0) {
             super.setContentView(R.layout.frame_base_activity_layout);

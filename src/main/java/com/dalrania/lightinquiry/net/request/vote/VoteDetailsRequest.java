@@ -47,6 +47,13 @@ public class VoteDetailsRequest extends Net<VoteDetailsRequest.Req,VoteDetailsRe
 			public String voteCount;
 			public String createTime;
 			public int isVoteEnd;
+			public List<OptionInfoEntity> optionInfo;//投票选项
+
+			public static class OptionInfoEntity{
+				public int optionID;
+				public String optionContent;
+				public int votePercent;
+			}
 
 			public  List<DetailsEntity> details;
 

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import butterknife.OnPageChange;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.net.request.AdvisoryConsumeScroceRequest;
 import com.dalrania.lightinquiry.net.request.EvaluationAskRequest;
 import com.dalrania.lightinquiry.ui.adapter.advisory.InquiryAdapter;

@@ -24,8 +24,11 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.bean.main.PollOptionBean;
+import com.dalrania.lightinquiry.bean.main.PollQuestionBean;
 import com.dalrania.lightinquiry.bean.normalBean.AskDetailBean;
 import com.dalrania.lightinquiry.bean.normalBean.MoreQuestionList;
+import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.net.request.AddCollectAskDetailRequest;
 import com.dalrania.lightinquiry.net.request.AppendAskRequest;
 import com.dalrania.lightinquiry.net.request.AskDetailCarUserRequest;
@@ -244,6 +247,7 @@ public class FreeAskDetailAty extends BaseActivity implements AskDetailAdapter.I
         head.head.time = data.createTime;
         head.head.tag = data.tagName;
         head.head.carBrand = data.stdName;
+        head.head.img = images(data.questionImage);
         head.head.awardScore = data.awardScore;
         head.head.hasAppendAsk = !TextUtils.isEmpty(data.traceAnswer);
         head.head.appendAskText = data.traceAnswer;
@@ -398,6 +402,21 @@ public class FreeAskDetailAty extends BaseActivity implements AskDetailAdapter.I
         head.head.title = res.data.voteTitle;
         head.head.time = res.data.createTime;
         head.head.userId = res.data.userID;
+        head.head.img = images(res.data.voteImg);
+        // 投票选项，与首页投票列表(VoteTabResponse)一样放进PollQuestionBean
+        PollQuestionBean poll = new PollQuestionBean(res.data.voteID, parseInt(res.data.voteCount));
+        poll.setFinish(res.data.isVoteEnd == 1);
+        if (res.data.isVote == 1) {
+            poll.setMySelectedOption(res.data.optionIndex);
+        }
+        List<PollOptionBean> options = new ArrayList<>();
+        if (res.data.optionInfo != null) {
+            for (VoteDetailsRequest.Res.DataEntity.OptionInfoEntity o : res.data.optionInfo) {
+                options.add(new PollOptionBean(o.optionContent, o.votePercent, o.optionID));
+            }
+        }
+        poll.setPollOptions(options);
+        head.head.pollQuestionBean = poll;
         list.add(head);
         if (res.data.details != null) {
             for (VoteDetailsRequest.Res.DataEntity.DetailsEntity d : res.data.details) {
@@ -798,6 +817,17 @@ public class FreeAskDetailAty extends BaseActivity implements AskDetailAdapter.I
         updateData();
     }
     //endregion
+
+    //图片地址以&_&分隔，相对地址加上H5HOST(同首页列表)
+    private static List<String> images(String s) {
+        List<String> urls = new ArrayList<>();
+        if (!TextUtils.isEmpty(s)) {
+            for (String url : s.split("&_&")) {
+                urls.add(url.startsWith("http") ? url : Config.H5HOST + url);
+            }
+        }
+        return urls;
+    }
 
     private static int parseInt(String s) {
         try {

@@ -1,6 +1,7 @@
 package com.dalrania.lightinquiry.ui.utils.login;
 
 import com.dalrania.lightinquiry.bean.normalBean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.LoginPhone;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.net.request.LoginNormalRequest;
@@ -33,7 +34,7 @@ public class LoginUtils {
         account.levelName = data.levelName;
         account.remark = data.remark;
         Hawk.put(Config.Account, account);
-        Hawk.put(Config.LoginPhone, data.userPhone);
+        Hawk.put(Config.LoginPhone, new LoginPhone(data.userPhone));
         App.getInstance().isLogin = true;
         BusProvider.getInstance().post(new LoginStatusEvent(true, from));
     }
