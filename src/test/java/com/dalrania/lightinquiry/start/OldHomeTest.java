@@ -125,7 +125,8 @@ public class OldHomeTest extends StartBase {
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        exit.findViewById(R.id.left_btn).performClick();
+        assertEquals("取消", ((TextView) exit.findViewById(R.id.right_btn)).getText().toString());
+        find(exit.getWindow().getDecorView(), "退出").performClick();
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Config.EXIT_APP_ACTION, sent.getAction());
     }
