@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's backend (see Server): accounts (register with an issued SMS code,
- * log in with the password as sent, visitor and third-party accounts, profile), the score ledger,
+ * log in with the password as typed or as its md5, visitor and third-party accounts, profile), the score ledger,
  * daily sign-in, levels; for the user API and the CarApi/netiml twins.
  */
 package server;
@@ -84,7 +84,7 @@ class Accounts {
             Map<String, Object> u = byPhone(st, q.s("userPhone"));
             if (u == null) return err(400, "该账号未注册");
             if (u.get("password") == null) return err(2551, "请使用验证码登录");
-            if (!String.valueOf(u.get("password")).equals(q.s("password"))) return err(400, "密码错误");
+            if (!password(u, q.s("password"))) return err(400, "密码错误");
             u.put("token", q.s("userToken"));
             return ok(view(st, u), "登录成功");
         });
@@ -103,7 +103,7 @@ class Accounts {
             if (mobile != null) {
                 u = byPhone(st, mobile);
                 if (u == null) return err(400, "该账号未注册");
-                if (!String.valueOf(u.get("password")).equals(q.s("password"))) return err(400, "密码错误");
+                if (!password(u, q.s("password"))) return err(400, "密码错误");
             } else if (open != null) {
                 u = st.one("user", "openId", open);
                 if (u == null) { u = newUser(st); u.put("openId", open); u.put("visitor", 0); }
@@ -380,9 +380,17 @@ class Accounts {
         return got;
     }
 
-    static String sha256(String s) throws Exception {
+    /** The car app sends md5(password), the frame and the sibling the password as typed: either matches the one kept in either form. */
+    static boolean password(Map<String, Object> u, String sent) throws Exception {
+        String kept = String.valueOf(u.get("password"));
+        return sent != null && (kept.equals(sent) || kept.equalsIgnoreCase(hex("MD5", sent)) || sent.equalsIgnoreCase(hex("MD5", kept)));
+    }
+
+    static String sha256(String s) throws Exception { return hex("SHA-256", s); }
+
+    static String hex(String algorithm, String s) throws Exception {
         StringBuilder b = new StringBuilder();
-        for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes("UTF-8"))) b.append(String.format("%02x", x));
+        for (byte x : MessageDigest.getInstance(algorithm).digest(s.getBytes("UTF-8"))) b.append(String.format("%02x", x));
         return b.toString();
     }
 }

@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's backend (see Server): the user's cars over the car catalogue,
  * cities, valuation and violation records, car certification, fuel-card orders, the prize mall and
  * lottery, and the read-only home data (ads, posters, lamps, knowledge, weather, version, skin, help),
- * all answered from the Store (catalogue records come from Seed or POST /__stub/<kind>).
+ * with the pages of articles, help and valuations, all answered from the Store (catalogue records come
+ * from Seed or POST /__stub/<kind>).
  */
 package server;
 
@@ -54,7 +55,7 @@ class Catalog {
         });
         // ---- cities ("city": cityID, cityName, initial, hotCity, provID)
         s.on("userCarStandardNew/getAllCity", q -> {
-            List<Map<String, Object>> l = st.where("city", "cityName", q.s("cityName"));
+            List<Map<String, Object>> l = q.s("cityName") == null ? st.where("city") : st.where("city", "cityName", q.s("cityName"));
             java.util.Collections.reverse(l);
             if (q.s("cityName") != null) return ok(l.isEmpty() ? null : String.valueOf(l.get(0).get("cityID")));
             List<Object> hot = new ArrayList<>();
@@ -117,9 +118,10 @@ class Catalog {
             String v = String.format("%.2f", price);
             Map<String, Object> r = st.add("valuation", new LinkedHashMap<>(q.p));
             r.put("userID", q.uid()); r.put("price", v); r.put("modelName", m.get("name"));
-            // the record as the history screen reads it
+            // the record as the history screen reads it; the app opens the valuation's page (page/valuation/<id>)
             r.put("recordID", r.get("id")); r.put("title", m.get("name")); r.put("city", q.s("cityName")); r.put("dealerPrice", v); r.put("createTime", Store.today());
-            return ok(v);
+            r.put("detailUrl", s.base + "page/valuation/" + r.get("id"));
+            return ok(r.get("detailUrl"));
         });
         s.on("car300/getValuationRecord", q -> ok(st.where("valuation", "userID", q.uid())));
         s.on("car300/delValuationRecordByIDs", q -> ok(st.remove("valuation", r -> Questions.ids(q.s("ids")).contains(String.valueOf(r.get("id")))), "删除成功"));
@@ -257,7 +259,7 @@ class Catalog {
         });
         s.on("knowledgebase/selectById", q -> {
             Map<String, Object> k = st.one("article", "knowledgeID", q.s("id"));
-            return k == null ? err(404, "没有数据") : ok(k);
+            return k == null ? err(404, "没有数据") : ok(with(new LinkedHashMap<>(k), "knowledgeUrl", s.base + "page/article/" + k.get("id")));
         });
         s.on("weather/getWeather", q -> {
             Map<String, Object> w = st.one("weather", "city", q.s("city"));
@@ -274,10 +276,25 @@ class Catalog {
         });
         s.on("feedback/helpDocument", q -> {
             Map<String, Object> h = st.one("help");
-            return ok(h == null ? null : String.valueOf(h.get("url")));
+            return ok(h == null ? null : h.get("url") != null ? h.get("url") : s.base + "page/help/" + h.get("id"));
         });
         s.on("userBasicInfo/choiceDefaultHead", q -> ok(st.all("defaultHead")));
     }
+
+    /** The page of an article, a help text or a valuation (page/<kind>/<id>): simple HTML made from the record; null for other kinds. */
+    static String html(Store st, String kind, String id) {
+        Map<String, Object> r = st.byId(kind, id);
+        if (r == null || !kind.matches("article|help|valuation")) return null;
+        Object title = kind.equals("article") ? r.get("knowledgeTitle") : kind.equals("help") ? r.get("title") : r.get("modelName") + " 估值";
+        String text = kind.equals("article") ? (String) r.get("knowledgeContent") : kind.equals("help") ? (String) r.get("content")
+                : "估值：" + r.get("price") + " 万元\n城市：" + r.get("cityName") + "\n上牌时间：" + r.get("regDate")
+                + "\n行驶里程：" + r.get("mile") + " 万公里\n估值日期：" + r.get("createTime");
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>");
+        for (String l : text == null ? new String[0] : text.split("\n")) b.append("<p>").append(esc(l)).append("</p>");
+        return b.append("</body></html>").toString();
+    }
+
+    static String esc(Object o) { return String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
     static Map<String, Object> with(Map<String, Object> reply, String key, Object v) {
         reply.put(key, v);

@@ -55,7 +55,7 @@ class Frame {
         s.on("podcast_cate", q -> ok(st.all("podcastCate")));
         s.on("podcast_lists", q -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> p : st.where("podcast", "user_id", q.s("user_id"))) l.add(withFollows(st, p));
+            for (Map<String, Object> p : q.s("user_id") == null ? st.where("podcast") : st.where("podcast", "user_id", q.s("user_id"))) l.add(withFollows(st, p));
             if ("1".equals(q.s("is_hot"))) l.sort((a, b) -> Long.compare(num(b.get("care_num")), num(a.get("care_num"))));
             return list(cpage(l, q), l);
         });
@@ -216,7 +216,8 @@ class Frame {
         s.on("mymessage_read mymessage_del", q -> {
             boolean del = q.path.toLowerCase().endsWith("del");
             // type 0 (with no id): every notice of the user
-            List<Map<String, Object>> l = st.where("notice", "user_id", q.uid(), "type", "0".equals(q.s("type")) ? null : q.s("type"), "id", q.s("id"));
+            List<Map<String, Object>> l = st.where("notice", "user_id", q.uid());
+            l.removeIf(n -> !"0".equals(q.s("type")) && !eq(n.get("type"), q.s("type")) || q.s("id") != null && !eq(n.get("id"), q.s("id")));
             for (Map<String, Object> n : l) n.put("read_status", 1);
             if (del) st.remove("notice", l::contains);
             return ok(null, del ? "删除成功" : "成功设置已读");
@@ -279,7 +280,8 @@ class Frame {
         for (Map<String, Object> x : st.where(kind)) {
             if (word != null && !contains(x.get("title"), word) && !contains(x.get("name"), word)) continue;
             boolean ok = true;
-            for (String k : new String[]{"is_home", "is_hot", "new_type", "knowledge_class_id", "label_id", "index_column_id", "city_id", "area_id", "mid"})
+            // (new_type is no filter: the lists send it as refresh 0/2 or load more 1)
+            for (String k : new String[]{"is_home", "is_hot", "knowledge_class_id", "label_id", "index_column_id", "city_id", "area_id", "mid"})
                 // the charging screen's "all" picks (the whole city, every brand) send area_id / mid 0
                 if (q.s(k) != null && x.containsKey(k) && !eq(x.get(k), q.s(k)) && !(k.matches("area_id|mid") && "0".equals(q.s(k)))) ok = false;
             if (ok) l.add(x);

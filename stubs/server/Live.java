@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see Server): the podcast live room's websocket
- * (RFC 6455 text frames, no extensions) on 127.0.0.1 at the port the app names (8122; the runner maps
- * the host name to 127.0.0.1). Frames: login {podcast_id,...} -> {type, users, msg_list}; say -> a
+ * (RFC 6455 text frames, no extensions) on 127.0.0.1 at a free port, which TestServer.start() points
+ * AppConfig.SOCKET_NET_HOST at. Frames: login {podcast_id,...} -> {type, users, msg_list}; say -> a
  * stored message broadcast as {type, users, msg}; up / withdraw -> broadcast {type, users, mid}.
  * Messages go to the Store ("podcastMsg"), which api/CarApi/message_lists and is_up also read.
  */

@@ -65,7 +65,9 @@ class Questions {
             for (Map<String, Object> x : st.where("question")) {
                 if (brand != null && !"0".equals(brand) && !eq(brand, x.get("carBrandID"))) continue;
                 if (q.s("title") != null && !contains(x.get("questionTitle"), q.s("title"))) continue;
-                l.add(item(st, x, q.uid()));
+                Map<String, Object> it = item(st, x, q.uid());
+                it.put("tagID", it.get("tagName"));       // these rows show tagID as the tag
+                l.add(it);
             }
             if (q.path.toLowerCase().contains("hot")) l.sort((a, b) -> Long.compare(num(b.get("msgCount")), num(a.get("msgCount"))));
             return ok(page(l, q));
@@ -148,7 +150,7 @@ class Questions {
             // the 1.4.3 thread nests the dialog; its questionStatus is 0 while nothing is adopted (adopting is still possible)
             thread.put("questionID", x.get("id"));
             thread.put("awardScore", x.get("awardScore"));
-            thread.put("questionStatus", x.get("adoptUserID") == null ? 0 : 2);
+            thread.put("questionStatus", x.get("adoptUserID") == null ? 0 : 1);
             return ok(rec("interlocutionList", thread, "assessExpertDetail", thread.get("assessExpertDetail")));
         });
         // ---- answering
@@ -168,10 +170,7 @@ class Questions {
                     "authors", asker ? 2 : 1, "answerContent", q.s("answerContent"), "messageType", q.s0("messageType", "1"),
                     "speechLength", q.s("speechLength"), "speechUrl", q.s("speechUrl"), "imageUrl", q.s("speechUrl"), "isAdopt", 0, "answerStatus", 1));
             a.put("answerID", a.get("id"));
-            if (!asker) {
-                if (num(x.get("questionStatus")) == 0) x.put("questionStatus", 1);
-                message(st, x.get("userID"), "answerMe", "你的问题有了新回复", x.get("id"));
-            }
+            if (!asker) message(st, x.get("userID"), "answerMe", "你的问题有了新回复", x.get("id"));
             return ok(null, "回复成功");
         });
         s.on("answer/updateSupplyQuestion", q -> {
@@ -191,15 +190,20 @@ class Questions {
             String other = q.s("expertID");
             if (st.one("answer", "questionID", x.get("id"), "answerUserID", other) == null) return err(400, "该用户未回复");
             x.put("adoptUserID", other);
-            x.put("questionStatus", 2);
+            x.put("questionStatus", 1);          // 1: solved (0 until an answer is adopted)
             for (Map<String, Object> a : st.where("answer", "questionID", x.get("id"), "answerUserID", other)) a.put("isAdopt", 1);
             Accounts.addScore(st, other, num(x.get("awardScore")), "回答被采纳");
-            if (q.s("levelID") != null)
+            Map<String, Object> level = st.one("assessLevel", "levelID", q.s("levelID"));
+            if (level != null) {        // the rating as the thread shows it: the level's name and the chosen texts, joined by commas
+                List<String> texts = new ArrayList<>();
+                for (Object t : (List<?>) level.get("assessText"))
+                    if (ids(q.s("textIDs")).contains(String.valueOf(((Map<?, ?>) t).get("textID")))) texts.add(String.valueOf(((Map<?, ?>) t).get("textDepict")));
                 st.add("assess", rec("questionID", x.get("id"), "expertID", other, "isAssess", 1, "assessLevelID", q.s("levelID"),
-                        "assessText", q.s("textIDs"), "assessContent", q.s("textIDs")));
+                        "assessLevelText", level.get("levelDepict"), "assessText", String.join(",", texts)));
+            }
             return ok(null, "采纳成功");
         });
-        s.on("assess/getAssessExpertContent", q -> ok(st.all("assessText")));
+        s.on("assess/getAssessExpertContent", q -> ok(st.all("assessLevel")));
         s.on("applaud/expertApplaud_1_6 userAnswer/answerApplaud vote/answerApplaud", q -> {
             String from = q.s("userID", "applaudUserID"), to = q.s("expertID", "applaudToUserID"), about = q.s("questionID", "voteID");
             if (st.one("applaud", "userID", from, "toUserID", to, "questionID", about) != null) return err(201, "已点赞");
@@ -318,8 +322,9 @@ class Questions {
         });
         s.on("questionSearch/correlationQuestion", q -> {
             List<Object> l = new ArrayList<>();
+            // questionType 0 is a question (the app opens 1 as a knowledge article)
             for (Map<String, Object> x : matching(st, q.s0("questionContent", "")))
-                l.add(rec("questionID", x.get("id"), "questionContent", x.get("questionTitle"), "questionType", 1,
+                l.add(rec("questionID", x.get("id"), "questionContent", x.get("questionTitle"), "questionType", 0,
                         "questionAnswerCount", st.where("answer", "questionID", x.get("id")).size()));
             return ok(Server.slice(l, Math.max(1, q.i("pageNum", 1)), Math.max(1, q.i("numPerPage", 10))));
         });
@@ -439,7 +444,7 @@ class Questions {
                 Map<String, Object> it = new LinkedHashMap<>(a);
                 it.put("questionContent", x.get("questionTitle")); it.put("questionImage", x.get("questionImage"));
                 it.put("awardScore", x.get("awardScore")); it.put("questionStatus", x.get("questionStatus"));
-                it.put("answerTime", a.get("createTime")); it.put("expertID", q.s("expertID")); it.put("isReport", 0);
+                it.put("createTime", Store.time(a.get("createTime"))); it.put("answerTime", it.get("createTime")); it.put("expertID", q.s("expertID")); it.put("isReport", 0);
                 l.add(it);
             }
             return ok(page(l, q));
@@ -516,7 +521,11 @@ class Questions {
             Map<String, Object> o = st.one("inquiry", "userId", q.uid(), "status", 0);
             return o == null ? ok(null) : ok(rec("id", o.get("id")));
         });
-        s.on("inquiry/select", q -> ok(page(st.where("inquiry", "userId", q.uid()), q)));
+        s.on("inquiry/select", q -> {
+            List<Map<String, Object>> l = new ArrayList<>();       // the orders list reads createTime in seconds
+            for (Map<String, Object> o : st.where("inquiry", "userId", q.uid())) l.add(Catalog.with(new LinkedHashMap<>(o), "createTime", num(o.get("createTime")) / 1000));
+            return ok(page(l, q));
+        });
         s.on("expertScore/addExpertScore", q -> {
             Map<String, Object> o = st.byId("inquiry", q.s("inquiryId"));
             if (o != null) { o.put("status", 1); o.put("score", q.s("score")); }
@@ -579,8 +588,9 @@ class Questions {
     }
 
     static List<Map<String, Object>> dialog(Store st, Map<String, Object> x, Object other) {
-        List<Map<String, Object>> l = st.where("answer", "questionID", x.get("id"), "answerUserID", other);
-        java.util.Collections.reverse(l);
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> a : st.where("answer", "questionID", x.get("id"), "answerUserID", other))
+            l.add(0, Catalog.with(new LinkedHashMap<>(a), "createTime", Store.time(a.get("createTime"))));
         return l;
     }
 
@@ -598,6 +608,7 @@ class Questions {
         Map<String, Object> tag = st.one("tag", "tagID", x.get("tagID"));
         Map<String, Object> brand = st.one("carStandard", "id", x.get("carBrandID"));
         List<Map<String, Object>> ans = st.where("answer", "questionID", x.get("id"));
+        it.put("createTime", Store.time(x.get("createTime")));
         it.put("nickName", u == null ? null : u.get("nick"));
         it.put("avatarUrl", u == null ? null : u.get("avatar"));
         it.put("gender", u == null ? 0 : num(u.get("sex")));

@@ -5,7 +5,8 @@
  * there in the envelopes the app parses: {code, message, info, data} (user API reads message, the
  * CarApi and netiml stacks read info). Catalog data the app only reads comes from Seed, or from tests
  * through POST /__stub/<kind> (a JSON array of records). Uploads are kept and served at /files/<key>;
- * OSS puts go to /oss/<bucket>/<key>. Any path prefix is accepted (Config.HOST may end in /web-user-api/).
+ * OSS puts go to /oss/<bucket>/<key>; the pages of articles, help and valuations are at /page/<kind>/<id>.
+ * Any path prefix is accepted (Config.HOST may end in /web-user-api/).
  */
 package server;
 
@@ -46,6 +47,7 @@ public class Server {
     /** SMS codes issued, by phone number (tests read them through {@link #smsCode}). */
     final Map<String, String> codes = new HashMap<>();
     private HttpServer http;
+    private int livePort;
     public String base;
 
     /** Starts one server for this JVM (again: the running one) and returns its base URL "http://127.0.0.1:PORT/". */
@@ -56,8 +58,15 @@ public class Server {
 
     public static synchronized Server get() { return running; }
 
-    /** Starts the podcast live-room websocket of the running server on a port (the app names 8122). */
-    public static synchronized int startLive(int port) throws Exception { return Live.start(running, port); }
+    /** Starts the podcast live-room websocket of the running server on a port (0: a free one) once; returns its port. */
+    public static synchronized int startLive(int port) {
+        try {
+            if (running.livePort == 0) running.livePort = Live.start(running, port);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return running.livePort;
+    }
 
     public static synchronized void stop() {
         if (running != null) running.http.stop(0);
@@ -74,7 +83,6 @@ public class Server {
         Questions.install(this);
         Catalog.install(this);
         Frame.install(this);
-        Seed.load(store);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (java.io.IOException e) {
@@ -84,6 +92,7 @@ public class Server {
         http.createContext("/", this::serve);
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        Seed.load(this);
         return this;
     }
 
@@ -175,6 +184,7 @@ public class Server {
             String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String lower = q.path.toLowerCase();
             if (lower.startsWith("oss/") || lower.startsWith("files/")) { file(ex, q, body); return; }
+            if (lower.startsWith("page/")) { page(ex, q); return; }
             if (ct.startsWith("multipart/")) multipart(body, ct, q);
             else {
                 q.body = new String(body, StandardCharsets.UTF_8);
@@ -227,6 +237,15 @@ public class Server {
         synchronized (store) { b = files.get(key); }
         if (b == null) send(ex, 404, "text/plain", new byte[0]);
         else send(ex, 200, "application/octet-stream", q.method.equals("HEAD") ? new byte[0] : b);
+    }
+
+    /** The page of a record at page/<kind>/<id> (Catalog.html). */
+    private void page(HttpExchange ex, Req q) throws Exception {
+        String[] seg = q.path.split("/");
+        String html;
+        synchronized (store) { html = seg.length == 3 ? Catalog.html(store, seg[1], seg[2]) : null; }
+        if (html == null) send(ex, 404, "text/plain", new byte[0]);
+        else send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Keeps an uploaded file and returns the URL it is served at. */

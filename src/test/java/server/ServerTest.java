@@ -64,6 +64,7 @@ public class ServerTest {
         assertEquals(200, code(in));
         assertEquals(id, in.getAsJsonObject("data").get("userId").getAsString());
         assertEquals(400, code(call("GET", "user/login", "userPhone", "13800000001", "password", "wrong")));
+        assertEquals(200, code(call("POST", "Login", "mobile", "13800000001", "password", "123456")));   // the frame sends it as typed
         assertEquals(400, code(call("GET", "user/login", "userPhone", "13800000009", "password", "e10adc3949ba59abbe56e057f20f883e")));
     }
 

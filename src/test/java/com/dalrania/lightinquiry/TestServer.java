@@ -1,5 +1,6 @@
 package com.dalrania.lightinquiry;
 
+import com.dalrania.lightinquiry.frame.base.AppConfig;
 import com.dalrania.lightinquiry.frame.net.RetrofitUtil;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.net.request.QuestionRequest;
@@ -31,6 +32,7 @@ public final class TestServer {
         HttpApiIml.BASE_URL = base + "api/CarApi/";
         PersonalPresenter.UPLOAD_URL = base + "api/CarApi/";
         QuestionRequest.HOST = base;
+        AppConfig.SOCKET_NET_HOST = "ws://127.0.0.1:" + Server.startLive(0);
         HttpApiIml.getInstance().create();
         forgetScreensOfEarlierTests();
         return Server.get();

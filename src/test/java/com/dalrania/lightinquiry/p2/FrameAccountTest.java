@@ -7,6 +7,7 @@ import com.dalrania.lightinquiry.frame.ui.activity.FindPwdAty;
 import com.dalrania.lightinquiry.frame.ui.activity.PhoneNumberLogin;
 import com.dalrania.lightinquiry.frame.ui.activity.RegisterSecondAty;
 import com.dalrania.lightinquiry.ui.aty.my.RegisterAty;
+import com.dalrania.lightinquiry.utils.CipherUtils;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class FrameAccountTest extends P2Base {
 
     @Test
     public void logsInWithPhoneAndPassword() throws Exception {
-        serverUser("13911110006", "secret6");
+        serverUser("13911110006", CipherUtils.md5("secret6"));   // registered in the car app: kept as its md5
         PhoneNumberLogin aty = Robolectric.buildActivity(PhoneNumberLogin.class).setup().get();
         type(aty, R.id.phoneNumber, "13911110006");
         type(aty, R.id.password, "wrong66");

@@ -1,5 +1,7 @@
 package com.dalrania.lightinquiry.p2;
 
+import android.widget.TextView;
+
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.AboutChehuAty;
 import com.dalrania.lightinquiry.frame.ui.activity.FunctionIntroductionAty;
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric;
 
 import server.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,6 +29,9 @@ public class FrameSettingAtyTest extends P2Base {
 
         tap(aty, R.id.aboutchehu);
         AboutChehuAty about = next(AboutChehuAty.class);
+        Object content = Server.get().store.one("config").get("content");      // the about text the server keeps
+        waitFor(() -> content.equals(((TextView) about.findViewById(R.id.introduce_text1)).getText().toString()));
+        assertEquals(content, ((TextView) about.findViewById(R.id.introduce_text1)).getText().toString());
         tap(about, R.id.aboutchehu_btn);
         next(FunctionIntroductionAty.class);
 

@@ -9,7 +9,6 @@ import com.dalrania.lightinquiry.ui.frg.my.LoginCodeFrg;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;
-import com.dalrania.lightinquiry.utils.CipherUtils;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -25,7 +24,7 @@ public class LoginNormalAtyTest extends P2Base {
 
     @Test
     public void logsInWithPhoneAndPassword() throws Exception {
-        serverUser("13911110001", CipherUtils.md5("secret1"));
+        serverUser("13911110001", "secret1");   // registered in the frame: kept as typed; this login sends its md5
         LoginNormalAty aty = Robolectric.buildActivity(LoginNormalAty.class).setup().get();
 
         type(aty, R.id.number, "13911110001");

@@ -31,8 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import server.Server;
@@ -113,11 +111,12 @@ public class OldPathsTest extends P2Base {
 
     @Test
     public void showsHelpServiceAndBusinessPages() throws Exception {
-        add("help", "url", "http://help.test/p2");
+        // the help text the server keeps, on the page it serves
         HelpAty help = Robolectric.buildActivity(HelpAty.class).setup().get();
         WebView page = web(help.findViewById(R.id.webView));
-        waitFor(() -> "http://help.test/p2".equals(shadowOf(page).getLastLoadedUrl()));
-        assertEquals("http://help.test/p2", shadowOf(page).getLastLoadedUrl());
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String html = new java.util.Scanner(new URL(shadowOf(page).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html.contains(String.valueOf(Server.get().store.one("help").get("title"))));
         ServiceAty service = Robolectric.buildActivity(ServiceAty.class).setup().get();
         assertEquals("http://dev.carservice.example/customerService", shadowOf((WebView) service.findViewById(R.id.mWebview)).getLastLoadedUrl());
         BusinessAty business = Robolectric.buildActivity(BusinessAty.class).setup().get();
@@ -129,18 +128,15 @@ public class OldPathsTest extends P2Base {
         Map<String, Object> user = serverUser("13911120004", "x");
         loggedIn(user);
         frameLoggedIn(user, null);
-        Map<String, Object> icon = new HashMap<>();
-        icon.put("iconID", 41);
-        icon.put("iconImage", "http://img.test/d41.png");
-        add("defaultHead", "typeName", "设计师头像P2", "iconList", Collections.singletonList(icon));
+        String head = Server.get().base + "files/head/1.png";      // the first of the heads the server keeps
         ActivityController<DetailAty> detail = Robolectric.buildActivity(DetailAty.class).setup();
         DetailAty aty = detail.get();
         tap(aty, R.id.headLayout);
         popup().findViewById(R.id.designer_product).performClick();
         Intent asked = startedBy(aty);
         DesignHeadAty design = Robolectric.buildActivity(DesignHeadAty.class, asked).setup().get();
-        waitFor(() -> find(design, "设计师头像P2") != null);
-        ViewGroup grid = ((View) find(design, "设计师头像P2").getParent()).findViewById(R.id.rv);
+        waitFor(() -> find(design, "设计师头像") != null);
+        ViewGroup grid = ((View) find(design, "设计师头像").getParent()).findViewById(R.id.rv);
         layout(design);
         grid.getChildAt(0).performClick();
         ((View) find(design, "保存").getParent()).performClick();
@@ -148,8 +144,8 @@ public class OldPathsTest extends P2Base {
 
         shadowOf(aty).receiveResult(asked, Activity.RESULT_OK, shadowOf(design).getResultIntent());
         detail.pause().resume();
-        waitFor(() -> "http://img.test/d41.png".equals(user.get("avatar")) && "http://img.test/d41.png".equals(((Account) Hawk.get(Config.Account)).accountHeadUrl));
-        assertEquals("http://img.test/d41.png", user.get("avatar"));
-        assertEquals("http://img.test/d41.png", ((Account) Hawk.get(Config.Account)).accountHeadUrl);
+        waitFor(() -> head.equals(user.get("avatar")) && head.equals(((Account) Hawk.get(Config.Account)).accountHeadUrl));
+        assertEquals(head, user.get("avatar"));
+        assertEquals(head, ((Account) Hawk.get(Config.Account)).accountHeadUrl);
     }
 }

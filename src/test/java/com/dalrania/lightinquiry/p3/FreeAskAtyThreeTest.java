@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.advisory.FreeAskAty_Three;
+import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +48,13 @@ public class FreeAskAtyThreeTest extends P3Base {
         assertEquals(2, ((RecyclerView) aty.findViewById(R.id.moreListRv)).getAdapter().getItemCount());
         waitFor(aty::isFinishing);
         assertTrue(aty.isFinishing());
+
+        // a similar question opens its detail (the last screen started)
+        layout(aty);
+        tap(((RecyclerView) aty.findViewById(R.id.moreListRv)).getChildAt(0));
+        Intent last = null;
+        for (Intent i; (i = shadowOf(aty).getNextStartedActivity()) != null; ) last = i;
+        assertEquals(FreeAskDetailAty.class.getName(), last.getComponent().getClassName());
     }
 
     @Test

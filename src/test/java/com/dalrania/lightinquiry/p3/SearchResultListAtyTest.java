@@ -16,7 +16,10 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import server.Server;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Search results: one list without a default car; brand and all tabs with one; the empty state. */
@@ -37,12 +40,17 @@ public class SearchResultListAtyTest extends P3Base {
     public void listsMatchingQuestions() throws Exception {
         String uid = login(0).accountId;
         Hawk.delete(Config.defaultCarForNew);
-        add("question", "questionTitle", "雨刮器异响srA", "userID", uid);
+        Object tag = Server.get().store.one("tag", "tagName", "故障").get("tagID");
+        add("question", "questionTitle", "雨刮器异响srA", "userID", uid, "tagID", tag);   // no car
         add("question", "questionTitle", "轮胎气压srA", "userID", uid);
         SearchResultListAty aty = search("雨刮器异响srA");
         RecyclerView list = list(aty.getWindow().getDecorView(), R.id.nonDefaultCarShowRecycleView);
         waitFor(() -> list.getChildCount() == 1);
-        assertEquals("雨刮器异响srA", ((TextView) list.getChildAt(0).findViewById(R.id.sr_content)).getText().toString());
+        View row = list.getChildAt(0);
+        assertEquals("雨刮器异响srA", ((TextView) row.findViewById(R.id.sr_content)).getText().toString());
+        assertEquals("故障", ((TextView) row.findViewById(R.id.tvResultCategory)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.mBrand).getVisibility());
+        assertTrue(((TextView) row.findViewById(R.id.tvAskTime)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d .*"));
         assertEquals(View.GONE, aty.findViewById(R.id.noresult).getVisibility());
     }
 

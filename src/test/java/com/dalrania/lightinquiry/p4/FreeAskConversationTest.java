@@ -3,6 +3,7 @@ package com.dalrania.lightinquiry.p4;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dalrania.lightinquiry.R;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import server.Server;
@@ -21,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The conversation with one answerer, opened from the question's detail: asking on, then adopting the answer. */
+/** The conversation with one answerer, opened from the question's detail: asking on, then adopting and rating the answer. */
 public class FreeAskConversationTest extends P4Base {
 
     @Test
@@ -52,15 +54,23 @@ public class FreeAskConversationTest extends P4Base {
         waitFor(() -> { layout(aty); return findText(thread, "火花塞是新的") != null; });
         assertNotNull(findText(thread, "火花塞是新的"));
 
-        // the toolbar's 采纳 opens the rating dialog; submitting adopts this answerer's answer
+        // the toolbar's 采纳 opens the rating dialog: a satisfaction level and one of its texts; submitting adopts this answerer's answer
         View adopt = aty.findViewById(R.id.tv);
         assertEquals(View.VISIBLE, adopt.getVisibility());
         tap((View) adopt.getParent());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        tap(((ViewGroup) dialog.findViewById(R.id.id_flowlayout_satisfaction)).getChildAt(0));
+        tap(((ViewGroup) dialog.findViewById(R.id.id_flowlayout)).getChildAt(0));
         tap(dialog.findViewById(R.id.btn_submit));
         waitFor(() -> Server.get().store.byId("question", q).get("adoptUserID") != null);
         assertEquals(expert, String.valueOf(Server.get().store.byId("question", q).get("adoptUserID")));
         waitFor(() -> adopt.getVisibility() == View.GONE);
         assertEquals(View.GONE, adopt.getVisibility());
+        // the thread shows the rating as stored: the level and the text chosen
+        Map<String, Object> level = Server.get().store.all("assessLevel").get(0);
+        String text = String.valueOf(((Map<?, ?>) ((List<?>) level.get("assessText")).get(0)).get("textDepict"));
+        waitFor(() -> { layout(aty); return findText(thread, String.valueOf(level.get("levelDepict"))) != null; });
+        assertNotNull(findText(thread, String.valueOf(level.get("levelDepict"))));
+        assertNotNull(findText(thread, text));
     }
 }

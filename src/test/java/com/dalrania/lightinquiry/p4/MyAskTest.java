@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My questions: the list holds only the user's own questions, and a tap opens that question's detail. */
@@ -24,6 +25,9 @@ public class MyAskTest extends P4Base {
         login(me, 0);
         int mine = question(me, "空调不制冷");
         question(other, "别人的问题");
+        // answered (as another user's app answers), not adopted: still unsolved
+        new java.net.URL(server.Server.get().base + "web-user-api/userAnswer/carFriendAnswerQuestion?answerUserID=" + other
+                + "&questionID=" + mine + "&answerContent=x").openStream().close();
 
         android.app.Activity host = host();
         MyAsk.startAty(host);
@@ -32,6 +36,7 @@ public class MyAskTest extends P4Base {
         waitFor(() -> { layout(aty); return findText(list, "\u3000\u3000空调不制冷") != null; });
         assertNull(findText(list, "\u3000\u3000别人的问题"));
         assertEquals("未解决", String.valueOf(((android.widget.TextView) list.findViewById(R.id.unhandle)).getText()));
+        assertTrue(String.valueOf(((android.widget.TextView) list.findViewById(R.id.time)).getText()).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
         tap(list(aty, R.id.recycleView).getChildAt(0));
         Intent detail = shadowOf(aty).getNextStartedActivity();

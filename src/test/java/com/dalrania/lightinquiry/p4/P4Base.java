@@ -34,14 +34,14 @@ public abstract class P4Base extends AppTest {
 
     static int question(String asker, String title) {
         Map<String, Object> q = add("question", "userID", asker, "questionTitle", title, "questionContent", title,
-                "questionStatus", 0, "awardScore", 0, "createTime", "2026-12-17 10:00");
+                "questionStatus", 0, "awardScore", 0);
         q.put("questionID", q.get("id"));
         return Integer.parseInt(String.valueOf(q.get("id")));
     }
 
     static void answer(int questionId, String answerer, String text) {
         Map<String, Object> a = add("answer", "questionID", questionId, "answerUserID", answerer, "userID", answerer, "authors", 1,
-                "answerContent", text, "messageType", "1", "isAdopt", 0, "answerStatus", 1, "createTime", "2026-12-17 11:00");
+                "answerContent", text, "messageType", "1", "isAdopt", 0, "answerStatus", 1);
         a.put("answerID", a.get("id"));
     }
 

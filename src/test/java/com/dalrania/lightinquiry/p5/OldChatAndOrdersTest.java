@@ -53,10 +53,11 @@ public class OldChatAndOrdersTest extends P5Base {
     @Test
     public void myOrdersListTheAskOrders() throws InterruptedException {
         String uid = login("订单用户");
-        add("inquiry", "userId", uid, "title", "变速箱顿挫", "payPrice", 20, "type", 1, "status", 0, "createTime", 1700000000);
+        add("inquiry", "userId", uid, "title", "变速箱顿挫", "payPrice", 20, "type", 1, "status", 0);
         InquiryMyOrderAty aty = Robolectric.buildActivity(InquiryMyOrderAty.class).setup().get();
         waitFor(() -> shows(aty, "变速箱顿挫"));
         assertTrue(shows(aty, "变速箱顿挫"));
         assertTrue(shows(aty, "20积分"));
+        assertTrue(shows(aty, new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date())));   // placed today
     }
 }

@@ -22,17 +22,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+
 import server.Server;
 
 import static com.dalrania.lightinquiry.p6.AddCarTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Valuing a car: pick the model (brand, series, model), the city and the plate date, type the kilometres; then the history. */
+/** Valuing a car: pick the model (brand, series, model), the city and the plate date, type the kilometres; its page; then the history. */
 public class ValuationTest extends P6Base {
 
     @Test
-    public void pickCarCityDateAndValue() throws InterruptedException {
+    public void pickCarCityDateAndValue() throws Exception {
         String uid = login("估值用户");
         CarAssessmentAty aty = Robolectric.buildActivity(CarAssessmentAty.class).setup().get();
         aty.findViewById(R.id.completeClick).performClick();
@@ -76,12 +79,16 @@ public class ValuationTest extends P6Base {
         assertEquals(SpoilWebviewAty.class.getName(), page.getComponent().getClassName());
         assertEquals("车辆估值", page.getStringExtra("title"));
         assertEquals(1, Server.get().store.where("valuation", "userID", uid).size());
+        String html = new java.util.Scanner(new URL(page.getStringExtra("url")).openStream(), "UTF-8").useDelimiter("\\A").next();   // the valuation's page
+        assertTrue(html.contains("1.5L 自动舒适版") && html.contains("广州"));
 
         // the history lists the valuation; the bin icon clears it after confirming
         ((View) AddCarTest.text(aty.getWindow().getDecorView(), aty.getString(R.string.valuation_record)).getParent()).performClick();
         CarValuationRecordAty history = Robolectric.buildActivity(CarValuationRecordAty.class, waitStarted(aty)).setup().get();
         waitFor(() -> row(history.recycler, "1.5L 自动舒适版") != null);
         assertEquals("广州", ((TextView) row(history.recycler, "1.5L 自动舒适版").findViewById(R.id.item_car_city)).getText().toString());
+        row(history.recycler, "1.5L 自动舒适版").performClick();
+        assertEquals(page.getStringExtra("url"), waitStarted(history).getStringExtra("url"));
         ((View) history.findViewById(R.id.toolbar).findViewById(R.id.iv).getParent()).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
         waitFor(() -> history.recycler.getVisibility() == View.GONE);

@@ -71,6 +71,16 @@ public class WeatherTest extends P7Base {
     }
 
     @Test
+    public void aFirstOpenWithNoCityShowsNoOtherCitysWeather() throws InterruptedException {
+        weather("深圳市", "18", "较适宜");
+        Hawk.delete(Config.CityConfig);
+        Hawk.delete(Config.LocationCity);
+        DetailWeatherAty aty = open();
+        waitFor(() -> "暂无该城市天气".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("—", text(aty, R.id.washcar_tv));
+    }
+
+    @Test
     public void unknownCityEmptiesThePage() throws InterruptedException {
         Hawk.put(Config.CityConfig, new CityConfig("无此城"));
         DetailWeatherAty aty = open();

@@ -32,7 +32,8 @@ public class AudioAlbumTest extends P8Base {
     @Test
     public void albumListsTracksFollowsAndOpensBatchDownload() throws Exception {
         String uid = login("小钱");
-        content("knowledge", "title", "刹车片何时更换", "speaker_name", "孙工", "playtime", "200", "audio_size", "1200000", "audio_url", "http://127.0.0.1:1/a.mp3");
+        // new_type as the seeded tracks carry it: the album's refresh (new_type 0) lists it all the same
+        content("knowledge", "title", "刹车片何时更换", "speaker_name", "孙工", "playtime", "200", "audio_size", "1200000", "audio_url", "http://127.0.0.1:1/a.mp3", "new_type", "1");
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> find(home, "刹车片何时更换") != null);

@@ -28,7 +28,7 @@ public class NewsAndHistoryTest extends P8Base {
         String uid = login("小郑");
         // a first page (10) of its own flashes: others' rows may carry another time format
         for (int i = 0; i < 9; i++) content("news", "title", "快讯" + uid + "-" + i);
-        content("news", "title", "下月起油价上调", "synopsis", "每升涨一毛");
+        content("news", "title", "下月起油价上调", "synopsis", "每升涨一毛", "new_type", "1");   // as seeded news: listed on refresh (new_type 2)
 
         HomeNewsFlashActivity news = Robolectric.buildActivity(HomeNewsFlashActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeNewsFlashActivity.class)).setup().get();

@@ -31,7 +31,6 @@ public class LiveRoomTest extends P9Base {
 
     @Test
     public void speakerEntersHisRoomAndSendsAText() throws Exception {
-        AppConfig.SOCKET_NET_HOST = "ws://127.0.0.1:" + Server.startLive(0);
         String uid = login("主播甲", "13900000091");
         String id = podcast(uid, "新能源车保养", "0.00");
 
@@ -72,6 +71,12 @@ public class LiveRoomTest extends P9Base {
         waitFor(() -> !shows(room, "大家好，今天聊电池"));
         assertFalse(shows(room, "大家好，今天聊电池"));
         assertTrue(Server.get().store.where("podcastMsg", "podcast_id", id).isEmpty());
+
+        // a second message comes back over the same socket too
+        type(room, R.id.message, "电池要常充常放吗");
+        tap(room, R.id.money_icon);
+        waitFor(() -> shows(room, "电池要常充常放吗"));
+        assertTrue(shows(room, "电池要常充常放吗"));
         opened.destroy();
     }
 

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.frame.base.AppConfig;
 import com.dalrania.lightinquiry.frame.ui.activity.BokeBroadcastingActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.MaterialAdminActivity;
 
@@ -28,7 +27,6 @@ public class MaterialsTest extends P9Base {
 
     @Test
     public void speakerSendsAPictureFromTheMaterials() throws Exception {
-        AppConfig.SOCKET_NET_HOST = "ws://127.0.0.1:" + Server.startLive(0);
         String me = login("主播巳", "13900000106");
         String id = podcast(me, "底盘异响", "0.00");
         String url = Server.get().base + "files/chassis.png";
