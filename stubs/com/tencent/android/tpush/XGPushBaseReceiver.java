@@ -1,5 +1,5 @@
 // Stand-in for the Tencent XG push SDK (a push service that can't be had): the receiver the app extends for push events. No push server sends broadcasts
-// here, so onReceive has nothing to hand on.
+// here; onReceive hands on the registration and unregistration results XGPushManager broadcasts (ACTION_FEEDBACK, as the SDK does).
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -8,9 +8,13 @@ import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     public static final int SUCCESS = 0;
+    public static final String ACTION_FEEDBACK = "com.tencent.android.tpush.action.FEEDBACK";
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (!ACTION_FEEDBACK.equals(intent.getAction())) return;
+        if (intent.getBooleanExtra("unregister", false)) onUnregisterResult(context, SUCCESS);
+        else onRegisterResult(context, SUCCESS, new XGPushRegisterResult(intent.getStringExtra("token")));
     }
 
     public abstract void onRegisterResult(Context context, int errorCode, XGPushRegisterResult result);

@@ -8,6 +8,7 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.ui.aty.my.SetingAty;
+import com.dalrania.lightinquiry.ui.widget.ShSwitchView;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -18,10 +19,24 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Car-app settings: push off, then log out, which falls back to a new visitor account. */
+/** Car-app settings: push on keeps the push token, push off, then log out, which falls back to a new visitor account. */
 public class SetingAtyTest extends P2Base {
+
+    @Test
+    public void turningPushOnStaysOnAndKeepsTheToken() throws Exception {
+        Hawk.put(Config.pushNoEnable, "enable");
+        SetingAty aty = Robolectric.buildActivity(SetingAty.class).setup().get();
+        ShSwitchView push = aty.findViewById(R.id.invoiceSwitch);
+        assertFalse(push.isChecked());
+        tap(push);
+        waitFor(() -> Hawk.get(Config.pushNoEnable) == null);
+        settle();
+        assertTrue(push.isChecked());
+        assertNotNull(Hawk.get(Config.xinGeToken));
+    }
 
     @Test
     public void turnsPushOffAndLogsOut() throws Exception {
