@@ -6,17 +6,30 @@ import com.dalrania.lightinquiry.net.request.QuestionRequest;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.presenter.PersonalPresenter;
 import com.dalrania.lightinquiry.ui.utils.BusProvider;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import android.app.Application;
+import android.content.Intent;
 
 import server.Server;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** Starts the replacement server (stubs/server) in this JVM and points the app's base URLs at it. */
 public final class TestServer {
+
+    /** FileDownloader's download service, made once: like the service's own process, it outlives the app's screens. */
+    private static FileDownloadService downloadService;
 
     private TestServer() {
     }
@@ -33,7 +46,27 @@ public final class TestServer {
         QuestionRequest.HOST = base;
         HttpApiIml.getInstance().create();
         forgetScreensOfEarlierTests();
+        actAsDevice();
         return Server.get();
+    }
+
+    /**
+     * What a device gives the app and Robolectric doesn't by itself: the app's raw sounds can be played
+     * ({@code MediaPlayer.create(context, R.raw.x)}), and binding FileDownloader's service gives that service's own binder.
+     */
+    private static void actAsDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Field f : R.raw.class.getFields()) {
+            try {
+                DataSource sound = DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + f.getInt(null));
+                ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Intent download = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        if (downloadService == null) downloadService = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, download).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(), downloadService.onBind(download));
     }
 
     /** Screens of earlier tests are never destroyed, so they stay on the Otto bus and EventBus: drop them. */

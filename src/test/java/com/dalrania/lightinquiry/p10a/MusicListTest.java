@@ -1,20 +1,26 @@
 package com.dalrania.lightinquiry.p10a;
 
+import android.os.Environment;
 import android.view.View;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.activity.MusicDetailsActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicListActivity;
+import com.dalrania.lightinquiry.ui.activity.MyDownLoadActivity;
+import com.dalrania.lightinquiry.utils.FileUtils;
 import com.dalrania.lightinquiry.utils.PlayerUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: the batch-download music list shows the audio the server holds (getAudioInfo); a track plays on its detail screen. */
+/** P10a: the batch-download music list shows the audio the server holds (getAudioInfo) and downloads the chosen tracks; a track plays on its detail screen. */
 public class MusicListTest extends P10aBase {
 
     @Test
@@ -22,6 +28,24 @@ public class MusicListTest extends P10aBase {
         add("knowledge", "title", "早高峰路况", "audio_time", 75, "audio_url", srv.base + "files/a.mp3");
         MusicListActivity a = Robolectric.buildActivity(MusicListActivity.class).setup().get();
         assertTrue(shows(a, "早高峰路况"));
+    }
+
+    @Test
+    public void downloadsChosenTracksIntoMyDownloads() throws Exception {
+        String[] titles = {"隧道行车" + System.nanoTime() % 100000, "匝道汇入" + System.nanoTime() % 100000};
+        for (int i = 0; i < 2; i++) add("knowledge", "title", titles[i], "audio_time", 75, "audio_url", AppTest.served("lane" + i + ".mp3", ("lane" + i).getBytes()));
+        MusicListActivity a = Robolectric.buildActivity(MusicListActivity.class).setup().get();
+        for (String t : titles) {
+            assertTrue(shows(a, t));   // lays the list out again: a tap re-binds it
+            row(view(a.getWindow().getDecorView(), t)).findViewById(R.id.iv_select).performClick();
+        }
+        AppTest.tap(a, R.id.btn_down);
+        View list = a.findViewById(R.id.recycle_list);   // each row marks its track downloaded when the download completes
+        waitFor(() -> find(list, titles[0]) && row(view(list, titles[0])).findViewById(R.id.iv_tip).isShown() && row(view(list, titles[1])).findViewById(R.id.iv_tip).isShown());
+        File dir = FileUtils.getExternalCacheDirectory(a, Environment.DIRECTORY_MUSIC);
+        for (int i = 0; i < 2; i++) assertEquals("lane" + i, new String(Files.readAllBytes(new File(dir, "lane" + i + ".mp3").toPath())));
+        MyDownLoadActivity downloads = Robolectric.buildActivity(MyDownLoadActivity.class).setup().get();
+        assertTrue(shows(downloads, titles[0]) && shows(downloads, titles[1]));
     }
 
     @Test

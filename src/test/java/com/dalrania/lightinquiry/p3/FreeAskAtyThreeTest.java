@@ -12,7 +12,6 @@ import com.dalrania.lightinquiry.ui.aty.advisory.FreeAskAty_Three;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +21,6 @@ import static org.junit.Assert.assertTrue;
 public class FreeAskAtyThreeTest extends P3Base {
 
     private static FreeAskAty_Three open(String content, int questionId) {
-        // The screen plays its raw "submit" sound; the shadow player needs to know it.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FreeAskAty_Three.class)
                 .putExtra("tag", "故障").putExtra("content", content).putExtra("questionId", questionId);
         return Robolectric.buildActivity(FreeAskAty_Three.class, i).setup().get();

@@ -1,15 +1,22 @@
 package com.dalrania.lightinquiry.p8;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.net.bean.DownVoiceInfo;
+import com.dalrania.lightinquiry.frame.ui.activity.AudioActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.DownloadDetailAty;
+import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.MyDownloadAty;
+import com.dalrania.lightinquiry.frame.utils.FileUtils;
+import com.dalrania.lightinquiry.global.App;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,11 +24,44 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** My downloads: the tracks kept in Realm (as a finished download stores them), the storage line, the detail screen. */
+/** Batch download of an album's tracks; my downloads: the tracks kept in Realm (as a finished download stores them), the storage line, the detail screen. */
 public class DownloadsTest extends P8Base {
+
+    @Test
+    public void batchDownloadWritesTheSelectedTracks() throws Exception {
+        login("小周");
+        String[] titles = {"雨天行车要点", "夜间会车灯光"}, urls = new String[2];
+        for (int i = 0; i < 2; i++)
+            content("knowledge", "title", titles[i], "speaker_name", "钱工", "playtime", "90", "audio_size", "5", "audio_url", urls[i] = served("night" + i + ".mp3", ("track" + i).getBytes()));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(home, titles[1]) != null);
+        tap(home, R.id.look_all);
+        AudioActivity album = next(AudioActivity.class);
+        waitFor(() -> find(album, titles[1]) != null);
+        tap(album, R.id.batchdownload);
+        BatchDownloadActivity batch = next(BatchDownloadActivity.class);
+        waitFor(() -> find(batch, titles[1]) != null);
+        RecyclerView list = batch.findViewById(R.id.downloadRecycler);
+        list.measure(0, 0);   // both rows in view (the screen shares its height with another list)
+        list.layout(0, 0, 720, 1280);
+        for (String t : titles) {
+            View row = find(list, t);
+            while (row.getParent() != list) row = (View) row.getParent();
+            ((CheckBox) row.findViewById(R.id.checkbox)).setChecked(true);
+        }
+        tap(batch, R.id.btn_down);
+
+        waitFor(() -> !App.audioMap.get(urls[0]).isDownload() && !App.audioMap.get(urls[1]).isDownload());   // set back as each completes
+        File dir = FileUtils.getExternalCacheDirectory(batch, Environment.DIRECTORY_MUSIC);
+        for (int i = 0; i < 2; i++) assertEquals("track" + i, new String(Files.readAllBytes(new File(dir, "钱工_" + titles[i] + ".mp3").toPath())));
+    }
 
     /** The row view the swipe list listens on (it wraps rows that have a swipe menu). */
     private static View clickable(View v) {
