@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,7 @@ public class FrameHomeTest extends StartBase {
         assertEquals("老王", ((TextView) home.findViewById(R.id.name)).getText().toString());
         // Level, points and income come from the server's getUser answer.
         TextView points = (TextView) home.findViewById(R.id.integral);
+        assertSame(points, home.slide.findViewById(R.id.integral));
         waitFor(() -> "积分230".equals(points.getText().toString()));
         assertEquals("积分230", points.getText().toString());
         assertEquals("等级1", ((TextView) home.findViewById(R.id.level)).getText().toString());
