@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -59,6 +60,9 @@ public class DownloadsTest extends P8Base {
         tap(batch, R.id.btn_down);
 
         waitFor(() -> !App.audioMap.get(urls[0]).isDownload() && !App.audioMap.get(urls[1]).isDownload());   // set back as each completes
+        View albumRow = find(album, titles[0]);   // the album behind follows the batch's progress
+        while (!(albumRow.getParent() instanceof RecyclerView)) albumRow = (View) albumRow.getParent();
+        assertEquals(100, ((ProgressBar) albumRow.findViewById(R.id.progress)).getProgress());
         File dir = FileUtils.getExternalCacheDirectory(batch, Environment.DIRECTORY_MUSIC);
         for (int i = 0; i < 2; i++) assertEquals("track" + i, new String(Files.readAllBytes(new File(dir, "钱工_" + titles[i] + ".mp3").toPath())));
     }

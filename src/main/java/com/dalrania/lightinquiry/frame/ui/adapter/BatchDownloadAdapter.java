@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.base.AppConfig;
+import com.dalrania.lightinquiry.frame.eventbus.BatchDownloadComplete;
+import com.dalrania.lightinquiry.frame.eventbus.BatchDownloadEvent;
 import com.dalrania.lightinquiry.frame.eventbus.DownloadObj;
 import com.dalrania.lightinquiry.frame.imageutils.GlideCircleTransform;
 import com.dalrania.lightinquiry.frame.net.bean.KnowledgeIndexBean;
@@ -41,6 +43,8 @@ import com.orhanobut.hawk.Hawk;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -310,6 +314,7 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
 
     @Override
     public void onCompleted(BaseDownloadTask task) {
+        EventBus.getDefault().post(new BatchDownloadComplete(task));
         String url = task.getUrl();
         if (App.audioMap.containsKey(url)) {
             App.audioMap.get(url).setDownload(false);
@@ -365,6 +370,7 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
 
     @Override
     public void updataMessage(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        EventBus.getDefault().post(new BatchDownloadEvent(task, soFarBytes, totalBytes));
         updataprogress(task, soFarBytes, totalBytes);
     }
 
