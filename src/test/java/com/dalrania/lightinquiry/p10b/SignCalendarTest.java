@@ -62,7 +62,7 @@ public class SignCalendarTest extends AppTest {
         IntegralRuleActivity r = Robolectric.buildActivity(IntegralRuleActivity.class).setup().get();
         assertNotNull(find(r, "35"));
         android.support.design.widget.TabLayout tabs = r.findViewById(R.id.tab_title);
-        assertEquals("Points rules", tabs.getTabAt(1).getText().toString());
+        assertEquals("积分规则", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         idle(100);
         assertEquals(1, ((android.support.v4.view.ViewPager) r.findViewById(R.id.vp_content)).getCurrentItem());
