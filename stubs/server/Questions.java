@@ -540,7 +540,7 @@ class Questions {
                 List<Map<String, Object>> c = st.where("chatRecord", "inquiryId", o.get("id"));
                 Map<String, Object> last = c.isEmpty() ? o : c.get(0);
                 l.add(rec("id", o.get("id"), "inquiryId", o.get("id"), "expertId", last.get("expertId"), "content", last.get("content"),
-                        "createTime", last.get("createTime"), "totalOrder", c.size()));
+                        "createTime", num(last.get("createTime")) / 1000, "totalOrder", c.size()));   // read in seconds
             }
             return ok(l);
         });
