@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicDetailsActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicListActivity;
 import com.dalrania.lightinquiry.utils.PlayerUtils;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,5 +44,17 @@ public class MusicListTest extends P10aBase {
         assertEquals(false, PlayerUtils.getIntancePlayer().getPlayWhenReady());
         AppTest.tap(play);
         assertTrue(play.isSelected() && PlayerUtils.getIntancePlayer().getPlayWhenReady());
+    }
+
+    @Test
+    public void audioTabOpensATrack() throws Exception {
+        String title = "音频栏" + System.nanoTime() % 100000;
+        add("knowledge", "title", title, "audio_time", 75, "audio_url", srv.base + "files/a.mp3");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((SmartTabLayout) a.findViewById(R.id.viewpagertab)).getTabAt(5).performClick();
+        // laid out at phone size: the list's first row has room on the screen
+        waitFor(() -> { AppTest.layout(a); return view(a.getWindow().getDecorView(), title) != null; });
+        row(view(a.getWindow().getDecorView(), title)).performClick();
+        assertTrue(shows(next(MusicDetailsActivity.class), title));
     }
 }

@@ -18,6 +18,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P10b: sign in daily on the calendar (once a day), then look at the grades. */
@@ -32,6 +33,9 @@ public class SignCalendarTest extends AppTest {
         Server srv = Server.get();
         String uid = logIn(srv);
         SignCalendarActivity a = Robolectric.buildActivity(SignCalendarActivity.class).setup().get();
+        layout(a);
+        TextView day1 = find(a.findViewById(R.id.rv_sign), "1");
+        assertTrue(day1.isShown() && day1.getHeight() > 0);
         TextView sign = a.findViewById(R.id.tv_sign);
         tap(a, R.id.tv_sign);
         waitFor(() -> "已签到".contentEquals(sign.getText()));

@@ -1,5 +1,6 @@
 package com.dalrania.lightinquiry.p2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -46,6 +47,11 @@ public class FeedbackAndPagesTest extends P2Base {
     @Test
     public void showsAgreementAndAbout() {
         RegisterAty register = Robolectric.buildActivity(RegisterAty.class).setup().get();
+        layout(register);
+        View protocol = register.findViewById(R.id.protocol);   // the agreement, below the phone and password fields
+        int[] at = new int[2];
+        protocol.getLocationInWindow(at);
+        assertTrue(protocol.getHeight() > 0 && at[1] + protocol.getHeight() <= 1280);
         tap(register, R.id.protocol);
         AgreementAty agreement = next(AgreementAty.class);
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.center_text)).getText().toString());

@@ -26,6 +26,7 @@ import server.Server;
 
 import static com.dalrania.lightinquiry.p6.AddCarTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Valuing a car: pick the model (brand, series, model), the city and the plate date, type the kilometres; then the history. */
@@ -35,6 +36,11 @@ public class ValuationTest extends P6Base {
     public void pickCarCityDateAndValue() throws InterruptedException {
         String uid = login("估值用户");
         CarAssessmentAty aty = Robolectric.buildActivity(CarAssessmentAty.class).setup().get();
+        layout(aty);
+        View mileage = aty.findViewById(R.id.middle_content_tv_travel_mileage);   // the form's last field
+        int[] at = new int[2];
+        mileage.getLocationInWindow(at);
+        assertTrue(mileage.getHeight() > 0 && at[1] + mileage.getHeight() <= 1280);
         aty.findViewById(R.id.completeClick).performClick();
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
 

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Points centre: type 1 shows my points with the history and rules tabs; otherwise the exchange page links to the points detail. */
 public class IntegralTest extends P7Base {
@@ -36,7 +37,10 @@ public class IntegralTest extends P7Base {
         assertEquals("10", ((TextView) rows.getChildAt(0).findViewById(R.id.integral)).getText().toString());
         assertEquals("2026-12-16", ((TextView) rows.getChildAt(1).findViewById(R.id.time)).getText().toString());
 
+        add("prize", "group", "积分中心专区", "peName", "机油保养券", "peScore", 100, "peType", 1, "peCount", 5);
         IntegralAty exchange = Robolectric.buildActivity(IntegralAty.class).setup().get();
+        waitFor(() -> find(exchange, "机油保养券") != null);
+        assertTrue(find(exchange, "机油保养券").isShown());
         exchange.findViewById(R.id.integral_particular).performClick();
         Intent detail = startedBy(exchange);
         assertEquals(2, detail.getIntExtra("skiptype", -1));

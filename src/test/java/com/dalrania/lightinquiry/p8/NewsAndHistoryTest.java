@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** News flashes open in the web view, which records the visit; the history lists it and clears it. */
@@ -42,7 +41,7 @@ public class NewsAndHistoryTest extends P8Base {
 
         HistoryAty history = Robolectric.buildActivity(HistoryAty.class, new Intent(RuntimeEnvironment.getApplication(), HistoryAty.class)).setup().get();
         waitFor(() -> find(history, "下月起油价上调") != null);
-        assertNotNull(find(history, "每升涨一毛"));
+        assertTrue(find(history, "每升涨一毛").isShown());
         tap(history, R.id.normal_title_right);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -48,6 +48,7 @@ public class VideoTest extends P8Base {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.vedio_rv);
         // the list always has one row more than its data, so wait for the video's own row
         waitFor(() -> row(home, list, "雨天行车技巧") != null);
+        assertTrue(row(home, list, "雨天行车技巧").isShown());
         row(home, list, "雨天行车技巧").findViewById(R.id.play).performClick();
         VedioActivity video = next(VedioActivity.class);
         waitFor(() -> find(video, "共2集") != null);

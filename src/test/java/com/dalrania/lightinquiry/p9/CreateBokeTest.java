@@ -68,4 +68,18 @@ public class CreateBokeTest extends P9Base {
         assertEquals("驾驶技巧", boke.get("cate_title"));
         assertEquals("12-24 20:00", boke.get("start_time"));
     }
+
+    @Test
+    public void aChargedBokeCanBeMadeFreeAgain() throws Exception {
+        String me = login("主播辛", "13900000096");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoundBokeActivity.class).putExtra("title", "免费夜谈")
+                .putExtra("user_id", me).putExtra("type_id", 1).putExtra("start_time", "12-25 20:00");
+        FoundBokeActivity page = Robolectric.buildActivity(FoundBokeActivity.class, intent).setup().get();
+        tap(page, R.id.rb_charge);
+        tap(page, R.id.rb_free);
+        assertEquals(View.GONE, page.findViewById(R.id.edit_money).getVisibility());
+        tap(page, R.id.btn_next);
+        waitFor(page::isFinishing);
+        assertEquals("0", Server.get().store.one("podcast", "user_id", me, "name", "免费夜谈").get("price"));
+    }
 }

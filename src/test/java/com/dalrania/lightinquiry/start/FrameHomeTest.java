@@ -3,10 +3,14 @@ package com.dalrania.lightinquiry.start;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.HistoryAty;
+import com.dalrania.lightinquiry.frame.ui.activity.HomeNewsFlashActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.IntegralAty;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.PhoneNumberLogin;
@@ -49,6 +53,29 @@ public class FrameHomeTest extends StartBase {
         idle(100);
         assertTrue(shown(home) instanceof FoundFragment);
         assertFalse(home.findViewById(R.id.tab_more).isEnabled());
+    }
+
+    @Test
+    public void pullingUpTheHomeShowsMoreThenAllFlashes() throws Exception {
+        for (int i = 0; i < 6; i++) add("news", "title", "首页快讯" + i);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup rows = (ViewGroup) home.findViewById(R.id.home_boke_contanier);
+        waitFor(() -> rows.getChildCount() == 5);
+        View spring = home.findViewById(R.id.springview);
+        layout(home);
+        ((View) rows.getParent().getParent()).scrollTo(0, 100000);
+        // a finger pulls up at the bottom of the home's list
+        int[] at = new int[2];
+        spring.getLocationInWindow(at);
+        int y = at[1] + spring.getHeight() - 10;
+        for (int i = 0; i <= 7; i++)
+            home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, y - 80 * i, 0));
+        TextView more = find(home, "查看更多");
+        ((View) rows.getParent().getParent()).scrollTo(0, 100000);
+        more.getLocationInWindow(at);
+        assertTrue(more.getHeight() > 0 && at[1] + more.getHeight() <= 1280);
+        more.performClick();
+        assertEquals(HomeNewsFlashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -91,18 +91,30 @@ public class OldHomeTest extends StartBase {
     @Test
     public void askNeedsLoginThenOpensTheChosenForm() {
         MainActivity home = open();
-        home.onClickAskTab(null);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.ask_pop).getVisibility());
-        home.normalQuestion(null);
+        View pop = home.findViewById(R.id.ask_pop);
+        tap(home, R.id.tabbar_icon_ask_iv);
+        assertTrue(pop.isShown());
+        tap(find(pop, "免费提问"));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotEquals(FreeAskAty.class.getName(), next.getComponent().getClassName());
 
         login("小张");
-        home.normalQuestion(null);
+        tap(find(pop, "免费提问"));
         assertEquals(FreeAskAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.GONE, home.findViewById(R.id.ask_pop).getVisibility());
-        home.pollQuestion(null);
+        assertEquals(View.GONE, pop.getVisibility());
+        tap(home, R.id.tabbar_icon_ask_iv);
+        tap(find(pop, "投票提问"));
         assertEquals(PollQuestionAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheTabsSwitchesThem() {
+        MainActivity home = open();
+        tap(home, R.id.tabbar_icon_found_tv);
+        assertTrue(((ViewGroup) home.findViewById(R.id.act_main_fragment_found)).getChildAt(0).isShown());
+        assertFalse(((ViewGroup) home.findViewById(R.id.act_main_fragment_scan)).getChildAt(0).isShown());
+        tap(home, R.id.tabbar_icon_scan_tv_iv);
+        assertTrue(((ViewGroup) home.findViewById(R.id.act_main_fragment_scan)).getChildAt(0).isShown());
     }
 
     @Test

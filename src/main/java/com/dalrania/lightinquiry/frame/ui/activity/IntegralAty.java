@@ -16,6 +16,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.base.BasePresenter;
 import com.dalrania.lightinquiry.frame.base.base_aty.BaseFrameActivity;
+import com.dalrania.lightinquiry.frame.presenter.iml.IntegralPresenterIml;
 import com.dalrania.lightinquiry.frame.ui.fragment.IntegralHistoryFragment;
 import com.dalrania.lightinquiry.frame.ui.fragment.IntegralRuleFragment;
 import com.dalrania.lightinquiry.net.request.ScoreMallListRequest;
@@ -45,7 +46,7 @@ public class IntegralAty extends BaseFrameActivity<ScoreMallListRequest.Res> imp
     }
     @Override
     protected BasePresenter getPresenter() {
-        return null;
+        return new IntegralPresenterIml(this, this);
     }
 
     @Override
