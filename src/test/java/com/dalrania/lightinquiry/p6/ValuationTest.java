@@ -38,6 +38,11 @@ public class ValuationTest extends P6Base {
     public void pickCarCityDateAndValue() throws Exception {
         String uid = login("估值用户");
         CarAssessmentAty aty = Robolectric.buildActivity(CarAssessmentAty.class).setup().get();
+        layout(aty);
+        View mileage = aty.findViewById(R.id.middle_content_tv_travel_mileage);   // the form's last field
+        int[] at = new int[2];
+        mileage.getLocationInWindow(at);
+        assertTrue(mileage.getHeight() > 0 && at[1] + mileage.getHeight() <= 1280);
         aty.findViewById(R.id.completeClick).performClick();
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
 
