@@ -40,13 +40,22 @@ public class FreeAskDetailTest extends P4Base {
         FreeAskDetailAty aty = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
         View list = aty.findViewById(R.id.recycleView);
         waitFor(() -> { layout(aty); return findText(list, "检查刹车片磨损") != null; });
+        waitFor(() -> field(aty, "validScore").equals(score));   // the user's score has arrived
         return aty;
     }
 
-    static PopupWindow popup(FreeAskDetailAty aty, String field) throws Exception {
-        java.lang.reflect.Field f = FreeAskDetailAty.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return (PopupWindow) f.get(aty);
+    static PopupWindow popup(FreeAskDetailAty aty, String field) {
+        return (PopupWindow) field(aty, field);
+    }
+
+    static Object field(FreeAskDetailAty aty, String field) {
+        try {
+            java.lang.reflect.Field f = FreeAskDetailAty.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(aty);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
