@@ -25,9 +25,12 @@ public class LauncherTest extends StartBase {
         ViewPager pager = (ViewPager) splash.findViewById(R.id.viewPage);
         assertEquals(4, pager.getAdapter().getCount());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.findViewById(R.id.image1).isShown());
 
         pager.setCurrentItem(3, false);
         idle(100);
+        // the last page hides the row of page dots
+        assertFalse(splash.findViewById(R.id.image4).isShown());
         pager.findViewById(R.id.into_homefrg).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
