@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.VideoDetailsActivity;
@@ -13,6 +14,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,6 +40,11 @@ public class VideoDetailsTest extends P10aBase {
         ((EditText) pop.findViewById(R.id.et_comment)).setText("画面清楚" + vid);
         pop.findViewById(R.id.tv_release).performClick();
         assertTrue(shows(a, "画面清楚" + vid));
+        // on a phone screen the player and the comment list have a height; closing hides the comments
+        AppTest.layout(a);
+        assertTrue(a.findViewById(R.id.epv_player).getHeight() > 0 && a.findViewById(R.id.rv_comment).getHeight() > 0);
+        a.findViewById(R.id.ly_diss).performClick();
+        assertFalse(a.findViewById(R.id.rv_comment).isShown());
     }
 
     @Test
