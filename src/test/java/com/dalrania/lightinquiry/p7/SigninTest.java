@@ -1,5 +1,6 @@
 package com.dalrania.lightinquiry.p7;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Daily sign-in: the page offers "sign today", a tap signs in, credits the points and turns the button to "sign tomorrow". */
 public class SigninTest extends P7Base {
@@ -31,5 +33,8 @@ public class SigninTest extends P7Base {
         waitFor(() -> total.getText().toString().equals("累计签到1天") && title.getText().toString().equals("明日签到"));
         assertEquals(1, Server.get().store.where("signin", "userID", uid).size());
         assertEquals(10L, ((Number) Server.get().store.one("score", "userID", uid, "scoreFlowSource", "签到").get("score")).longValue());
+        // the month's day grid below the calendar's title bar has a height on a phone screen
+        layout(aty);
+        assertTrue(((ViewGroup) aty.findViewById(R.id.calender_view)).getChildAt(1).getHeight() > 0);
     }
 }

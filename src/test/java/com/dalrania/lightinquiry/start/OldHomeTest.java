@@ -142,6 +142,8 @@ public class OldHomeTest extends StartBase {
         MainMenuWidget menu = (MainMenuWidget) home.findViewById(R.id.main_menu_widget);
         assertTrue(menu.isOpen());
         assertEquals("小赵", ((TextView) menu.findViewById(R.id.menu_name_tv)).getText().toString());
+        layout(home);
+        assertTrue(menu.findViewById(R.id.item_about).getHeight() > 0);
         menu.findViewById(R.id.item_about).performClick();
         assertEquals(AboutUsAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
