@@ -76,6 +76,7 @@ public class OldGarageTest extends P6Base {
         assertEquals(CarSeriesAty.class.getName(), toSeries.getComponent().getClassName());
         assertEquals("大众", toSeries.getStringExtra("name"));
         assertEquals(((Number) Server.get().store.one("carStandard", "name", "大众").get("id")).intValue(), toSeries.getIntExtra("id", -1));
+        Robolectric.buildActivity(CarSeriesAty.class, toSeries).setup();   // opens for the logged-in user
     }
 
     /** The older car list fragment (nothing hosts it now; hosted the way the app hosts its fragments). */

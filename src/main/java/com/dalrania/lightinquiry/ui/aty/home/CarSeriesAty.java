@@ -21,7 +21,7 @@ import butterknife.InjectView;
 
 import com.android.volley.VolleyError;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.bean.Car;
 import com.dalrania.lightinquiry.net.request.AddCarRequest;
 import com.dalrania.lightinquiry.net.request.CarsRequest;

@@ -24,7 +24,7 @@ import com.easemob.chat.VoiceMessageBody;
 import com.easemob.util.DateUtils;
 import com.easemob.util.EMLog;
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.bean.Account;
+import com.dalrania.lightinquiry.bean.normalBean.Account;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty_em;
 import com.dalrania.lightinquiry.ui.base.BaseHolder;
