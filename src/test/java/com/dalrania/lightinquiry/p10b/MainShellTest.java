@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class MainShellTest extends AppTest {
         TextView integral = b.findViewById(R.id.integral);
         waitFor(() -> !"积分 0".contentEquals(integral.getText()) && integral.getText().length() > 0);
         assertEquals("积分 30", integral.getText().toString());
+        assertSame(integral, b.findViewById(R.id.ly_drawable_root).findViewById(R.id.integral));   // in its own drawer
         tap(b, R.id.tv_collected);
         assertEquals(MyCollectActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
