@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -29,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +46,9 @@ public class DownloadsTest extends P8Base {
         tap(home, R.id.look_all);
         AudioActivity album = next(AudioActivity.class);
         waitFor(() -> find(album, titles[1]) != null);
+        RecyclerView albumList = album.findViewById(R.id.audiolist_recycler);
+        View albumRow = find(albumList, titles[0]);
+        while (albumRow.getParent() != albumList) albumRow = (View) albumRow.getParent();
         tap(album, R.id.batchdownload);
         BatchDownloadActivity batch = next(BatchDownloadActivity.class);
         waitFor(() -> find(batch, titles[1]) != null);
@@ -60,9 +63,8 @@ public class DownloadsTest extends P8Base {
         tap(batch, R.id.btn_down);
 
         waitFor(() -> !App.audioMap.get(urls[0]).isDownload() && !App.audioMap.get(urls[1]).isDownload());   // set back as each completes
-        View albumRow = find(album, titles[0]);   // the album behind follows the batch's progress
-        while (!(albumRow.getParent() instanceof RecyclerView)) albumRow = (View) albumRow.getParent();
-        assertEquals(100, ((ProgressBar) albumRow.findViewById(R.id.progress)).getProgress());
+        // the album behind hears of each finished track: its row's download mark gets its size
+        assertFalse(((TextView) albumRow.findViewById(R.id.downloaddetails)).getCompoundDrawables()[0].getBounds().isEmpty());
         File dir = FileUtils.getExternalCacheDirectory(batch, Environment.DIRECTORY_MUSIC);
         for (int i = 0; i < 2; i++) assertEquals("track" + i, new String(Files.readAllBytes(new File(dir, "钱工_" + titles[i] + ".mp3").toPath())));
     }
