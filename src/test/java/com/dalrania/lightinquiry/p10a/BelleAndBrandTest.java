@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.BelleActivity;
@@ -40,7 +41,7 @@ public class BelleAndBrandTest extends P10aBase {
         String title = (String) srv.store.byId("belle", id).get("title");
         MainActivity a = tab(6);
         assertTrue(shows(a, title));
-        View row = row(view(a.getWindow().getDecorView(), title));
+        View row = AppTest.listRow(view(a.getWindow().getDecorView(), title));
 
         TextView praise = row.findViewById(R.id.tv_praise_num);
         praise.performClick();

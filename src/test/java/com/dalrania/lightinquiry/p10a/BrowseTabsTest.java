@@ -2,6 +2,7 @@ package com.dalrania.lightinquiry.p10a;
 
 import android.widget.EditText;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.SearchResultActivity;
@@ -35,7 +36,7 @@ public class BrowseTabsTest extends P10aBase {
         assertTrue(shows(a, "资讯" + n));
         tabs.getTabAt(3).performClick();
         assertTrue(shows(a, "测评" + n));
-        row(view(a.getWindow().getDecorView(), "测评" + n)).performClick();
+        AppTest.listRow(view(a.getWindow().getDecorView(), "测评" + n)).performClick();
         assertTrue(shows(next(VideoDetailsActivity.class), "视频测评" + n));
         tabs.getTabAt(6).performClick();
         assertTrue(shows(a, "美图" + n));

@@ -39,11 +39,11 @@ public class MusicListTest extends P10aBase {
         MusicListActivity a = Robolectric.buildActivity(MusicListActivity.class).setup().get();
         for (String t : titles) {
             assertTrue(shows(a, t));   // lays the list out again: a tap re-binds it
-            row(view(a.getWindow().getDecorView(), t)).findViewById(R.id.iv_select).performClick();
+            AppTest.listRow(view(a.getWindow().getDecorView(), t)).findViewById(R.id.iv_select).performClick();
         }
         AppTest.tap(a, R.id.btn_down);
         View list = a.findViewById(R.id.recycle_list);   // each row marks its track downloaded when the download completes
-        waitFor(() -> find(list, titles[0]) && row(view(list, titles[0])).findViewById(R.id.iv_tip).isShown() && row(view(list, titles[1])).findViewById(R.id.iv_tip).isShown());
+        waitFor(() -> find(list, titles[0]) && AppTest.listRow(view(list, titles[0])).findViewById(R.id.iv_tip).isShown() && AppTest.listRow(view(list, titles[1])).findViewById(R.id.iv_tip).isShown());
         File dir = FileUtils.getExternalCacheDirectory(a, Environment.DIRECTORY_MUSIC);
         for (int i = 0; i < 2; i++) assertEquals("lane" + i, new String(Files.readAllBytes(new File(dir, "lane" + i + ".mp3").toPath())));
         MyDownLoadActivity downloads = Robolectric.buildActivity(MyDownLoadActivity.class).setup().get();
@@ -56,7 +56,7 @@ public class MusicListTest extends P10aBase {
         add("knowledge", "title", title, "audio_time", 75, "audio_url", srv.base + "files/a.mp3");
         MusicListActivity a = Robolectric.buildActivity(MusicListActivity.class).setup().get();
         assertTrue(shows(a, title));
-        View row = row(view(a.getWindow().getDecorView(), title));
+        View row = AppTest.listRow(view(a.getWindow().getDecorView(), title));
         row.findViewById(R.id.iv_music_status).performClick();
         row.performClick();
         MusicDetailsActivity d = next(MusicDetailsActivity.class);
@@ -78,7 +78,7 @@ public class MusicListTest extends P10aBase {
         ((SmartTabLayout) a.findViewById(R.id.viewpagertab)).getTabAt(5).performClick();
         // laid out at phone size: the list's first row has room on the screen
         waitFor(() -> { AppTest.layout(a); return view(a.getWindow().getDecorView(), title) != null; });
-        row(view(a.getWindow().getDecorView(), title)).performClick();
+        AppTest.listRow(view(a.getWindow().getDecorView(), title)).performClick();
         assertTrue(shows(next(MusicDetailsActivity.class), title));
     }
 }

@@ -88,12 +88,6 @@ public abstract class P10aBase {
         return null;
     }
 
-    /** The list row (the RecyclerView's child) that holds the view. */
-    static View row(View v) {
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     /** The content of the window shown last (a popup window). */
     static View popup() throws Exception {
         Object global = org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");

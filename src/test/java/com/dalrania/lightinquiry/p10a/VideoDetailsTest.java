@@ -34,7 +34,7 @@ public class VideoDetailsTest extends P10aBase {
         assertNotNull(srv.store.one("follow", "user_id", uid, "id", String.valueOf(vid)));
 
         assertTrue(shows(a, "新车试驾"));
-        row(view(a.getWindow().getDecorView(), "新车试驾")).findViewById(R.id.tv_head_msg).performClick();
+        AppTest.listRow(view(a.getWindow().getDecorView(), "新车试驾")).findViewById(R.id.tv_head_msg).performClick();
         a.findViewById(R.id.ly_comment).performClick();
         View pop = popup();
         ((EditText) pop.findViewById(R.id.et_comment)).setText("画面清楚" + vid);
@@ -54,7 +54,7 @@ public class VideoDetailsTest extends P10aBase {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((SmartTabLayout) a.findViewById(R.id.viewpagertab)).getTabAt(2).performClick();
         assertTrue(shows(a, title));
-        row(view(a.getWindow().getDecorView(), title)).performClick();
+        AppTest.listRow(view(a.getWindow().getDecorView(), title)).performClick();
         assertTrue(shows(next(VideoDetailsActivity.class), title));
     }
 }

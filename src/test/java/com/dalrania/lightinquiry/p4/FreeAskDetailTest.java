@@ -63,7 +63,7 @@ public class FreeAskDetailTest extends P4Base {
         FreeAskDetailAty aty = open(0);
         View list = aty.findViewById(R.id.recycleView);
         assertNotNull(findText(list, "王工"));
-        RecyclerView images = row(findText(list, "\u3000\u3000刹车异响怎么办")).findViewById(R.id.imgContainRv);
+        RecyclerView images = listRow(findText(list, "\u3000\u3000刹车异响怎么办")).findViewById(R.id.imgContainRv);
         assertEquals(View.VISIBLE, images.getVisibility());
         assertEquals(2, images.getAdapter().getItemCount());
 

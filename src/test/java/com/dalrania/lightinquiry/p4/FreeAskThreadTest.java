@@ -34,7 +34,7 @@ public class FreeAskThreadTest extends P4Base {
         View list = aty.findViewById(R.id.recycleView);
         waitFor(() -> { layout(aty); return findText(list, "检查节温器FT1") != null; });
 
-        tap(row(findText(list, "检查节温器FT1")).findViewById(R.id.appendAsk));
+        tap(listRow(findText(list, "检查节温器FT1")).findViewById(R.id.appendAsk));
         ((EditText) aty.findViewById(R.id.replyText)).setText("换了还是高FT1");
         tap(aty.findViewById(R.id.replyBtn));
         waitFor(() -> { layout(aty); return findText(list, "换了还是高FT1") != null; });
@@ -42,10 +42,10 @@ public class FreeAskThreadTest extends P4Base {
         assertEquals(expert, String.valueOf(asked.get("expertId")));
         assertNotNull(findText(list, "换了还是高FT1"));
 
-        tap(row(findText(list, "检查节温器FT1")).findViewById(R.id.adopt));
+        tap(listRow(findText(list, "检查节温器FT1")).findViewById(R.id.adopt));
         waitFor(() -> Integer.valueOf(1).equals(Server.get().store.byId("freeInquiry", inquiry).get("status")));
         assertEquals(1, Server.get().store.byId("freeInquiry", inquiry).get("status"));
-        waitFor(() -> { layout(aty); return row(findText(list, "检查节温器FT1")).findViewById(R.id.adoptflag).getVisibility() == View.VISIBLE; });
-        assertEquals(View.VISIBLE, row(findText(list, "检查节温器FT1")).findViewById(R.id.adoptflag).getVisibility());
+        waitFor(() -> { layout(aty); return listRow(findText(list, "检查节温器FT1")).findViewById(R.id.adoptflag).getVisibility() == View.VISIBLE; });
+        assertEquals(View.VISIBLE, listRow(findText(list, "检查节温器FT1")).findViewById(R.id.adoptflag).getVisibility());
     }
 }

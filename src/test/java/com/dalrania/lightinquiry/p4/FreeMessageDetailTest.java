@@ -45,7 +45,7 @@ public class FreeMessageDetailTest extends P4Base {
         FragmentActivity a = hostFragment(new RecentlyFrg());
         View list = a.findViewById(R.id.recycleView);
         waitFor(() -> { layout(a); return findRow(list, "刹车异响RF1") != null; });
-        tap(row(findRow(list, "刹车异响RF1")).findViewById(R.id.main_contain));
+        tap(listRow(findRow(list, "刹车异响RF1")).findViewById(R.id.main_contain));
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(FreeMessageDetailAty.class.getName(), open.getComponent().getClassName());
         assertEquals(Integer.parseInt(me), open.getIntExtra("userId", 0));

@@ -45,12 +45,6 @@ public abstract class P4Base extends AppTest {
         a.put("answerID", a.get("id"));
     }
 
-    /** The list row (the recycler's child) that holds this view. */
-    static View row(View inRow) {
-        while (!(inRow.getParent() instanceof RecyclerView)) inRow = (View) inRow.getParent();
-        return inRow;
-    }
-
     static RecyclerView list(Activity a, int id) {
         return ((com.malinskiy.superrecyclerview.SuperRecyclerView) a.findViewById(id)).getRecyclerView();
     }

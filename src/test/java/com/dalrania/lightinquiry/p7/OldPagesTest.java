@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -75,9 +74,7 @@ public class OldPagesTest extends P7Base {
         waitFor(() -> "30".equals(score.getText().toString()) && shown(mall, "香薰挂件") != null);
         assertEquals("30", score.getText().toString());
 
-        View cell = shown(mall, "香薰挂件");
-        while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
-        cell.performClick();
+        listRow(shown(mall, "香薰挂件")).performClick();
         Intent detail = startedBy(mall);
         assertEquals(ScoreMallPrizeDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals(((Number) prize.get("id")).intValue(), detail.getIntExtra("priceId", 0));

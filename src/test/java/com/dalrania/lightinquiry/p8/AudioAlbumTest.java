@@ -10,7 +10,6 @@ import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -61,9 +60,7 @@ public class AudioAlbumTest extends P8Base {
         assertNotNull(find(batch, "刹车片何时更换"));
 
         RecyclerView tracks = album.findViewById(R.id.audiolist_recycler);
-        View row = find(tracks, "刹车片何时更换");
-        while (row.getParent() != tracks) row = (View) row.getParent();
-        tap(row);
+        tap(listRow(find(tracks, "刹车片何时更换")));
         AudioDetailAty detail = next(AudioDetailAty.class);
         assertEquals("刹车片何时更换", detail.getIntent().getStringExtra("title"));
         assertEquals("http://127.0.0.1:1/a.mp3", Hawk.get("player_url"));

@@ -47,8 +47,7 @@ public class DownloadsTest extends P8Base {
         AudioActivity album = next(AudioActivity.class);
         waitFor(() -> find(album, titles[1]) != null);
         RecyclerView albumList = album.findViewById(R.id.audiolist_recycler);
-        View albumRow = find(albumList, titles[0]);
-        while (albumRow.getParent() != albumList) albumRow = (View) albumRow.getParent();
+        View albumRow = listRow(find(albumList, titles[0]));
         tap(album, R.id.batchdownload);
         BatchDownloadActivity batch = next(BatchDownloadActivity.class);
         waitFor(() -> find(batch, titles[1]) != null);
@@ -56,9 +55,7 @@ public class DownloadsTest extends P8Base {
         list.measure(0, 0);   // both rows in view (the screen shares its height with another list)
         list.layout(0, 0, 720, 1280);
         for (String t : titles) {
-            View row = find(list, t);
-            while (row.getParent() != list) row = (View) row.getParent();
-            ((CheckBox) row.findViewById(R.id.checkbox)).setChecked(true);
+            ((CheckBox) listRow(find(list, t)).findViewById(R.id.checkbox)).setChecked(true);
         }
         tap(batch, R.id.btn_down);
 
