@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.start;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -157,11 +156,7 @@ public class FoundTabTest extends StartBase {
         // On the Home tab a finger on the bar's title pauses it: the bar takes the tap.
         shadowOf(App.mAm).setIsMusicActive(true);
         layout(home);
-        int[] at = new int[2];
-        home.findViewById(R.id.tv_voice_title).getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
-        idle(100);
+        touch(home.getWindow().getDecorView(), home.findViewById(R.id.tv_voice_title));
         assertEquals(2, App.audioMap.get(Hawk.get("player_url")).getPlaystate());
         home.findViewById(R.id.tab_more).performClick();
         idle(100);

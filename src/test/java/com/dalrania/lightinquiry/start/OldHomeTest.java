@@ -3,13 +3,11 @@ package com.dalrania.lightinquiry.start;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -75,18 +73,6 @@ public class OldHomeTest extends StartBase {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(FreeAskDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(id), detail.getIntExtra("questionId", -1));
-    }
-
-    /** A finger's tap on the middle of v, given to root, which hands it to the view under the finger. */
-    private static void touch(View root, View v) {
-        int[] r = new int[2], p = new int[2];
-        root.getLocationInWindow(r);
-        v.getLocationInWindow(p);
-        float x = p[0] - r[0] + v.getWidth() / 2f, y = p[1] - r[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
     }
 
     /** A row showing the text, as the adapter of a list under root binds it (rows below a tall header are not laid out). */
