@@ -45,8 +45,8 @@ public class DownloadsTest extends P8Base {
         waitFor(() -> find(home, titles[1]) != null);
         tap(home, R.id.look_all);
         AudioActivity album = next(AudioActivity.class);
-        waitFor(() -> find(album, titles[1]) != null);
         RecyclerView albumList = album.findViewById(R.id.audiolist_recycler);
+        waitFor(() -> { layout(album); return find(albumList, titles[0]) != null && find(albumList, titles[1]) != null; });
         View albumRow = listRow(find(albumList, titles[0]));
         tap(album, R.id.batchdownload);
         BatchDownloadActivity batch = next(BatchDownloadActivity.class);
