@@ -38,6 +38,7 @@ public class DownloadsTest extends P8Base {
     @Test
     public void batchDownloadWritesTheSelectedTracks() throws Exception {
         login("小周");
+        int kept = Realm.getDefaultInstance().where(DownVoiceInfo.class).findAll().size();   // the stand-in keeps other tests' records
         String[] titles = {"雨天行车要点", "夜间会车灯光"}, urls = new String[2];
         for (int i = 0; i < 2; i++)
             content("knowledge", "title", titles[i], "speaker_name", "钱工", "playtime", "90", "audio_size", "5", "audio_url", urls[i] = served("night" + i + ".mp3", ("track" + i).getBytes()));
@@ -64,6 +65,10 @@ public class DownloadsTest extends P8Base {
         assertFalse(((TextView) albumRow.findViewById(R.id.downloaddetails)).getCompoundDrawables()[0].getBounds().isEmpty());
         File dir = FileUtils.getExternalCacheDirectory(batch, Environment.DIRECTORY_MUSIC);
         for (int i = 0; i < 2; i++) assertEquals("track" + i, new String(Files.readAllBytes(new File(dir, "钱工_" + titles[i] + ".mp3").toPath())));
+        // and My downloads lists both
+        MyDownloadAty downloads = Robolectric.buildActivity(MyDownloadAty.class).setup().get();
+        RecyclerView mine = downloads.findViewById(R.id.mydownload_recycler);
+        assertEquals(kept + 2, mine.getAdapter().getItemCount());
     }
 
     /** The row view the swipe list listens on (it wraps rows that have a swipe menu). */
@@ -96,7 +101,7 @@ public class DownloadsTest extends P8Base {
         assertTrue(((TextView) downloads.findViewById(R.id.space)).getText().toString().startsWith("已占用空间"));
 
         RecyclerView list = (RecyclerView) downloads.findViewById(R.id.mydownload_recycler);
-        clickable(list.getChildAt(0)).performClick();
+        clickable(listRow(find(list, "周工"))).performClick();
         DownloadDetailAty detail = next(DownloadDetailAty.class);
         assertNotNull(find(detail, "冬季胎压多少合适"));
     }

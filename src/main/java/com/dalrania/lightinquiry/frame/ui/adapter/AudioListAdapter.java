@@ -695,6 +695,11 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
     public void onBatchDownloadComplete(BatchDownloadComplete event) {
         event.task.getStatus();
         String url = event.task.getUrl();
+        // a finished batch track is kept as a single download keeps it, so My downloads lists it
+        DownloadObj done = App.audioMap.get(url);
+        if (done != null && queryName(done.getDataBean().getTitle()) == null) {
+            addInfo(done, done.getDataBean().getTitle());
+        }
         for (int i = 0; i < App.urlList.size(); i++) {
             if (url.equals(App.urlList.get(i).getUrl())) {
                 View view = manager.findViewByPosition(i);
