@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.util.Map;
 
 import server.Server;
 
@@ -89,8 +90,17 @@ public class ValuationTest extends P6Base {
 
         // the history lists the valuation; the bin icon clears it after confirming
         ((View) AddCarTest.text(aty.getWindow().getDecorView(), aty.getString(R.string.valuation_record)).getParent()).performClick();
+        Map<String, Object> old = add("valuation", "userID", uid, "title", "旧估值", "city", "深圳");
+        old.put("recordID", old.get("id"));
         CarValuationRecordAty history = Robolectric.buildActivity(CarValuationRecordAty.class, waitStarted(aty)).setup().get();
-        waitFor(() -> row(history.recycler, "1.5L 自动舒适版") != null);
+        waitFor(() -> row(history.recycler, "旧估值") != null);
+        row(history.recycler, "旧估值").performLongClick();      // a long press offers to delete that record
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler);
+        actions.measure(0, 0);
+        actions.layout(0, 0, 720, 90);
+        actions.getChildAt(0).performClick();
+        waitFor(() -> row(history.recycler, "旧估值") == null);
+        assertEquals(1, Server.get().store.where("valuation", "userID", uid).size());
         assertEquals("广州", ((TextView) row(history.recycler, "1.5L 自动舒适版").findViewById(R.id.item_car_city)).getText().toString());
         row(history.recycler, "1.5L 自动舒适版").performClick();
         assertEquals(page.getStringExtra("url"), waitStarted(history).getStringExtra("url"));
