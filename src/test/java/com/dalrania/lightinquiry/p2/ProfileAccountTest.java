@@ -83,10 +83,10 @@ public class ProfileAccountTest extends P2Base {
         rv.layout(0, 0, 720, 1280);
         tap(rv.getChildAt(0), R.id.item);
         waitFor(aty::isFinishing);
-        assertEquals("北京", user.get("city"));
-        assertEquals("北京", ((LoginBean.DataBean) Hawk.get("user_msg")).getAddress());
+        assertEquals("北京市", user.get("city"));
+        assertEquals("北京市", ((LoginBean.DataBean) Hawk.get("user_msg")).getAddress());
 
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(aty).getResultIntent());
-        assertEquals("北京", ((TextView) detail.findViewById(R.id.city)).getText().toString());
+        assertEquals("北京市", ((TextView) detail.findViewById(R.id.city)).getText().toString());
     }
 }

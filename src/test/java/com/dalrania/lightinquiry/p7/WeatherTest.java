@@ -64,7 +64,12 @@ public class WeatherTest extends P7Base {
         aty.findViewById(R.id.weather_city_tv).performClick();
         Intent pick = shadowOf(aty).getNextStartedActivityForResult().intent;
         assertEquals(CitySelectsAty.class.getName(), pick.getComponent().getClassName());
-        shadowOf(aty).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("city", "广州市"));
+        login("天气用户");
+        Hawk.put(Config.LocationCity, "广州市");     // the located city, offered at the picker's top
+        CitySelectsAty cities = Robolectric.buildActivity(CitySelectsAty.class, pick).setup().get();
+        tap(cities, R.id.localCity);
+        waitFor(cities::isFinishing);
+        shadowOf(aty).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         waitFor(() -> text(aty, R.id.today_weather_value_tv).equals("15"));
         assertEquals("广州市", text(aty, R.id.weather_city_tv));
         assertEquals("不宜洗车", text(aty, R.id.washcar_tv));
