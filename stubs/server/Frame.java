@@ -98,7 +98,12 @@ class Frame {
             Map<String, Object> m = st.one("matter", "podcast_id", q.s("podcast_id"));
             return ok(rec("matter", m == null ? new ArrayList<>() : m.get("matter")));
         });
-        s.on("message_lists", q -> list(cpage(st.where("podcastMsg", "podcast_id", q.s("podcast_id")), q), st.where("podcastMsg", "podcast_id", q.s("podcast_id"))));
+        s.on("message_lists", q -> {
+            // is_type names the message type of a history tab (4 questions, 3 pictures); 0 or none: every message
+            List<Map<String, Object>> l = st.where("podcastMsg", "podcast_id", q.s("podcast_id"));
+            if (q.s("is_type") != null && !"0".equals(q.s("is_type"))) l.removeIf(m -> !eq(m.get("msg_type"), q.s("is_type")));
+            return list(cpage(l, q), l);
+        });
         s.on("is_up", q -> {
             boolean first = st.one("up", "user_id", q.uid(), "message_id", q.s("message_id")) == null;
             if (first) st.add("up", rec("user_id", q.uid(), "message_id", q.s("message_id"), "podcast_id", q.s("podcast_id")));
@@ -169,6 +174,8 @@ class Frame {
             if (t[1] == null) return err(400, "参数错误");
             st.remove("browse", r -> eq(r.get("user_id"), q.uid()) && eq(r.get("target"), t[1]));
             Map<String, Object> b = st.add("browse", rec("user_id", q.uid(), "browse_type", q.s0("browse_type", t[0]), "target", t[1]));
+            // the history rows open the item by the id name it was sent under (knowledge_id, forum_id, podcast_id)
+            for (String[] k : TARGETS) if (q.s(k[0]) != null) b.put(k[0], q.s(k[0]));
             Map<String, Object> x = find(st, t[1]);
             if (x != null) for (Map.Entry<String, Object> e : x.entrySet()) if (!b.containsKey(e.getKey())) b.put(e.getKey(), e.getValue());
             return ok(null, "成功");
@@ -234,7 +241,8 @@ class Frame {
         s.on("brand", q -> content(st, q, "brand"));
         s.on("active", q -> content(st, q, "active"));
         s.on("getChargingDataNew", q -> content(st, q, "charging"));
-        s.on("getAdvertisement", q -> ok(st.where("banner", "type", q.s("type"))));
+        // the request's type is the banner's place (0 home, 1 audio); a banner's own type is what a tap opens (1 web, 2 video, 3 audio)
+        s.on("getAdvertisement", q -> ok(st.where("banner", "position", q.s("type"))));
         s.on("getChargeBrandAndArea", q -> ok(rec("area", st.all("area"), "brand", rec("data", st.all("chargeBrand")))));
         s.on("getHomePageData", q -> {
             // the quick news newest first, each with its pictures under "img" (RecommentAdapter shows img[0])

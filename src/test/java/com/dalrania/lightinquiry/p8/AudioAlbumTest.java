@@ -7,6 +7,7 @@ import com.dalrania.lightinquiry.frame.net.RetrofitUtil;
 import com.dalrania.lightinquiry.frame.ui.activity.AudioActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.AudioDetailAty;
 import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.HistoryAty;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -24,8 +26,9 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The knowledge audio album: track list from the server, follow and unfollow, the batch download list, playing a track. */
+/** The knowledge audio album: track list from the server, follow and unfollow, the batch download list, playing a track, reopening it from the history. */
 public class AudioAlbumTest extends P8Base {
 
     @Test
@@ -67,5 +70,12 @@ public class AudioAlbumTest extends P8Base {
         assertEquals("刹车片何时更换", Hawk.get("play_title"));
         waitFor(() -> Server.get().store.one("browse", "user_id", uid, "browse_type", "2") != null);
         assertEquals("刹车片何时更换", Server.get().store.one("browse", "user_id", uid, "browse_type", "2").get("title"));
+
+        // the history lists the track and opens it again (by the knowledge_id the record was sent with)
+        HistoryAty history = Robolectric.buildActivity(HistoryAty.class).setup().get();
+        waitFor(() -> find(history, "刹车片何时更换") != null);
+        listRow(find(history, "刹车片何时更换")).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("刹车片何时更换", nextIntent(AudioDetailAty.class).getStringExtra("title"));
     }
 }

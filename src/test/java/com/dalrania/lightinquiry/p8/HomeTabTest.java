@@ -6,6 +6,8 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.SearchAty;
 import com.dalrania.lightinquiry.frame.ui.activity.VedioActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.WebViewActivity;
+import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** The Home tab: news ticker, knowledge audio, XJ videos from the server; taps open search and a video. */
+/** The Home tab: news ticker, knowledge audio, XJ videos from the server; taps open search, a video and a banner's page. */
 public class HomeTabTest extends P8Base {
 
     @Test
@@ -23,6 +25,7 @@ public class HomeTabTest extends P8Base {
         String video = String.valueOf(content("forum", "title", "冬季预热要多久", "name", "周工").get("id"));
         content("knowledge", "title", "机油多久换一次", "speaker_name", "吴工", "playtime", "180");
         content("news", "title", "多地试点新能源车免费停车", "knowledge_class", "快讯");
+        add("banner", "position", "0", "type", "1", "link", "http://127.0.0.1:1/spring", "description", "春季保养季");   // a web page banner of the home
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the ticker shows the newest headline first and rolls on every 3 s
         waitFor(() -> find(home, "多地试点新能源车免费停车") != null);
@@ -35,5 +38,9 @@ public class HomeTabTest extends P8Base {
         assertEquals(video, nextIntent(VedioActivity.class).getStringExtra("pid"));
         tap(home, R.id.search2);
         nextIntent(SearchAty.class);
+        MZBannerView banner = home.findViewById(R.id.home_banner);
+        waitFor(() -> banner.mViewPager.getChildCount() > 0);
+        banner.mViewPager.getChildAt(0).performClick();
+        assertEquals("http://127.0.0.1:1/spring", nextIntent(WebViewActivity.class).getStringExtra("url"));
     }
 }

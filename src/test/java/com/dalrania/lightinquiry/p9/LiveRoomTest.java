@@ -8,6 +8,7 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.base.AppConfig;
 import com.dalrania.lightinquiry.frame.ui.activity.BokeBroadcastingActivity;
 import com.dalrania.lightinquiry.frame.ui.adapter.LookBokeDetailActivity;
+import com.dalrania.lightinquiry.frame.ui.fragment.HistoryListFragment;
 import com.dalrania.lightinquiry.frame.ui.widget.MessageAuthorTextView;
 
 import org.junit.Test;
@@ -24,9 +25,10 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The live room: messages, praise and withdraw go over the websocket to the replacement server and back into the list. */
+/** The live room: messages, praise and withdraw go over the websocket to the replacement server and back into the list; the speaker's question tab. */
 public class LiveRoomTest extends P9Base {
 
     @Test
@@ -77,6 +79,26 @@ public class LiveRoomTest extends P9Base {
         tap(room, R.id.money_icon);
         waitFor(() -> shows(room, "电池要常充常放吗"));
         assertTrue(shows(room, "电池要常充常放吗"));
+        opened.destroy();
+    }
+
+    @Test
+    public void speakersQuestionTabListsOnlyQuestions() throws Exception {
+        String me = login("主播问", "13900000111");
+        String id = podcast(me, "刹车问答", "0.00");
+        add("podcastMsg", "podcast_id", id, "user_id", "7", "username", "听众", "msg_content", "大家晚上好", "msg_type", "1");
+        add("podcastMsg", "podcast_id", id, "user_id", "7", "username", "听众", "msg_content", "刹车变软怎么办", "msg_type", "4");
+        ActivityController<BokeBroadcastingActivity> opened = org.robolectric.Robolectric.buildActivity(BokeBroadcastingActivity.class,
+                new android.content.Intent().putExtra("id", id).putExtra("title", "刹车问答").putExtra("speak_id", me)
+                        .putExtra("startTime", "").putExtra("userPic", "")).setup();
+        BokeBroadcastingActivity room = opened.get();
+        tap(room, R.id.tv_discuss);
+        waitFor(() -> shows(room, "刹车变软怎么办"));
+        View questions = null;
+        for (android.support.v4.app.Fragment f : room.getSupportFragmentManager().getFragments())
+            if (f instanceof HistoryListFragment && f.getArguments().getInt("type") == 4) questions = f.getView();
+        assertNotNull(find(questions, "刹车变软怎么办"));
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) questions.findViewById(R.id.recycle_list)).getAdapter().getItemCount());   // the greeting is no question
         opened.destroy();
     }
 
