@@ -253,6 +253,9 @@ class Frame {
             out.put("is_collect", st.one("follow", "user_id", q.uid(), "id", q.s("id")) == null ? 0 : 1);
             out.put("follow_num", st.where("follow", "id", q.s("id")).size());
             out.put("comment_num", st.where("comment", "target", q.s("id")).size());
+            // the sibling's article page (InformationDetailBean) reads its pictures as the list img_url (the lists keep them in all_img, quick news in img)
+            if (q.path.toLowerCase().endsWith("information") && !(x.get("img_url") instanceof List))
+                out.put("img_url", x.get("all_img") != null ? x.get("all_img") : x.get("img") != null ? x.get("img") : java.util.Collections.singletonList(x.get("cover")));
             return ok(out);
         });
         s.on("search searchAllData", q -> {

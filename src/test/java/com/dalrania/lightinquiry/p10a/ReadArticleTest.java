@@ -3,8 +3,11 @@ package com.dalrania.lightinquiry.p10a;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.GetCommentActivity;
 import com.dalrania.lightinquiry.ui.activity.LoginActivity;
 import com.dalrania.lightinquiry.ui.activity.WebViewNewActivity;
@@ -13,11 +16,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: read an evaluation, collect it, comment on it and see the comment in the comment list; a guest is sent to log in. */
+/** P10a: read an evaluation, collect it, comment on it and see the comment in the comment list; an article from the news tab shows its collection and comments; a guest is sent to log in. */
 public class ReadArticleTest extends P10aBase {
 
     static WebViewNewActivity open(int id) {
@@ -45,6 +50,23 @@ public class ReadArticleTest extends P10aBase {
 
         a.findViewById(R.id.iv_msg).performClick();
         assertTrue(shows(next(GetCommentActivity.class), "空间很大" + id));
+    }
+
+    @Test
+    public void anArticleFromTheNewsTabShowsItsCollectionAndComments() throws Exception {
+        String uid = logIn("小冯");
+        String title = "新车资讯" + System.nanoTime() % 100000;
+        int id = add("information", "title", title, "source", "轻问", "all_img", Arrays.asList("a.png"));
+        AppTest.add("follow", "user_id", uid, "type", "information").put("id", id);
+        AppTest.add("comment", "target", String.valueOf(id), "content", "写得好");
+        MainActivity m = BelleAndBrandTest.tab(1);
+        assertTrue(shows(m, title));
+        AppTest.listRow(view(m.getWindow().getDecorView(), title)).performClick();
+        WebViewNewActivity a = next(WebViewNewActivity.class);
+        TextView num = a.findViewById(R.id.tv_comment_num);
+        waitFor(() -> "1".contentEquals(num.getText()));
+        assertEquals("1", num.getText().toString());
+        assertTrue(a.findViewById(R.id.iv_collected).isSelected());
     }
 
     @Test
