@@ -175,8 +175,14 @@ class Frame {
         });
         s.on("getBrowse", q -> {
             List<Map<String, Object>> l = st.where("browse", "user_id", q.uid());
+            if (q.s("page") != null) {
+                // the sibling's rows (BrowaeNetBean) open and delete by id the thing that was seen
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> b : l) { Map<String, Object> r = new LinkedHashMap<>(b); if (b.get("target") != null) r.put("id", b.get("target")); rows.add(r); }
+                return list(cpage(rows, q), rows);
+            }
             // HistoryAty clears the history and then shows this answer only when its code is 200: an empty history is 200 too
-            return q.s("page") != null ? list(cpage(l, q), l) : Catalog.with(ok(null), "browse", l);
+            return Catalog.with(ok(null), "browse", l);
         });
         s.on("getdeleteBrowse", q -> ok(null, st.remove("browse", r -> eq(r.get("user_id"), q.uid())) > 0 ? "删除成功" : "没有数据"));
         s.on("deleteBrowByids", q -> {
@@ -184,7 +190,7 @@ class Frame {
             String raw = q.s0("ids", q.s0("id", ""));
             if (raw.contains("{")) raw = raw.replaceAll("\"?type\"?:\\d+", "").replaceAll("[^0-9,]", "").replaceAll(",+", ",").replaceAll("^,|,$", "");
             List<String> ids = Questions.ids(raw.replaceAll("[\\[\\]\" ]", ""));
-            return ok(st.remove("browse", r -> ids.contains(String.valueOf(r.get("id")))), "删除成功");
+            return ok(st.remove("browse", r -> eq(r.get("user_id"), q.uid()) && (ids.contains(String.valueOf(r.get("id"))) || ids.contains(String.valueOf(r.get("target"))))), "删除成功");
         });
         // ---- comments
         s.on("add_com", q -> {

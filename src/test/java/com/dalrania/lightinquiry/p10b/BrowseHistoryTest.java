@@ -1,23 +1,28 @@
 package com.dalrania.lightinquiry.p10b;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.activity.MyBrowseActivity;
+import com.dalrania.lightinquiry.ui.activity.WebViewNewActivity;
 import com.dalrania.lightinquiry.ui.widget.TitleLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** P10b: the browse history lists what the user saw; ticked rows are deleted on the server. */
+/** P10b: the browse history lists what the user saw; a row opens what was read; ticked rows are deleted on the server. */
 public class BrowseHistoryTest extends AppTest {
 
     @Test
@@ -45,5 +50,28 @@ public class BrowseHistoryTest extends AppTest {
         assertEquals(1, srv.store.where("browse", "user_id", uid).size());
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReadArticleOpensFromItsRowAndIsDeleted() throws Exception {
+        Server srv = Server.get();
+        String uid = SignCalendarTest.logIn(srv);
+        int id = Integer.parseInt(String.valueOf(add("information", "title", "看过的资讯", "all_img", Arrays.asList("a.png")).get("id")));
+        // read as the news tab opens an article: id and type 2
+        Robolectric.buildActivity(WebViewNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewNewActivity.class).putExtra("id", id).putExtra("type", 2)).setup();
+        waitFor(() -> !srv.store.where("browse", "user_id", uid).isEmpty());
+        MyBrowseActivity a = Robolectric.buildActivity(MyBrowseActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycle_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(a);
+        list.getChildAt(0).performClick();
+        assertEquals(id, nextIntent(WebViewNewActivity.class).getIntExtra("id", 0));
+
+        ((TitleLayout) a.findViewById(R.id.ly_title)).mIvRight.performClick();
+        layout(a);
+        list.getChildAt(0).findViewById(R.id.ly_check).performClick();
+        tap(a, R.id.tv_delete);
+        waitFor(() -> srv.store.where("browse", "user_id", uid).isEmpty());
+        assertTrue(srv.store.where("browse", "user_id", uid).isEmpty());
     }
 }
