@@ -250,7 +250,11 @@ class Frame {
                 k.putIfAbsent("img", java.util.Collections.singletonList(x.get("cover")));
                 l.add(0, k);
             }
-            return ok(rec("ad", st.all("banner"), "kuaixun", Server.slice(l, Math.max(1, q.i("page", 1)), 10)));
+            // the header's listen bar plays the audio as getAudioInfo lists it ("music"); its scrolling line shows the quick news by name
+            List<Object> flash = new ArrayList<>();
+            for (Map<String, Object> x : st.where("news")) flash.add(rec("id", x.get("id"), "name", x.get("title")));
+            return ok(rec("ad", st.all("banner"), "kuaixun", Server.slice(l, Math.max(1, q.i("page", 1)), 10),
+                    "music", Server.slice(st.where("knowledge"), 1, 10), "news_flash", flash));
         });
         s.on("forum_detail vedioDetail evalutionDetail information newsFlashInfo detail_select", q -> {
             Map<String, Object> x = find(st, q.s("id"));

@@ -2,6 +2,7 @@ package com.dalrania.lightinquiry.p10a;
 
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
@@ -9,6 +10,7 @@ import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicDetailsActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicListActivity;
 import com.dalrania.lightinquiry.ui.activity.MyDownLoadActivity;
+import com.dalrania.lightinquiry.ui.adapter.MusicAdapter;
 import com.dalrania.lightinquiry.utils.FileUtils;
 import com.dalrania.lightinquiry.utils.PlayerUtils;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -22,7 +24,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: the batch-download music list shows the audio the server holds (getAudioInfo) and downloads the chosen tracks; a track plays on its detail screen. */
+/** P10a: the batch-download music list shows the audio the server holds (getAudioInfo) and downloads the chosen tracks; a track plays on its detail screen; the home's listen bar plays the newest audio. */
 public class MusicListTest extends P10aBase {
 
     @Test
@@ -76,9 +78,21 @@ public class MusicListTest extends P10aBase {
         add("knowledge", "title", title, "audio_time", 75, "audio_url", srv.base + "files/a.mp3");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((SmartTabLayout) a.findViewById(R.id.viewpagertab)).getTabAt(5).performClick();
-        // laid out at phone size: the list's first row has room on the screen
-        waitFor(() -> { AppTest.layout(a); return view(a.getWindow().getDecorView(), title) != null; });
-        AppTest.listRow(view(a.getWindow().getDecorView(), title)).performClick();
+        // laid out at phone size: the list's first row has room on the screen (the title is in the tab's own list; the home's listen bar shows it too)
+        waitFor(() -> { AppTest.layout(a); View l = list(a.getWindow().getDecorView(), MusicAdapter.class); return l != null && view(l, title) != null; });
+        AppTest.listRow(view(list(a.getWindow().getDecorView(), MusicAdapter.class), title)).performClick();
         assertTrue(shows(next(MusicDetailsActivity.class), title));
+    }
+
+    @Test
+    public void homeListenBarPlaysTheNewestAudio() throws Exception {
+        String title = "头条音频" + System.nanoTime() % 100000;
+        add("knowledge", "title", title, "audio_time", 75, "audio_url", srv.base + "files/a.mp3");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView bar = a.findViewById(R.id.tv_music_text);
+        waitFor(() -> title.contentEquals(bar.getText()));
+        AppTest.tap(a, R.id.ly_listsner);
+        assertEquals(title, ((TextView) a.findViewById(R.id.tv_music_info)).getText().toString());
+        assertTrue(PlayerUtils.getIntancePlayer().getPlayWhenReady());
     }
 }
