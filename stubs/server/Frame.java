@@ -182,8 +182,14 @@ class Frame {
         });
         s.on("getBrowse", q -> {
             List<Map<String, Object>> l = st.where("browse", "user_id", q.uid());
+            if (q.s("page") != null) {
+                // the sibling's rows (BrowaeNetBean) open and delete by id the thing that was seen
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> b : l) { Map<String, Object> r = new LinkedHashMap<>(b); if (b.get("target") != null) r.put("id", b.get("target")); rows.add(r); }
+                return list(cpage(rows, q), rows);
+            }
             // HistoryAty clears the history and then shows this answer only when its code is 200: an empty history is 200 too
-            return q.s("page") != null ? list(cpage(l, q), l) : Catalog.with(ok(null), "browse", l);
+            return Catalog.with(ok(null), "browse", l);
         });
         s.on("getdeleteBrowse", q -> ok(null, st.remove("browse", r -> eq(r.get("user_id"), q.uid())) > 0 ? "删除成功" : "没有数据"));
         s.on("deleteBrowByids", q -> {
@@ -191,7 +197,7 @@ class Frame {
             String raw = q.s0("ids", q.s0("id", ""));
             if (raw.contains("{")) raw = raw.replaceAll("\"?type\"?:\\d+", "").replaceAll("[^0-9,]", "").replaceAll(",+", ",").replaceAll("^,|,$", "");
             List<String> ids = Questions.ids(raw.replaceAll("[\\[\\]\" ]", ""));
-            return ok(st.remove("browse", r -> ids.contains(String.valueOf(r.get("id")))), "删除成功");
+            return ok(st.remove("browse", r -> eq(r.get("user_id"), q.uid()) && (ids.contains(String.valueOf(r.get("id"))) || ids.contains(String.valueOf(r.get("target"))))), "删除成功");
         });
         // ---- comments
         s.on("add_com", q -> {
@@ -252,7 +258,11 @@ class Frame {
                 k.putIfAbsent("img", java.util.Collections.singletonList(x.get("cover")));
                 l.add(0, k);
             }
-            return ok(rec("ad", st.all("banner"), "kuaixun", Server.slice(l, Math.max(1, q.i("page", 1)), 10)));
+            // the header's listen bar plays the audio as getAudioInfo lists it ("music"); its scrolling line shows the quick news by name
+            List<Object> flash = new ArrayList<>();
+            for (Map<String, Object> x : st.where("news")) flash.add(rec("id", x.get("id"), "name", x.get("title")));
+            return ok(rec("ad", st.all("banner"), "kuaixun", Server.slice(l, Math.max(1, q.i("page", 1)), 10),
+                    "music", Server.slice(st.where("knowledge"), 1, 10), "news_flash", flash));
         });
         s.on("forum_detail vedioDetail evalutionDetail information newsFlashInfo detail_select", q -> {
             Map<String, Object> x = find(st, q.s("id"));
@@ -261,6 +271,9 @@ class Frame {
             out.put("is_collect", st.one("follow", "user_id", q.uid(), "id", q.s("id")) == null ? 0 : 1);
             out.put("follow_num", st.where("follow", "id", q.s("id")).size());
             out.put("comment_num", st.where("comment", "target", q.s("id")).size());
+            // the sibling's article page (InformationDetailBean) reads its pictures as the list img_url (the lists keep them in all_img, quick news in img)
+            if (q.path.toLowerCase().endsWith("information") && !(x.get("img_url") instanceof List))
+                out.put("img_url", x.get("all_img") != null ? x.get("all_img") : x.get("img") != null ? x.get("img") : java.util.Collections.singletonList(x.get("cover")));
             return ok(out);
         });
         s.on("search searchAllData", q -> {
