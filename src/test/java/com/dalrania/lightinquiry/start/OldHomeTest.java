@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
+import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.net.status.NetStateReceiver;
 import com.dalrania.lightinquiry.ui.aty.MainActivity;
@@ -112,9 +113,12 @@ public class OldHomeTest extends StartBase {
 
     @Test
     public void tappingTheTabsSwitchesThem() {
+        App.audioMap.clear();   // a fresh start: no audio is current
         MainActivity home = open();
         tap(home, R.id.tabbar_icon_found_tv);
         assertTrue(((ViewGroup) home.findViewById(R.id.act_main_fragment_found)).getChildAt(0).isShown());
+        // with nothing to play the found tab shows no player bar
+        assertFalse(home.findViewById(R.id.act_main_fragment_found).findViewById(R.id.rl_palyer_group).isShown());
         assertFalse(((ViewGroup) home.findViewById(R.id.act_main_fragment_scan)).getChildAt(0).isShown());
         tap(home, R.id.tabbar_icon_scan_tv_iv);
         assertTrue(((ViewGroup) home.findViewById(R.id.act_main_fragment_scan)).getChildAt(0).isShown());
