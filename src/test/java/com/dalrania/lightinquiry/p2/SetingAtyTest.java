@@ -3,6 +3,7 @@ package com.dalrania.lightinquiry.p2;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
@@ -29,6 +30,7 @@ public class SetingAtyTest extends P2Base {
     public void turningPushOnStaysOnAndKeepsTheToken() throws Exception {
         Hawk.put(Config.pushNoEnable, "enable");
         SetingAty aty = Robolectric.buildActivity(SetingAty.class).setup().get();
+        assertEquals("1.0", ((TextView) aty.findViewById(R.id.mVersion)).getText().toString());
         ShSwitchView push = aty.findViewById(R.id.invoiceSwitch);
         assertFalse(push.isChecked());
         tap(push);
