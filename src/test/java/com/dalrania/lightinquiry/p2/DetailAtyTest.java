@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.net.bean.LoginBean;
-import com.dalrania.lightinquiry.frame.view.HeadView;
 import com.dalrania.lightinquiry.ui.aty.my.ChangeNickNameAty;
 import com.dalrania.lightinquiry.ui.aty.my.DetailAty;
 import com.google.gson.Gson;
@@ -43,7 +42,7 @@ public class DetailAtyTest extends P2Base {
         tap(aty, R.id.nickName);
         ChangeNickNameAty nick = next(ChangeNickNameAty.class);
         type(nick, R.id.nickName, "老司机");
-        ((HeadView) nick.findViewById(R.id.head)).RightText.performClick();
+        tap(find(nick, "保存"));
         waitFor(nick::isFinishing);
         assertEquals("老司机", user.get("nick"));
         detail.pause().resume();
