@@ -39,7 +39,7 @@ public class BokeTabTest extends P9Base {
         assertEquals(2, nextIntent(BokeSubjectActivity.class).getIntExtra("tag", 0));
         tab.findViewById(R.id.boke_item).performClick();
         nextIntent(MybokeAty.class);
-        tab.findViewById(R.id.right_text).performClick();   // not a speaker yet
+        tap(find(tab, "开播"));   // not a speaker yet
         nextIntent(RegesiterBokeActivity.class);
     }
 }

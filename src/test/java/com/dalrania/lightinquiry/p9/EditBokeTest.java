@@ -36,10 +36,10 @@ public class EditBokeTest extends P9Base {
         ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
         SettingBokeDecActivity text = Robolectric.buildActivity(SettingBokeDecActivity.class, asked.intent).setup().get();
         type(text, R.id.edit, "车险理赔全流程");
-        tap(text, R.id.right_text);
+        tap(find(text, "保存"));
         shadowOf(edit).receiveResult(asked.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
 
-        edit.findViewById(R.id.head_view).findViewById(R.id.right_text).performClick();
+        tap(find(edit, "保存"));
         waitFor(() -> "车险理赔全流程".equals(Server.get().store.byId("podcast", id).get("name")));
         assertEquals("车险理赔全流程", Server.get().store.byId("podcast", id).get("name"));
     }
