@@ -16,8 +16,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import server.Server;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older expert chat (over the Easemob stand-in), the picture-and-text consultation and my orders, started by intent (nothing present reaches them). */
 public class OldChatAndOrdersTest extends P5Base {
@@ -52,6 +55,22 @@ public class OldChatAndOrdersTest extends P5Base {
     }
 
     @Test
+    public void ratingTheExpertClosesTheOrder() throws InterruptedException {
+        String uid = login("评分用户");
+        Object order = add("inquiry", "userId", uid, "title", "异响", "payPrice", 20, "type", 1, "status", 0).get("id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InquiryAty_em.class)
+                .putExtra("userId", "expert_wang").putExtra("inquiryId", Integer.parseInt(String.valueOf(order)));
+        InquiryAty_em aty = Robolectric.buildActivity(InquiryAty_em.class, intent).setup().get();
+        ((View) aty.findViewById(R.id.tv).getParent()).performClick();   // 评分
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(((ViewGroup) pop.findViewById(R.id.tab)).getChildAt(2));      // three stars
+        tap(pop.findViewById(R.id.submit));
+        waitForToast("评价成功，欢迎再次咨询");
+        assertEquals("60", Server.get().store.byId("inquiry", order).get("score"));
+        assertTrue(aty.isFinishing());
+    }
+
+    @Test
     public void consultationOpensForALoggedInUser() {
         login("图文问诊用户");
         InquiryAty aty = Robolectric.buildActivity(InquiryAty.class).setup().get();
@@ -67,5 +86,10 @@ public class OldChatAndOrdersTest extends P5Base {
         assertTrue(shows(aty, "变速箱顿挫"));
         assertTrue(shows(aty, "20积分"));
         assertTrue(shows(aty, new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date())));   // placed today
+
+        tap(((ViewGroup) aty.findViewById(R.id.mTileTab)).getChildAt(1));   // the upkeep tab
+        idle(500);
+        assertTrue(shows(aty, "小保养(上门)"));
+        assertTrue(!shows(aty, "变速箱顿挫"));
     }
 }
