@@ -31,6 +31,8 @@ public class SearchQuestionAtyTest extends P3Base {
         SearchQuestionAty aty = Robolectric.buildActivity(SearchQuestionAty.class).setup().get();
         waitFor(() -> Hawk.get(Config.myWordList) != null);
         assertEquals("机油型号", ((List<?>) Hawk.get(Config.myWordList)).get(0));
+        tap(find(aty, "机油型号"));   // a hot word searches it
+        assertEquals(SearchResultListAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
 
         type(aty, R.id.et_search, "机油");
         RecyclerView snaps = (RecyclerView) aty.findViewById(R.id.snapRv);
@@ -46,6 +48,6 @@ public class SearchQuestionAtyTest extends P3Base {
         tap(aty.findViewById(R.id.btn_search));
         type(aty, R.id.et_search, "机油");
         tap(aty.findViewById(R.id.btn_search));
-        assertEquals(Arrays.asList("机油", "刹车"), new SearchRecordService(aty).searchAll());
+        assertEquals(Arrays.asList("机油", "刹车", "机油型号"), new SearchRecordService(aty).searchAll());
     }
 }

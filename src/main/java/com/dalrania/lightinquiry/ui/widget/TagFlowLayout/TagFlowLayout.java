@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * 标签流式布局：标签由 TagAdapter 生成；点击标签切换它的选中状态（View.setSelected），
+ * 标签流式布局：标签由 TagAdapter 生成；点击标签（自带点击监听的除外）切换它的选中状态（View.setSelected），
  * 选中的位置集合通过 OnSelectListener 回调。maxSelectCount 为 1 时点击另一个标签会换选，
  * 大于 1 时选满后不能再选，小于等于 0（默认）时不限
  */
@@ -63,7 +63,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
             final int position = i;
             tagView.setSelected(mSelectedView.contains(i));
-            tagView.setOnClickListener(v -> doSelect(v, position));
+            if (!tagView.hasOnClickListeners()) tagView.setOnClickListener(v -> doSelect(v, position));
             addView(tagView);
         }
     }
