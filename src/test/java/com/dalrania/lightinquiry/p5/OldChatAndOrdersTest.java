@@ -75,6 +75,8 @@ public class OldChatAndOrdersTest extends P5Base {
         login("图文问诊用户");
         InquiryAty aty = Robolectric.buildActivity(InquiryAty.class).setup().get();
         assertTrue(shows(aty, "我的问诊"));
+        tap(find(aty, "专家"));   // the expert page: the toolbar's action becomes rating
+        assertTrue(shows(aty, "评分"));
     }
 
     @Test
