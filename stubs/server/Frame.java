@@ -145,6 +145,8 @@ class Frame {
                 Map<String, Object> x = find(st, f.get("id"));
                 // the lists unfollow by <kind>_id (podcast_id, forum_id)
                 if (x != null) { x = new LinkedHashMap<>(x); x.put(kindOf(st, f.get("id")) + "_id", f.get("id")); l.add(x); }
+                // a followed person (AttentionPersionBean) opens and unfollows by uid and shows its followers
+                if (x != null && "user".equals(kindOf(st, f.get("id")))) { x.put("uid", f.get("id")); x.put("follow_num", st.where("follow", "id", f.get("id")).size()); }
             }
             return q.s("page") != null ? list(cpage(l, q), l) : list(ok(l), l);
         });

@@ -5,7 +5,9 @@ import android.support.v4.view.ViewPager;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.AttentionActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.UserBokeDetailActivity;
 import com.dalrania.lightinquiry.frame.ui.fragment.AttentionBokeFragment;
+import com.dalrania.lightinquiry.frame.ui.fragment.AttentionPersionFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** My follows: the boke page lists the followed bokes; deleting a row unfollows it. */
+/** My follows: the boke and persons pages list what is followed; a person opens his home; deleting a row unfollows it. */
 public class FollowsTest extends P9Base {
 
     @Test
@@ -46,5 +48,28 @@ public class FollowsTest extends P9Base {
         boke.setPosition(0);                                // the row's swipe "删除" item
         waitFor(() -> Server.get().store.one("follow", "user_id", me, "id", id) == null);
         assertNull(Server.get().store.one("follow", "user_id", me, "id", id));
+    }
+
+    @Test
+    public void followedSpeakerIsListedOpensAndCanBeUnfollowed() throws Exception {
+        String me = login("车友亥", "13900000112");
+        String speaker = user("主播酉", "13900000113");
+        add("follow", "user_id", me, "type", "3", "id", speaker);   // as the speaker home's "+关注" keeps it
+
+        // as MainActivity's "my follows" row starts it, on the persons page
+        AttentionActivity a = org.robolectric.Robolectric.buildActivity(AttentionActivity.class,
+                new android.content.Intent().putExtra("type", 0)).setup().get();
+        waitFor(() -> shows(a, "主播酉"));
+        assertTrue(shows(a, "1人关注"));
+        AttentionPersionFragment persons = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof AttentionPersionFragment) persons = (AttentionPersionFragment) f;
+        android.view.View row = textView(a, "主播酉");
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        assertEquals(speaker, nextIntent(UserBokeDetailActivity.class).getStringExtra("id"));
+        persons.setPosition(0);                             // the row's swipe "删除" item
+        waitFor(() -> Server.get().store.one("follow", "user_id", me, "id", speaker) == null);
+        assertNull(Server.get().store.one("follow", "user_id", me, "id", speaker));
     }
 }
