@@ -1,5 +1,6 @@
 package com.dalrania.lightinquiry.p9;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,13 +12,20 @@ import com.dalrania.lightinquiry.frame.ui.adapter.LookBokeDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Editing a boke: the owner's detail page offers edit; a new name is typed on the text screen and saved. */
+/** Editing a boke: the owner's detail page offers edit; a new name is typed on the text screen, a new cover picked, and saved. */
 public class EditBokeTest extends P9Base {
 
     @Test
@@ -39,8 +47,17 @@ public class EditBokeTest extends P9Base {
         tap(find(text, "保存"));
         shadowOf(edit).receiveResult(asked.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
 
+        // a new cover: picked, uploaded, and saved as the uploaded picture's address
+        tap(edit, R.id.rl_image);
+        File cover = new File(edit.getCacheDir(), "cover.jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(cover.getPath()))));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // "图片正在上传请稍后" until the upload answers
+
         tap(find(edit, "保存"));
         waitFor(() -> "车险理赔全流程".equals(Server.get().store.byId("podcast", id).get("name")));
         assertEquals("车险理赔全流程", Server.get().store.byId("podcast", id).get("name"));
+        assertTrue(((String) Server.get().store.byId("podcast", id).get("photo")).startsWith(Server.get().base + "files/"));
     }
 }

@@ -190,7 +190,7 @@ public class BokeEditActivity extends BaseFrameActivity<NetBean> implements  Vie
      * Sends the current texts of the fields; the response is not read.
      */
     private void update() {
-        Net.getBokeApiIml().updatePodcast("" + mDataBean.getId(), imageUrl2,
+        Net.getBokeApiIml().updatePodcast("" + mDataBean.getId(), imageUrl,
                 project.getMessage(), typeId, start_time.getMessage(), "8",
                 author_dec.getMessage(), boke_dec.getMessage(),
                 boke_dec.getMessage(),
