@@ -261,7 +261,8 @@ class Frame {
             // the header's listen bar plays the audio as getAudioInfo lists it ("music"); its scrolling line shows the quick news by name
             List<Object> flash = new ArrayList<>();
             for (Map<String, Object> x : st.where("news")) flash.add(rec("id", x.get("id"), "name", x.get("title")));
-            return ok(rec("ad", st.all("banner"), "kuaixun", Server.slice(l, Math.max(1, q.i("page", 1)), 10),
+            // the carousel's slides (image, type, mid, link) and the ads set among the news (headline, img_url, link_url) are kinds of their own
+            return ok(rec("slide", st.all("slide"), "ad", st.all("ad"), "kuaixun", Server.slice(l, Math.max(1, q.i("page", 1)), 10),
                     "music", Server.slice(st.where("knowledge"), 1, 10), "news_flash", flash));
         });
         s.on("forum_detail vedioDetail evalutionDetail information newsFlashInfo detail_select", q -> {
@@ -303,8 +304,8 @@ class Frame {
             boolean ok = true;
             // (new_type is no filter: the lists send it as refresh 0/2 or load more 1)
             for (String k : new String[]{"is_home", "is_hot", "knowledge_class_id", "label_id", "index_column_id", "city_id", "area_id", "mid"})
-                // the charging screen's "all" picks (the whole city, every brand) send area_id / mid 0
-                if (q.s(k) != null && x.containsKey(k) && !eq(x.get(k), q.s(k)) && !(k.matches("area_id|mid") && "0".equals(q.s(k)))) ok = false;
+                // the charging screen's "all" picks (the whole city, every brand) send area_id / mid 0, the news tab's 全部 knowledge_class_id 0
+                if (q.s(k) != null && x.containsKey(k) && !eq(x.get(k), q.s(k)) && !(k.matches("area_id|mid|knowledge_class_id") && "0".equals(q.s(k)))) ok = false;
             if (ok) l.add(x);
         }
         return list(cpage(l, q), l);

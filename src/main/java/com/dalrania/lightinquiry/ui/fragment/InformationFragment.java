@@ -99,7 +99,7 @@ public class InformationFragment extends BaseListNewFragment<NetBean> {
                 mPresenter.setPage(1);
                 mPresenter.setKnowledgeClassId("1");
                 mPresenter.getPageData();
-                mKnowledgeClassId = "";
+                mKnowledgeClassId = "1";
                 break;
             case R.id.rb_policy:
                 mPresenter.setPage(1);
