@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +44,7 @@ public class BrowseTabsTest extends P10aBase {
         assertTrue(shows(a, "美图" + n));
 
         add("knowledge", "title", "搜索" + n + "自驾", "speaker_name", "轻问", "create_time", "2026-12-01 08:00:00", "all_img", Arrays.asList("a.png"));
+        assertEquals("搜索", a.findViewById(R.id.ly_search).getContentDescription());
         a.findViewById(R.id.ly_search).performClick();
         SearchResultActivity s = next(SearchResultActivity.class);
         ((EditText) s.findViewById(R.id.et_search)).setText("搜索" + n);

@@ -37,7 +37,9 @@ public class ServicesTest extends AppTest {
 
     @Test
     public void opensTheCarMall() {
-        tap(serviceTab(), R.id.car_mall);
+        MainActivity main = serviceTab();
+        assertEquals("车品商城", main.findViewById(R.id.car_mall).getContentDescription());
+        tap(main, R.id.car_mall);
         CarMallActivity mall = next(CarMallActivity.class);
         assertEquals("车品商城", ((TextView) mall.findViewById(R.id.tv_title)).getText().toString());
     }
