@@ -433,7 +433,14 @@ class Questions {
             out.put("answerCount", ans.size());
             out.put("applaudCount", applauds);
             out.put("fercent", ans.isEmpty() ? 0 : st.where("question", "adoptUserID", q.s("expertID")).size() * 100 / ans.size());
-            out.put("applaudAnswerList", new ArrayList<>());
+            List<Object> praised = new ArrayList<>();       // the expert's first answer to each question someone applauded
+            for (Map<String, Object> x : st.where("question")) {
+                int n = st.where("applaud", "toUserID", q.s("expertID"), "questionID", x.get("id")).size();
+                Map<String, Object> a = st.one("answer", "answerUserID", q.s("expertID"), "questionID", x.get("id"), "authors", 1);
+                if (n > 0 && a != null) praised.add(rec("questionID", x.get("id"), "questionUserID", x.get("userID"), "questionContent", x.get("questionTitle"),
+                        "answerContent", a.get("answerContent"), "answerExpertID", q.s("expertID"), "answerID", a.get("id"), "applaudCount", String.valueOf(n)));
+            }
+            out.put("applaudAnswerList", praised);
             return ok(out);
         });
         s.on("expertInfo/getExpertAnswerQuestion_1_6", q -> {
@@ -441,6 +448,8 @@ class Questions {
             for (Map<String, Object> a : st.where("answer", "answerUserID", q.s("expertID"), "authors", 1)) {
                 Map<String, Object> x = st.byId("question", a.get("questionID"));
                 if (x == null) continue;
+                if ("1".equals(q.s("seeType")) && !eq(x.get("adoptUserID"), q.s("expertID"))) continue;     // 1: adopted answers, 2: applauded ones
+                if ("2".equals(q.s("seeType")) && st.one("applaud", "toUserID", q.s("expertID"), "questionID", x.get("id")) == null) continue;
                 Map<String, Object> it = new LinkedHashMap<>(a);
                 it.put("questionContent", x.get("questionTitle")); it.put("questionImage", x.get("questionImage"));
                 it.put("awardScore", x.get("awardScore")); it.put("questionStatus", x.get("questionStatus"));

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Server;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,5 +65,29 @@ public class ExpertInfoTest extends P4Base {
         tap(aty.findViewById(R.id.ll_all_answer));
         assertEquals("专家信息还没加载成功", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(aty).getNextStartedActivity());
+    }
+
+    @Test
+    public void listsThePraisedAndTheAdoptedAnswers() throws Exception {
+        String me = user("提问者"), expert = user("钱工");
+        login(me, 0);
+        add("expert", "expertID", expert, "expertName", "钱工", "domainTags", "底盘", "carBrandTags", "大众", "sex", 1);
+        int adopted = question(me, "底盘异响"), liked = question(me, "方向盘抖");
+        answer(adopted, expert, "查球头");
+        answer(liked, expert, "做四轮定位");
+        Server.get().store.byId("question", adopted).put("adoptUserID", expert);
+        add("applaud", "userID", me, "toUserID", expert, "questionID", liked);
+
+        ExpertInfoAty aty = Robolectric.buildActivity(ExpertInfoAty.class, new Intent().putExtra("expertId", expert)).setup().get();
+        View praised = aty.findViewById(R.id.recyclerview);
+        waitFor(() -> { layout(aty); return findText(praised, "做四轮定位") != null; });
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.ll_praise_list).getVisibility());
+        tap(praised.findViewById(R.id.ll_root));
+        assertEquals(liked, shadowOf(aty).getNextStartedActivity().getIntExtra("questionId", 0));
+
+        tap(aty.findViewById(R.id.ll_adopt_answer));
+        ExpertAnswerAty list = Robolectric.buildActivity(ExpertAnswerAty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
+        waitFor(() -> { layout(list); return findText(list.getWindow().getDecorView(), "底盘异响") != null; });
+        assertNull(findText(list.getWindow().getDecorView(), "方向盘抖"));
     }
 }

@@ -73,4 +73,30 @@ public class FreeAskConversationTest extends P4Base {
         assertNotNull(findText(thread, String.valueOf(level.get("levelDepict"))));
         assertNotNull(findText(thread, text));
     }
+
+    @Test
+    public void talksWithACarUserWhoAnswered() throws Exception {
+        String me = user("提问者"), other = user("车友乙");
+        login(me, 0);
+        int q = question(me, "空调不凉");
+        answer(q, other, "加点冷媒");
+        android.app.Activity host = host();
+        FreeAskDetailAty.startAty(host, q, "我的");
+        FreeAskDetailAty detail = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
+        View list = detail.findViewById(R.id.recycleView);
+        waitFor(() -> { layout(detail); return list.findViewById(R.id.car_user_tab) != null; });
+        tap(list.findViewById(R.id.car_user_tab));
+        layout(detail);
+        tap(list.findViewById(R.id.itemLayout));
+
+        // the car user's thread (not a poll's): it shows the answer, and the asker's reply goes to that user
+        FreeAskConversationAty aty = Robolectric.buildActivity(FreeAskConversationAty.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        View thread = aty.findViewById(R.id.recycleView);
+        waitFor(() -> { layout(aty); return findText(thread, "加点冷媒") != null; });
+        assertNotNull(findText(thread, "加点冷媒"));
+        ((EditText) aty.findViewById(R.id.replyText)).setText("冷媒加过了");
+        tap(aty.findViewById(R.id.replyBtn));
+        waitFor(() -> Server.get().store.one("answer", "answerContent", "冷媒加过了") != null);
+        assertEquals(other, String.valueOf(Server.get().store.one("answer", "answerContent", "冷媒加过了").get("answerUserID")));
+    }
 }

@@ -767,7 +767,7 @@ public class FreeAskDetailAty extends BaseActivity implements AskDetailAdapter.I
 
     @Override
     public void onBodyConservation(int tabType, String questionID, String expertID, String nickname, int position) {
-        FreeAskConversationAty.startAty(tabType == AskDetailBean.CONTENT_TYPE_USER ? 2 : 0, mContext, questionID, expertID, nickname, isFromLocalUser, position);
+        FreeAskConversationAty.startAty(tabType == AskDetailBean.CONTENT_TYPE_USER ? 1 : tabType == AskDetailBean.CONTENT_TYPE_VOTE ? 2 : 0, mContext, questionID, expertID, nickname, isFromLocalUser, position);
     }
 
     @Override
