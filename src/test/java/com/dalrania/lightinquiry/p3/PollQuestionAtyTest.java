@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.advisory.PollQuestionAty;
 import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
+import com.dalrania.lightinquiry.ui.widget.baidusound.BaiduSoundAtyNew;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Creating a poll: title, options, duration; the title, duration and option checks. */
 public class PollQuestionAtyTest extends P3Base {
@@ -72,5 +74,19 @@ public class PollQuestionAtyTest extends P3Base {
         submit(aty);
         assertEquals("投票选项至少要两项", ShadowToast.getTextOfLatestToast());
         assertFalse(aty.isFinishing());
+    }
+
+    @Test
+    public void speaksTheTitleFromTheImageBar() throws Exception {
+        login(0);
+        PollQuestionAty aty = open();
+        type(aty, R.id.mDesc, "周末自驾");
+        aty.findViewById(R.id.mDesc).requestFocus();
+        assertEquals(android.view.View.VISIBLE, aty.findViewById(R.id.bottom_image).getVisibility());
+        tap(find(aty, "语音"));
+        android.content.Intent voice = nextStarted(aty);
+        assertEquals(BaiduSoundAtyNew.class.getName(), voice.getComponent().getClassName());
+        shadowOf(aty).receiveResult(voice, 2, new android.content.Intent().putExtra("Result", "去哪里玩"));
+        assertEquals("周末自驾去哪里玩", ((EditText) aty.findViewById(R.id.mDesc)).getText().toString());
     }
 }
