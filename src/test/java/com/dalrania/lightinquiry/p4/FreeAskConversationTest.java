@@ -86,7 +86,7 @@ public class FreeAskConversationTest extends P4Base {
         View list = detail.findViewById(R.id.recycleView);
         waitFor(() -> { layout(detail); return list.findViewById(R.id.car_user_tab) != null; });
         tap(list.findViewById(R.id.car_user_tab));
-        layout(detail);
+        waitFor(() -> { layout(detail); return list.findViewById(R.id.itemLayout) != null; });
         tap(list.findViewById(R.id.itemLayout));
 
         // the car user's thread (not a poll's): it shows the answer, and the asker's reply goes to that user
