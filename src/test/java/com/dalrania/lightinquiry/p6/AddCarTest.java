@@ -3,6 +3,8 @@ package com.dalrania.lightinquiry.p6;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +103,24 @@ public class AddCarTest extends P6Base {
         RecyclerView grv = ((SuperRecyclerView) garage.findViewById(R.id.recycleView)).getRecyclerView();
         waitFor(() -> row(grv, "奥迪 >一汽-奥迪 >A4L") != null);
         assertNotNull(row(grv, "奥迪 >一汽-奥迪 >A4L"));
+    }
+
+    @Test
+    public void indexBarJumpsToLetter() throws InterruptedException {
+        login("索引用户");
+        for (int i = 0; i < 8; i++) add("carStandard", "name", "阿尔法" + i, "initial", "A", "superiorId", 0, "level", 1);
+        add("carStandard", "name", "众泰", "initial", "Z", "superiorId", 0, "level", 1);
+        BrandSelectAty brands = Robolectric.buildActivity(BrandSelectAty.class).setup().get();
+        RecyclerView rv = brands.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 8 && find(brands, "阿尔法0") != null);
+        assertNull(row(rv, "众泰"));
+        View index = brands.findViewById(R.id.indexview);
+        int[] at = new int[2];
+        index.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();   // a finger on Z, the strip's last letter
+        brands.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + index.getHeight() - 5, 0));
+        layout(brands);
+        assertNotNull(row(rv, "众泰"));
     }
 
     @Test

@@ -46,7 +46,8 @@ public class CarCertificationTest extends P6Base {
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         ((EditText) brands.findViewById(R.id.searchInput)).setText("宝马");
         waitFor(() -> row(rv, "宝马") != null);
-        row(rv, "宝马").findViewById(R.id.textLayout).performClick();
+        layout(brands);
+        touch(brands.getWindow().getDecorView(), row(rv, "宝马").findViewById(R.id.textLayout));   // a finger: no other list lies over the rows
         SeriesSelectAty series = Robolectric.buildActivity(SeriesSelectAty.class, shadowOf(brands).getNextStartedActivity()).setup().get();
         RecyclerView srv = series.findViewById(R.id.rv);
         waitFor(() -> row(srv, "3系") != null);

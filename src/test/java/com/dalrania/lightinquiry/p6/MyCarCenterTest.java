@@ -79,7 +79,8 @@ public class MyCarCenterTest extends P6Base {
         waitFor(() -> row(rv, "上汽通用-雪佛兰 科鲁兹") != null);
         row(rv, "上汽通用-雪佛兰 科鲁兹").findViewById(R.id.textLayout).performClick();
         SeriesSelectAty old = Robolectric.buildActivity(SeriesSelectAty.class, nextStarted(aty)).setup().get();
-        old.findViewById(R.id.topLayout).performClick();
+        layout(old);
+        touch(old.getWindow().getDecorView(), old.findViewById(R.id.item));   // the brand shown at the top is the change-brand row
         BrandSelectAty brands = Robolectric.buildActivity(BrandSelectAty.class, nextStarted(old)).setup().get();
         RecyclerView brv = brands.findViewById(R.id.rv);
         settle();   // the whole brand list answers first; a search typed before it would be overwritten

@@ -10,6 +10,7 @@ import android.view.View;
 
 /**
  * 列表右侧的字母索引条（A-Z）：按下或滑过某个字母时回调 OnChangedListener.onChanged(字母)
+ * 没有监听时不绘制也不接触摸，让同一位置下层的索引条（aty_brandselect 里 CarBrandAty 的 Sidebar）接手
  */
 public class IndexView extends View {
 
@@ -43,11 +44,13 @@ public class IndexView extends View {
 
     public void setOnChangedListener(OnChangedListener listener) {
         mListener = listener;
+        setBackgroundColor(Color.WHITE);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (mListener == null) return;
         String[] letters = getLetters();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         int width = getWidth();
@@ -63,6 +66,7 @@ public class IndexView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (mListener == null) return false;
         String[] letters = getLetters();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         int index = height <= 0 ? -1 : (int) ((event.getY() - getPaddingTop()) / height * letters.length);
