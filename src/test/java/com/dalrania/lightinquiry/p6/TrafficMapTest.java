@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live traffic: the map opens at street level (zoom 18); the toggle switches between the city and the surroundings. */
+/** Live traffic: the map opens at street level (zoom 18); the toggle switches between the city and the surroundings; 缩小 zooms out. */
 public class TrafficMapTest extends P6Base {
 
     @Test
@@ -29,5 +29,7 @@ public class TrafficMapTest extends P6Base {
         aty.findViewById(R.id.mCityAround).performClick();
         assertEquals("全城路况", label.getText().toString());
         assertEquals(18f, map.getMap().getMapStatus().zoom, 0.01);
+        touch(aty.getWindow().getDecorView(), find(aty, "缩小"));
+        assertEquals(17f, map.getMap().getMapStatus().zoom, 0.01);
     }
 }
