@@ -74,7 +74,7 @@ public class LotteryTest extends P7Base {
         assertEquals("洗车券", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        aty.findViewById(R.id.ll_get_award).performClick();
+        touch(aty.getWindow().getDecorView(), find(aty, "奖品领取方式"));
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof LotteryGuideDialog);
         guide.findViewById(R.id.btn_call).performClick();
