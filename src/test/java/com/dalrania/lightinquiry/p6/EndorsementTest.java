@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static com.dalrania.lightinquiry.p6.AddCarTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** A car's violation records: querying a plate opens its records; the violation list shows the user's cars. */
@@ -36,6 +37,7 @@ public class EndorsementTest extends P6Base {
         EndorsementAty aty = Robolectric.buildActivity(EndorsementAty.class, records).setup().get();
         waitFor(() -> text(aty.getWindow().getDecorView(), "闯红灯") != null);
         assertNotNull(text(aty.getWindow().getDecorView(), "深南大道"));
+        assertFalse(find(aty, "暂无违章").isShown());
     }
 
     /** ViolationFrg (nothing hosts it now; hosted the way the app hosts its fragments) lists the user's cars with their counts. */
