@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A special page with its comment bar: the page names its special through the JS bridge, then a comment and a like. */
@@ -30,20 +31,24 @@ public class SpecialPageTest extends P7Base {
                 .putExtra("url", Config.H5HOST + "special/7.html").putExtra("title", "冬季养车").putExtra("showBottom", true);
         SpoilWebviewAty aty = Robolectric.buildActivity(SpoilWebviewAty.class, intent).setup().get();
 
-        Object js = shadowOf((WebView) aty.findViewById(R.id.mWebview)).getJavascriptInterface("demo");
+        WebView web = aty.findViewById(R.id.mWebview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());   // the page loaded: the comment bar shows
+        Object js = shadowOf(web).getJavascriptInterface("demo");
         java.lang.reflect.Method named = js.getClass().getMethod("retrunSpecialID", String.class);
         named.setAccessible(true);
         named.invoke(js, "7");
         TextView comments = aty.findViewById(R.id.tv_discuss_num);
         waitFor(() -> comments.getText().toString().equals("0"));
 
+        touch(aty.getWindow().getDecorView(), find(aty, "写评论"));
+        assertFalse(aty.findViewById(R.id.btn_show_comment_detail).isShown());   // the comment box replaced the bar
         ((EditText) aty.findViewById(R.id.et_comment)).setText("防冻液要选对型号");
-        aty.findViewById(R.id.btn_send_comment).performClick();
+        touch(aty.getWindow().getDecorView(), find(aty, "发送"));
         waitFor(() -> comments.getText().toString().equals("1"));
         assertEquals("感谢你的评论+5积分", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals("防冻液要选对型号", Server.get().store.one("specialComment", "specialID", "7").get("commentContent"));
 
-        aty.findViewById(R.id.rl_like).performClick();
+        touch(aty.getWindow().getDecorView(), find(aty, "赞"));
         TextView likes = aty.findViewById(R.id.tv_zan_num);
         waitFor(() -> likes.getText().toString().equals("1"));
         assertEquals(1, Server.get().store.where("specialApplaud", "userID", uid).size());
