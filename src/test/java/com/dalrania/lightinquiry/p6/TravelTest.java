@@ -3,6 +3,7 @@ package com.dalrania.lightinquiry.p6;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.baidu.mapapi.map.MapView;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.my.TravelAty;
 import com.dalrania.lightinquiry.ui.frg.my.ParkingStationsFrg;
@@ -15,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Travel: live traffic first; the tabs switch to the nearby parking and gas-station maps. */
+/** Travel: live traffic first; the tabs switch to the nearby parking (zoomed out with 缩小) and gas-station maps. */
 public class TravelTest extends P6Base {
 
     @Test
@@ -28,6 +29,11 @@ public class TravelTest extends P6Base {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = aty.getSupportFragmentManager().findFragmentById(R.id.travel_content);
         assertEquals(ParkingStationsFrg.target_one, ((ParkingStationsFrg) shown).target);
+        MapView map = shown.getView().findViewById(R.id.bmapView);
+        float zoom = map.getMap().getMapStatus().zoom;
+        layout(aty);
+        touch(aty.getWindow().getDecorView(), find(shown.getView(), "缩小"));
+        assertEquals(zoom - 1, map.getMap().getMapStatus().zoom, 0.01);
 
         aty.findViewById(R.id.tab_gas).performClick();
         shadowOf(Looper.getMainLooper()).idle();
