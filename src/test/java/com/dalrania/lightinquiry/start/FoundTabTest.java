@@ -103,8 +103,9 @@ public class FoundTabTest extends StartBase {
         collect(view(home, R.id.driving_car_FIW), DrivingCarItemWidget.class, tiles);
         Class<?>[] screens = {ViolationReuglationAty.class, FuelCardAty.class, IntegralAty.class, CarAssessmentAty.class, TravelAty.class, LoginNormalAty.class};
         assertEquals(screens.length, tiles.size());
+        layout(home);
         for (int i = 0; i < screens.length; i++) {
-            tiles.get(i).performClick();
+            touch(home.getWindow().getDecorView(), tiles.get(i));   // a finger on the tile, as laid out
             Intent screen = next(home);
             assertEquals(((DrivingCarItemWidget) tiles.get(i)).getText().toString(), screens[i].getName(), screen.getComponent().getClassName());
         }

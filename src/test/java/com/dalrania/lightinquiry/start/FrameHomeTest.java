@@ -103,7 +103,8 @@ public class FrameHomeTest extends StartBase {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.tab_more).performClick();
         idle(100);
-        FoundTabTest.view(home, R.id.slider_menu).performClick();
+        layout(home);
+        touch(home.getWindow().getDecorView(), find(FoundTabTest.view(home, R.id.slider_menu), "我的"));
         // The drawer slides in as frames are drawn; computeScroll is what a drawn frame runs.
         waitFor(() -> {
             home.drawerLayout.computeScroll();
