@@ -48,7 +48,7 @@ public class DetailAtyTest extends P2Base {
         detail.pause().resume();
         assertEquals("老司机", ((TextView) aty.findViewById(R.id.nickNameMiddle)).getText().toString());
 
-        tap(aty, R.id.genderlayout);
+        touch(aty.getWindow().getDecorView(), find(aty, "性别"));   // a finger on the sex row's label
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.female).performClick();
         TextView gender = aty.findViewById(R.id.gender);
         waitFor(() -> "女".equals(gender.getText().toString()));

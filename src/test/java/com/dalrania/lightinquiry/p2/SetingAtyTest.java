@@ -38,6 +38,8 @@ public class SetingAtyTest extends P2Base {
         settle();
         assertTrue(push.isChecked());
         assertNotNull(Hawk.get(Config.xinGeToken));
+        touch(aty.getWindow().getDecorView(), find(aty, "给个好评"));
+        assertEquals("market", startedBy(aty).getData().getScheme());
     }
 
     @Test
