@@ -25,6 +25,7 @@ import com.dalrania.lightinquiry.ui.aty.advisory.FreeAskAty;
 import com.dalrania.lightinquiry.ui.aty.advisory.PollQuestionAty;
 import com.dalrania.lightinquiry.ui.aty.home.DetailWeatherAty;
 import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
+import com.dalrania.lightinquiry.ui.aty.my.DetailAty;
 import com.dalrania.lightinquiry.ui.aty.my.AboutUsAty;
 import com.dalrania.lightinquiry.ui.frg.HomeFrg;
 import com.dalrania.lightinquiry.ui.frg.old.HomeFrgOld;
@@ -133,9 +134,12 @@ public class OldHomeTest extends StartBase {
         assertTrue(menu.isOpen());
         assertEquals("小赵", ((TextView) menu.findViewById(R.id.menu_name_tv)).getText().toString());
         layout(home);
-        assertTrue(menu.findViewById(R.id.item_about).getHeight() > 0);
-        menu.findViewById(R.id.item_about).performClick();
+        View about = (View) find(menu, "关于车乎").getParent();      // the item that shows the label
+        assertTrue(about.getHeight() > 0);
+        about.performClick();
         assertEquals(AboutUsAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ((View) find(menu, "小赵").getParent()).performClick();
+        assertEquals(DetailAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(menu.isOpen());
     }
