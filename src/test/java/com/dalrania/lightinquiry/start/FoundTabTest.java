@@ -111,6 +111,12 @@ public class FoundTabTest extends StartBase {
         }
     }
 
+    /** The More tab laid out and scrolled to its end, where the player bar and the sign card are. */
+    private static void scrolledDown(MainActivity home) {
+        layout(home);
+        ((View) view(home, R.id.sign_item_layout).getParent().getParent()).scrollTo(0, 100000);
+    }
+
     private static void collect(View v, Class<?> type, List<View> into) {
         if (type.isInstance(v)) into.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, into);
@@ -133,7 +139,8 @@ public class FoundTabTest extends StartBase {
         TextView days = (TextView) view(home, R.id.sign_continue_days_tv);
         waitFor(() -> "去签到".equals(sign.getText().toString()) && sign.isEnabled());
         assertEquals("已经连续签到2天", days.getText().toString());
-        sign.performClick();
+        scrolledDown(home);
+        touch(home.getWindow().getDecorView(), days);   // a finger on the card's streak line
         waitFor(() -> "已签到".equals(sign.getText().toString()));
         assertEquals("已签到", sign.getText().toString());
         assertFalse(sign.isEnabled());
@@ -163,13 +170,14 @@ public class FoundTabTest extends StartBase {
         idle(100);
         String url = Hawk.get("player_url");
         assertEquals(View.VISIBLE, view(home, R.id.rl_palyer_group).getVisibility());
-        // The device reports the audio as playing, so a tap pauses; the next tap plays again.
+        // The device reports the audio as paused, so a tap (a finger on the bar's title) plays; the next tap pauses again.
+        shadowOf(App.mAm).setIsMusicActive(false);
+        scrolledDown(home);
+        touch(home.getWindow().getDecorView(), view(home, R.id.tv_voice_title));
+        assertEquals(1, App.audioMap.get(url).getPlaystate());
         shadowOf(App.mAm).setIsMusicActive(true);
         view(home, R.id.iv_player).performClick();
         assertEquals(2, App.audioMap.get(url).getPlaystate());
-        shadowOf(App.mAm).setIsMusicActive(false);
-        view(home, R.id.iv_player).performClick();
-        assertEquals(1, App.audioMap.get(url).getPlaystate());
         view(home, R.id.iv_close).performClick();
         assertEquals(View.GONE, view(home, R.id.rl_palyer_group).getVisibility());
     }
