@@ -94,6 +94,9 @@ public class FrameHomeTest extends StartBase {
         assertEquals(PhoneNumberLogin.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         dialog.findViewById(R.id.first_look).performClick();
         assertFalse(dialog.isShowing());
+        // the Home tab's menu button asks again
+        touch(home.getWindow().getDecorView(), find(home, "我的"));
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
