@@ -94,6 +94,9 @@ public class FrameHomeTest extends StartBase {
         assertEquals(PhoneNumberLogin.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         dialog.findViewById(R.id.first_look).performClick();
         assertFalse(dialog.isShowing());
+        // the Home tab's menu button asks again
+        touch(home.getWindow().getDecorView(), find(home, "我的"));
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -103,7 +106,8 @@ public class FrameHomeTest extends StartBase {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.tab_more).performClick();
         idle(100);
-        FoundTabTest.view(home, R.id.slider_menu).performClick();
+        layout(home);
+        touch(home.getWindow().getDecorView(), find(FoundTabTest.view(home, R.id.slider_menu), "我的"));
         // The drawer slides in as frames are drawn; computeScroll is what a drawn frame runs.
         waitFor(() -> {
             home.drawerLayout.computeScroll();
