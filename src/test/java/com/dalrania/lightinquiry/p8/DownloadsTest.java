@@ -104,5 +104,7 @@ public class DownloadsTest extends P8Base {
         clickable(listRow(find(list, "周工"))).performClick();
         DownloadDetailAty detail = next(DownloadDetailAty.class);
         assertNotNull(find(detail, "冬季胎压多少合适"));
+        touch(downloads.getWindow().getDecorView(), find(downloads, "返回"));
+        assertTrue(downloads.isFinishing());
     }
 }

@@ -38,6 +38,8 @@ public class NewsAndHistoryTest extends P8Base {
         WebViewActivity web = next(WebViewActivity.class);
         assertEquals("详情", ((TextView) web.findViewById(R.id.title_name)).getText().toString());
         waitFor(() -> !Server.get().store.where("browse", "user_id", uid).isEmpty());
+        touch(web.getWindow().getDecorView(), find(web, "返回"));
+        assertTrue(web.isFinishing());
 
         HistoryAty history = Robolectric.buildActivity(HistoryAty.class, new Intent(RuntimeEnvironment.getApplication(), HistoryAty.class)).setup().get();
         waitFor(() -> find(history, "下月起油价上调") != null);
@@ -47,5 +49,7 @@ public class NewsAndHistoryTest extends P8Base {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Server.get().store.where("browse", "user_id", uid).isEmpty());
         assertEquals(0, ((RecyclerView) history.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        touch(history.getWindow().getDecorView(), find(history, "返回"));
+        assertTrue(history.isFinishing());
     }
 }
