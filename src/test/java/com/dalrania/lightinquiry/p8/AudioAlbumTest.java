@@ -57,7 +57,7 @@ public class AudioAlbumTest extends P8Base {
         waitFor(() -> "关注".equals(attention.getText().toString()));
         assertNull(Server.get().store.one("follow", "user_id", uid, "type", "0"));
 
-        tap(album, R.id.batchdownload);
+        touch(album.getWindow().getDecorView(), find(album, "批量下载"));
         BatchDownloadActivity batch = next(BatchDownloadActivity.class);
         waitFor(() -> find(batch, "刹车片何时更换") != null);
         assertNotNull(find(batch, "刹车片何时更换"));
