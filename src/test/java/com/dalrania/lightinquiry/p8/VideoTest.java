@@ -1,13 +1,16 @@
 package com.dalrania.lightinquiry.p8;
 
+import android.content.pm.ActivityInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.VedioActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.XJAudioActivity;
+import com.dalrania.lightinquiry.frame.view.ExpandTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +20,7 @@ import java.util.Map;
 
 import server.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -39,7 +43,8 @@ public class VideoTest extends P8Base {
     @Test
     public void watchVideoFollowAndSwitchToAudio() throws Exception {
         String uid = login("小周");
-        Map<String, Object> forum = content("forum", "title", "雨天行车技巧", "name", "赵工", "occupation", "讲师");
+        Map<String, Object> forum = content("forum", "title", "雨天行车技巧", "name", "赵工", "occupation", "讲师",
+                "synopsis", "一\n二\n三\n四\n五\n六\n七\n八");
         forum.put("content", Arrays.asList(episode("第一集"), episode("第二集")));
         String pid = String.valueOf(forum.get("id"));
 
@@ -54,6 +59,12 @@ public class VideoTest extends P8Base {
         waitFor(() -> find(video, "共2集") != null);
         assertNotNull(find(video, "共2集"));
         assertNotNull(find(video, "赵工 | 讲师"));
+        // the long synopsis folds to 5 lines; a finger on the arrow under it unfolds it
+        TextView synopsis = ((ExpandTextView) video.findViewById(R.id.expand_text)).textView;
+        waitFor(() -> { layout(video); return synopsis.getMaxLines() == 5; });
+        touch(video.getWindow().getDecorView(), video.findViewById(R.id.bottom_image));
+        idle(600);
+        assertEquals(8, synopsis.getMaxLines());
 
         // let the screen's own follow check answer first: a late "not followed" would undo the tap
         settle();
@@ -74,5 +85,10 @@ public class VideoTest extends P8Base {
         XJAudioActivity audio = next(XJAudioActivity.class);
         waitFor(() -> find(audio, "第一集") != null);
         assertNotNull(find(audio, "第一集"));
+
+        // full screen: the player's frame takes the whole screen in landscape
+        touch(video.getWindow().getDecorView(), video.findViewById(R.id.vedio_fullScreen));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
+        assertEquals(video.getResources().getDisplayMetrics().heightPixels, video.findViewById(R.id.frame_layout).getLayoutParams().height);
     }
 }
