@@ -92,7 +92,15 @@ public class LiveRoomTest extends P9Base {
                 new android.content.Intent().putExtra("id", id).putExtra("title", "刹车问答").putExtra("speak_id", me)
                         .putExtra("startTime", "").putExtra("userPic", "")).setup();
         BokeBroadcastingActivity room = opened.get();
+        // the speaker's tools (图片, 语音...) come up in place of the text box with 更多
+        assertFalse(find(room, "语音").isShown());
+        touch(room.getWindow().getDecorView(), room.findViewById(R.id.iv_more));
+        assertTrue(find(room, "语音").isShown());
+        assertFalse(room.findViewById(R.id.message).isShown());
+        // the discussion panel, with its 问题 and 讨论 tabs, opens on the count of people
+        assertFalse(find(room, "讨论").isShown());
         tap(room, R.id.tv_discuss);
+        assertTrue(find(room, "讨论").isShown());
         waitFor(() -> shows(room, "刹车变软怎么办"));
         View questions = null;
         for (android.support.v4.app.Fragment f : room.getSupportFragmentManager().getFragments())
