@@ -6,6 +6,7 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.EvaluateBokeAty;
 import com.dalrania.lightinquiry.frame.ui.activity.InterestedAty;
 import com.dalrania.lightinquiry.frame.ui.activity.MybokeAty;
+import com.dalrania.lightinquiry.frame.ui.adapter.LookBokeDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +23,8 @@ public class BokeHubTest extends P9Base {
         login("车友辰", "13900000105");
         MybokeAty hub = Robolectric.buildActivity(MybokeAty.class).setup().get();
         assertEquals("我的播客", ((TextView) hub.findViewById(R.id.title_name)).getText().toString());
+        touch(hub.getWindow().getDecorView(), find(hub, "播客详情"));
+        nextIntent(LookBokeDetailActivity.class);
 
         tap(hub, R.id.enjoy);
         InterestedAty interested = next(InterestedAty.class);

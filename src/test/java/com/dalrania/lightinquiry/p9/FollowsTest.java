@@ -18,6 +18,7 @@ import java.util.Map;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,7 +68,12 @@ public class FollowsTest extends P9Base {
         android.view.View row = textView(a, "主播酉");
         while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
         row.performClick();
-        assertEquals(speaker, nextIntent(UserBokeDetailActivity.class).getStringExtra("id"));
+        android.content.Intent home = nextIntent(UserBokeDetailActivity.class);
+        assertEquals(speaker, home.getStringExtra("id"));
+        // a visitor's view of his home: no 新建播客
+        UserBokeDetailActivity visit = org.robolectric.Robolectric.buildActivity(UserBokeDetailActivity.class, home).setup().get();
+        assertFalse(find(visit, "新建播客").isShown());
+        assertTrue(find(persons.getView(), "没有更多了").isShown());   // the list's end line
         persons.setPosition(0);                             // the row's swipe "删除" item
         waitFor(() -> Server.get().store.one("follow", "user_id", me, "id", speaker) == null);
         assertNull(Server.get().store.one("follow", "user_id", me, "id", speaker));

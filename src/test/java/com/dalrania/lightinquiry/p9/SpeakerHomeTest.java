@@ -19,6 +19,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ public class SpeakerHomeTest extends P9Base {
 
         View row = textView(home, "保养误区");
         while (!(row instanceof UserBokeItemView)) row = (View) row.getParent();
+        assertNull(row.findViewById(R.id.expand_view));     // no header look-alikes (an empty tappable strip) in a post row
         ((UserBokeItemView) row).item_behavior.performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.delete).performClick();
@@ -45,6 +47,9 @@ public class SpeakerHomeTest extends P9Base {
 
         tap(home, R.id.setting);
         SetBokeIndexActivity settings = next(SetBokeIndexActivity.class);
+        assertNull(find(settings, "相册"));                  // the picture choices are the popup's, not the page's
+        touch(settings.getWindow().getDecorView(), find(settings, "播客主页头像"));
+        assertNotNull(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册"));
         tap(settings, R.id.boke_index_name);
         Intent edit = shadowOf(settings).getNextStartedActivityForResult().intent;
         SettingBokeDecActivity title = Robolectric.buildActivity(SettingBokeDecActivity.class, edit).setup().get();

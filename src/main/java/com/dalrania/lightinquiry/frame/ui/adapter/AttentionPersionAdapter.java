@@ -58,6 +58,7 @@ public class AttentionPersionAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Raw pixels, not dp.
             params.topMargin = 15;
             textView.setLayoutParams(params);
+            textView.setText("没有更多了");
             textView.setTextSize(13f);
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
             holder = new FootViewHolder(textView);
