@@ -64,6 +64,7 @@ public class AddCarTest extends P6Base {
         Object series = add("carStandard", "name", "A4L", "superiorId", origin, "level", 3).get("id");
         Object emission = add("carStandard", "name", "2.0T", "superiorId", series, "level", 4).get("id");
         Object year = add("carStandard", "name", "2020款", "superiorId", emission, "level", 5).get("id");
+        add("carStandard", "name", "Q5", "superiorId", origin, "level", 3);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BrandSelectAty.addCar(host);
@@ -72,14 +73,15 @@ public class AddCarTest extends P6Base {
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         ((EditText) brands.findViewById(R.id.searchInput)).setText("奥迪");
         waitFor(() -> row(rv, "奥迪") != null);
-        row(rv, "奥迪").findViewById(R.id.textLayout).performClick();
+        layout(brands);
+        touch(brands.getWindow().getDecorView(), find(row(rv, "奥迪"), "奥迪"));
 
         Intent toSeries = shadowOf(brands).getNextStartedActivity();
         assertEquals(SeriesSelectAty.class.getName(), toSeries.getComponent().getClassName());
         SeriesSelectAty seriesAty = Robolectric.buildActivity(SeriesSelectAty.class, toSeries).setup().get();
         RecyclerView srv = seriesAty.findViewById(R.id.rv);
-        waitFor(() -> row(srv, "A4L") != null);
-        assertNotNull(text(srv, "一汽-奥迪"));
+        waitFor(() -> row(srv, "A4L") != null && row(srv, "Q5") != null);
+        assertTrue(text(row(srv, "A4L"), "一汽-奥迪").isShown() != text(row(srv, "Q5"), "一汽-奥迪").isShown());   // the maker heads its group once
         row(srv, "A4L").findViewById(R.id.item).performClick();
 
         Intent toEmission = waitStarted(seriesAty);

@@ -43,7 +43,8 @@ public class MyCarCenterTest extends P6Base {
         MyCarCenter aty = Robolectric.buildActivity(MyCarCenter.class).setup().get();
         RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
         waitFor(() -> row(rv, "一汽-丰田 卡罗拉") != null);
-        row(rv, "一汽-丰田 卡罗拉").findViewById(R.id.imgLayout).performClick();
+        layout(aty);
+        touch(aty.getWindow().getDecorView(), row(rv, "一汽-丰田 卡罗拉").findViewById(R.id.mIsDefault));   // the marker is the set-default control
         waitFor(() -> row(rv, "一汽-丰田 卡罗拉") != null && row(rv, "一汽-丰田 卡罗拉").findViewById(R.id.mIsDefault).isSelected());
         assertEquals(1, second.get("defaultCar"));
 
@@ -77,7 +78,8 @@ public class MyCarCenterTest extends P6Base {
         MyCarCenter aty = Robolectric.buildActivity(MyCarCenter.class).setup().get();
         RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
         waitFor(() -> row(rv, "上汽通用-雪佛兰 科鲁兹") != null);
-        row(rv, "上汽通用-雪佛兰 科鲁兹").findViewById(R.id.textLayout).performClick();
+        layout(aty);
+        touch(aty.getWindow().getDecorView(), find(row(rv, "上汽通用-雪佛兰 科鲁兹"), "上汽通用-雪佛兰 科鲁兹"));
         SeriesSelectAty old = Robolectric.buildActivity(SeriesSelectAty.class, nextStarted(aty)).setup().get();
         layout(old);
         touch(old.getWindow().getDecorView(), old.findViewById(R.id.item));   // the brand shown at the top is the change-brand row
@@ -86,7 +88,8 @@ public class MyCarCenterTest extends P6Base {
         settle();   // the whole brand list answers first; a search typed before it would be overwritten
         ((android.widget.EditText) brands.findViewById(R.id.searchInput)).setText("斯柯达");
         waitFor(() -> row(brv, "斯柯达") != null);
-        row(brv, "斯柯达").findViewById(R.id.textLayout).performClick();
+        layout(brands);
+        touch(brands.getWindow().getDecorView(), find(row(brv, "斯柯达"), "斯柯达"));
         SeriesSelectAty series = Robolectric.buildActivity(SeriesSelectAty.class, nextStarted(brands)).setup().get();
         RecyclerView srv = series.findViewById(R.id.rv);
         waitFor(() -> row(srv, "明锐") != null);

@@ -53,7 +53,8 @@ public class ValuationTest extends P6Base {
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         ((EditText) brands.findViewById(R.id.searchInput)).setText("大众");
         waitFor(() -> row(rv, "大众") != null);
-        row(rv, "大众").findViewById(R.id.textLayout).performClick();
+        layout(brands);
+        touch(brands.getWindow().getDecorView(), find(row(rv, "大众"), "大众"));
         WebSeriesSelectAty series = Robolectric.buildActivity(WebSeriesSelectAty.class, waitStarted(brands)).setup().get();
         RecyclerView srv = series.findViewById(R.id.rv);
         waitFor(() -> row(srv, "朗逸") != null);
