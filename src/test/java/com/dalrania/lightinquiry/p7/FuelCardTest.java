@@ -20,6 +20,8 @@ import java.util.Map;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Fuel card: pick one of the server's cards (100 at 98%, 500 at 97%), pay over the Alipay stand-in (which never pays), then the order list and detail show it unpaid. */
 public class FuelCardTest extends P7Base {
@@ -49,6 +51,9 @@ public class FuelCardTest extends P7Base {
         assertEquals("485.00", order.get("payAmount"));
         assertEquals("1000113200001234567", order.get("oilCardID"));
         assertEquals(0, order.get("orderStatus"));
+        layout(aty);
+        touch(aty.getWindow().getDecorView(), find(aty, "历史卡号"));
+        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         FuelListAty list = Robolectric.buildActivity(FuelListAty.class).setup().get();
         RecyclerView orders = ((SuperRecyclerView) list.findViewById(R.id.recycleView)).getRecyclerView();

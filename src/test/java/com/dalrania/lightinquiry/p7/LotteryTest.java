@@ -72,6 +72,8 @@ public class LotteryTest extends P7Base {
         RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
         waitFor(() -> rv.getChildCount() == 1);
         assertEquals("洗车券", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        touch(aty.getWindow().getDecorView(), find(aty, "洗车券"));   // a prize row tells how to claim it
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         touch(aty.getWindow().getDecorView(), find(aty, "奖品领取方式"));

@@ -40,7 +40,8 @@ public class MaintenanceGuideTest extends P7Base {
         search.setText("轮胎");
         waitFor(() -> rv.getChildCount() == 1);
         assertEquals("轮胎气压怎么看", ((TextView) rv.getChildAt(0).findViewById(R.id.mTontent)).getText().toString());
-        rv.getChildAt(0).findViewById(R.id.main_contain).performClick();
+        layout(aty);
+        touch(aty.getWindow().getDecorView(), rv.getChildAt(0).findViewById(R.id.mTontent));
         assertEquals(QuestionDetail.class.getName(), startedBy(aty).getComponent().getClassName());
 
         search.setText("没有这篇");

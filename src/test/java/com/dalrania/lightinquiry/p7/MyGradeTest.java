@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** My level: the points, the five levels, and the marker on the level the points reach. */
 public class MyGradeTest extends P7Base {
@@ -31,5 +32,6 @@ public class MyGradeTest extends P7Base {
         assertEquals("LV2", ((TextView) levels.getChildAt(1).findViewById(R.id.tv_level)).getText().toString());
         assertEquals(View.VISIBLE, levels.getChildAt(1).findViewById(R.id.fl_head).getVisibility());
         assertEquals(View.GONE, levels.getChildAt(2).findViewById(R.id.fl_head).getVisibility());
+        assertFalse(levels.getChildAt(2).findViewById(R.id.iv_head).isShown());   // the marker stands on my level only
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Points record: the totals row, then each month's earned and spent points. */
 public class ScoreRecordTest extends P7Base {
@@ -34,5 +35,9 @@ public class ScoreRecordTest extends P7Base {
         assertEquals("-4", text(rv, 1, R.id.item_content));
         assertEquals("签到", text(rv, 2, R.id.item_name));
         assertEquals("+10", text(rv, 2, R.id.item_content));
+        assertFalse(rv.getChildAt(1).findViewById(R.id.tv_current_score).isShown());   // the totals head the list only
+        assertFalse(rv.getChildAt(0).findViewById(R.id.item_name).isShown());
+        layout(aty);
+        assertFalse(aty.findViewById(R.id.item_char).isShown());   // at the top the month bar hides with its month
     }
 }
