@@ -31,6 +31,8 @@ public class BelleAndBrandTest extends P10aBase {
     static MainActivity tab(int index) {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((SmartTabLayout) a.findViewById(R.id.viewpagertab)).getTabAt(index).performClick();
+        AppTest.idle(1000);
+        a.findViewById(R.id.vp_content).computeScroll();   // the pager's slide to the tab ends, as a frame would end it
         return a;
     }
 
@@ -49,7 +51,7 @@ public class BelleAndBrandTest extends P10aBase {
         assertEquals("1", praise.getText().toString());
         assertNotNull(srv.store.one("dig", "user_id", uid, "img_id", String.valueOf(id), "is_praise", "1"));
 
-        row.findViewById(R.id.collect).performClick();
+        AppTest.touch(a.getWindow().getDecorView(), row.findViewById(R.id.iv_is_collect));   // a finger on the collect icon
         waitFor(() -> row.findViewById(R.id.iv_is_collect_s).getVisibility() == View.VISIBLE);
         assertNotNull(srv.store.one("follow", "user_id", uid, "id", String.valueOf(id)));
 

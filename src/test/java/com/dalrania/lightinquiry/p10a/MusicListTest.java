@@ -80,7 +80,18 @@ public class MusicListTest extends P10aBase {
         ((SmartTabLayout) a.findViewById(R.id.viewpagertab)).getTabAt(5).performClick();
         // laid out at phone size: the list's first row has room on the screen (the title is in the tab's own list; the home's listen bar shows it too)
         waitFor(() -> { AppTest.layout(a); View l = list(a.getWindow().getDecorView(), MusicAdapter.class); return l != null && view(l, title) != null; });
-        AppTest.listRow(view(list(a.getWindow().getDecorView(), MusicAdapter.class), title)).performClick();
+        AppTest.idle(1000);
+        a.findViewById(R.id.vp_content).computeScroll();   // the pager's slide to the tab ends, as a frame would end it
+        View row = AppTest.listRow(view(list(a.getWindow().getDecorView(), MusicAdapter.class), title));
+        // its play button shows the player bar at the foot of the tab; paused, the bar closes with its controls
+        row.findViewById(R.id.iv_music_status).performClick();
+        View page = (View) row.getParent().getParent().getParent(), ring = page.findViewById(R.id.v_circle);
+        AppTest.layout(a);
+        AppTest.touch(a.getWindow().getDecorView(), ring);
+        assertEquals(false, PlayerUtils.getIntancePlayer().getPlayWhenReady());
+        AppTest.touch(a.getWindow().getDecorView(), page.findViewById(R.id.iv_close_music_ly));
+        assertEquals(false, ring.isShown());
+        row.performClick();
         assertTrue(shows(next(MusicDetailsActivity.class), title));
     }
 
@@ -91,7 +102,8 @@ public class MusicListTest extends P10aBase {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView bar = a.findViewById(R.id.tv_music_text);
         waitFor(() -> title.contentEquals(bar.getText()));
-        AppTest.tap(a, R.id.ly_listsner);
+        AppTest.layout(a);
+        AppTest.touch(a.getWindow().getDecorView(), view(a.getWindow().getDecorView(), "收听"));
         assertEquals(title, ((TextView) a.findViewById(R.id.tv_music_info)).getText().toString());
         assertTrue(PlayerUtils.getIntancePlayer().getPlayWhenReady());
     }
