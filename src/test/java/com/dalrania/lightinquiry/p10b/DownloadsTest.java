@@ -38,7 +38,13 @@ public class DownloadsTest extends AppTest {
         assertEquals("高速省油驾驶技巧", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_title)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.tv_no_data).getVisibility());
 
-        list.getChildAt(0).findViewById(R.id.ly_music).performLongClick();
+        layout(a);   // a finger held on the title
+        View title = find(list, "高速省油驾驶技巧");
+        int[] p = new int[2];
+        title.getLocationInWindow(p);
+        long now = android.os.SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, p[0] + title.getWidth() / 2f, p[1] + title.getHeight() / 2f, 0));
+        idle(1000);
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(confirm.isShowing());
         confirm.getContentView().findViewById(R.id.tv_sure).performClick();

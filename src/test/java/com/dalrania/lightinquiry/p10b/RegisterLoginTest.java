@@ -21,6 +21,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P10b: register (phone and password, then the SMS code) and log in on the sibling screens. */
@@ -73,6 +74,9 @@ public class RegisterLoginTest extends AppTest {
         tap(find, R.id.button);
 
         SetPwdActivity set = next(SetPwdActivity.class);
+        SetPwdActivity other = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        touch(other.getWindow().getDecorView(), find(other, "关闭"));
+        assertTrue(other.isFinishing());
         type(set, R.id.password, "new456");
         type(set, R.id.makesure_password, "new456");
         tap(set, R.id.button);

@@ -36,6 +36,7 @@ public class SignCalendarTest extends AppTest {
         layout(a);
         TextView day1 = find(a.findViewById(R.id.rv_sign), "1");
         assertTrue(day1.isShown() && day1.getHeight() > 0);
+        assertNotNull(((android.view.View) day1.getParent()).getBackground());   // on the day's circle
         TextView sign = a.findViewById(R.id.tv_sign);
         tap(a, R.id.tv_sign);
         waitFor(() -> "已签到".contentEquals(sign.getText()));
