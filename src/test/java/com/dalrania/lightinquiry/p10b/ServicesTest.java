@@ -38,7 +38,7 @@ public class ServicesTest extends AppTest {
     @Test
     public void opensTheCarMall() {
         MainActivity main = serviceTab();
-        assertEquals("车品商城", main.findViewById(R.id.car_mall).getContentDescription());
+        assertEquals(main.findViewById(R.id.car_mall), find(main, "车品商城").getParent());   // the entry shows its word
         tap(main, R.id.car_mall);
         CarMallActivity mall = next(CarMallActivity.class);
         assertEquals("车品商城", ((TextView) mall.findViewById(R.id.tv_title)).getText().toString());
