@@ -21,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Car-app settings: push on keeps the push token, push off, then log out, which falls back to a new visitor account. */
@@ -33,11 +34,12 @@ public class SetingAtyTest extends P2Base {
         assertEquals("1.0", ((TextView) aty.findViewById(R.id.mVersion)).getText().toString());
         ShSwitchView push = aty.findViewById(R.id.invoiceSwitch);
         assertFalse(push.isChecked());
-        tap(push);
+        touch(aty.getWindow().getDecorView(), find(aty, "消息推送"));   // a finger on the switch's label
         waitFor(() -> Hawk.get(Config.pushNoEnable) == null);
         settle();
         assertTrue(push.isChecked());
         assertNotNull(Hawk.get(Config.xinGeToken));
+        assertSame(aty.findViewById(R.id.rl_forceUpdate), find(aty, "检查更新").getParent());
         touch(aty.getWindow().getDecorView(), find(aty, "给个好评"));
         assertEquals("market", startedBy(aty).getData().getScheme());
     }
