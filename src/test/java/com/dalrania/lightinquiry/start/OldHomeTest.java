@@ -27,6 +27,7 @@ import com.dalrania.lightinquiry.ui.aty.home.DetailWeatherAty;
 import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 import com.dalrania.lightinquiry.ui.aty.my.DetailAty;
 import com.dalrania.lightinquiry.ui.aty.my.AboutUsAty;
+import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;
 import com.dalrania.lightinquiry.ui.frg.HomeFrg;
 import com.dalrania.lightinquiry.ui.frg.old.HomeFrgOld;
 import com.dalrania.lightinquiry.ui.manager.ContentManager;
@@ -142,6 +143,17 @@ public class OldHomeTest extends StartBase {
         assertEquals(DetailAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(menu.isOpen());
+    }
+
+    @Test
+    public void loggedOutMenuAsksToLogIn() throws Exception {
+        MainActivity home = open();
+        home.setMenuState(true);
+        View sliding = home.findViewById(R.id.main_sliding_menu_qq);
+        waitFor(() -> { sliding.computeScroll(); return sliding.getScrollX() == 0; });   // the menu slides in as frames are drawn
+        layout(home);
+        touch(home.getWindow().getDecorView(), find(home, "请登录"));
+        assertEquals(LoginNormalAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
