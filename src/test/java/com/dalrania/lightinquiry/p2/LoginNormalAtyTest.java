@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The car-app login screen: tab 0 phone + password, tab 1 phone + SMS code. */
@@ -59,6 +61,9 @@ public class LoginNormalAtyTest extends P2Base {
             if (f instanceof LoginCodeFrg) tab = f.getView();
 
         type(tab, R.id.phoneNumber, "13911110002");
+        View ring = tab.findViewById(R.id.circleLayout);    // the countdown's ring and seconds stand in for the code button only while it runs
+        assertFalse(ring.isShown());
+        assertSame(ring, tab.findViewById(R.id.code_txt).getParent());
         tap(tab, R.id.code_btn);
         waitFor(() -> sms("13911110002") != null);
 
