@@ -44,7 +44,7 @@ public class BrowseTabsTest extends P10aBase {
         assertTrue(shows(a, "美图" + n));
 
         add("knowledge", "title", "搜索" + n + "自驾", "speaker_name", "轻问", "create_time", "2026-12-01 08:00:00", "all_img", Arrays.asList("a.png"));
-        assertEquals(a.findViewById(R.id.ly_search), find(a, "搜索").getParent());
+        assertEquals(a.findViewById(R.id.ly_search), AppTest.find(a.getWindow().getDecorView(), "搜索").getParent());
         a.findViewById(R.id.ly_search).performClick();
         SearchResultActivity s = next(SearchResultActivity.class);
         ((EditText) s.findViewById(R.id.et_search)).setText("搜索" + n);

@@ -41,7 +41,7 @@ public class ReadArticleTest extends P10aBase {
         assertTrue(a.findViewById(R.id.iv_collected).isSelected());
         assertNotNull(srv.store.one("follow", "user_id", uid, "id", String.valueOf(id)));
 
-        assertEquals(a.findViewById(R.id.ly_edit_comment), find(a, "写评论").getParent());
+        assertEquals(a.findViewById(R.id.ly_edit_comment), AppTest.find(a.getWindow().getDecorView(), "写评论").getParent());
         a.findViewById(R.id.ly_edit_comment).performClick();
         View pop = popup();
         ((EditText) pop.findViewById(R.id.et_comment)).setText("空间很大" + id);
