@@ -84,10 +84,10 @@ public class FreeAskConversationTest extends P4Base {
         FreeAskDetailAty.startAty(host, q, "我的");
         FreeAskDetailAty detail = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
         View list = detail.findViewById(R.id.recycleView);
-        waitFor(() -> { layout(detail); return list.findViewById(R.id.car_user_tab) != null; });
-        tap(list.findViewById(R.id.car_user_tab));
-        waitFor(() -> { layout(detail); return list.findViewById(R.id.itemLayout) != null; });
-        tap(list.findViewById(R.id.itemLayout));
+        waitFor(() -> { layout(detail); return findText(list, "车友回答") != null; });
+        touch(detail.getWindow().getDecorView(), findText(list, "车友回答"));   // the tabs, by their labels
+        waitFor(() -> { layout(detail); return findText(list, "加点冷媒") != null; });
+        touch(detail.getWindow().getDecorView(), findText(list, "加点冷媒"));   // a finger on the answer opens its thread
 
         // the car user's thread (not a poll's): it shows the answer, and the asker's reply goes to that user
         FreeAskConversationAty aty = Robolectric.buildActivity(FreeAskConversationAty.class, shadowOf(detail).getNextStartedActivity()).setup().get();

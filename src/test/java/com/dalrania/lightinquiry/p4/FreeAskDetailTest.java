@@ -21,6 +21,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The question detail: the question and its answers, asking on under an answer, collect and report, raising the reward. */
 public class FreeAskDetailTest extends P4Base {
@@ -66,8 +67,14 @@ public class FreeAskDetailTest extends P4Base {
         RecyclerView images = listRow(findText(list, "\u3000\u3000刹车异响怎么办")).findViewById(R.id.imgContainRv);
         assertEquals(View.VISIBLE, images.getVisibility());
         assertEquals(2, images.getAdapter().getItemCount());
+        View root = aty.getWindow().getDecorView();
+        touch(root, images.getChildAt(0));   // a question image opens the viewer
+        assertEquals(com.dalrania.lightinquiry.ui.aty.advisory.ImgDetailAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+        touch(root, findText(list, "补充问题"));
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.replyContain).getVisibility());
 
-        tap(list.findViewById(R.id.appendAsk));
+        layout(aty);
+        touch(root, findText(list, "追问"));
         assertEquals(View.VISIBLE, aty.findViewById(R.id.replyContain).getVisibility());
         tap(aty.findViewById(R.id.replyBtn));
         waitForToast("请输入内容");
