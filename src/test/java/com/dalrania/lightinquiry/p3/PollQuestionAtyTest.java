@@ -69,6 +69,11 @@ public class PollQuestionAtyTest extends P3Base {
         submit(aty);
         assertEquals("有效时间不能为空", ShadowToast.getTextOfLatestToast());
         option(aty, 0, "海边");
+        tap(aty.findViewById(R.id.poll_option_add));   // a third option can be deleted by its label
+        LinearLayout options = (LinearLayout) aty.findViewById(R.id.poll_options_layout);
+        layout(aty);
+        touch(aty.getWindow().getDecorView(), find(options.getChildAt(2), "删除"));
+        assertEquals(2, options.getChildCount());
         tap(aty.findViewById(R.id.poll_limit_data));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.loop_done));
         submit(aty);
