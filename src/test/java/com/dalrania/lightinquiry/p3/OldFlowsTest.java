@@ -9,6 +9,7 @@ import com.dalrania.lightinquiry.bean.Home;
 import com.dalrania.lightinquiry.ui.aty.advisory.FreeAskAty_Second;
 import com.dalrania.lightinquiry.ui.aty.advisory.QuestionAty;
 import com.dalrania.lightinquiry.ui.aty.home.MoreDataListAty;
+import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 import com.dalrania.lightinquiry.ui.aty.home.RecentlyAty;
 import com.dalrania.lightinquiry.ui.aty.home.RecentlyDetailAty;
 import com.dalrania.lightinquiry.ui.frg.advisory.QuestionFrg;
@@ -38,7 +39,8 @@ public class OldFlowsTest extends P3Base {
         for (int type : new int[]{MoreDataListAty.HOT, MoreDataListAty.MY}) {
             MoreDataListAty aty = open(MoreDataListAty.class, () -> MoreDataListAty.startAty(host, type), host);
             waitFor(() -> find(aty, "旧流程热门问题甲") != null);
-            assertNotNull(find(aty, "旧流程热门问题甲"));
+            touch(aty.getWindow().getDecorView(), find(aty, "旧流程热门问题甲"));   // a finger on the question opens it
+            assertEquals(FreeAskDetailAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

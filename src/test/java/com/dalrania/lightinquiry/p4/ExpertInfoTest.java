@@ -2,6 +2,8 @@ package com.dalrania.lightinquiry.p4;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -18,6 +20,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An answerer's profile, opened from the answer's avatar in the question detail, then the answerer's answers. */
@@ -65,6 +68,9 @@ public class ExpertInfoTest extends P4Base {
         tap(aty.findViewById(R.id.ll_all_answer));
         assertEquals("专家信息还没加载成功", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(aty).getNextStartedActivity());
+        ViewGroup bar = aty.findViewById(R.id.toolbar);   // the back arrow closes the profile
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) touch(aty.getWindow().getDecorView(), bar.getChildAt(i));
+        assertTrue(aty.isFinishing());
     }
 
     @Test
