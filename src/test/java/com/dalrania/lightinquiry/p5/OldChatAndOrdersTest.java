@@ -87,6 +87,9 @@ public class OldChatAndOrdersTest extends P5Base {
         waitFor(() -> shows(aty, "变速箱顿挫"));
         assertTrue(shows(aty, "变速箱顿挫"));
         assertTrue(shows(aty, "20积分"));
+        layout(aty);
+        touch(aty.getWindow().getDecorView(), com.dalrania.lightinquiry.AppTest.find(aty.getWindow().getDecorView(), "变速箱顿挫"));   // a finger on the order row
+        assertEquals(" click 0", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(shows(aty, new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date())));   // placed today
 
         tap(((ViewGroup) aty.findViewById(R.id.mTileTab)).getChildAt(1));   // the upkeep tab

@@ -47,6 +47,17 @@ public class OldMessageCentreTest extends P5Base {
     }
 
     @Test
+    public void notifyRowsOpenTheirTab() {
+        login("通知用户");
+        android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.dalrania.lightinquiry.ui.frg.my.NotifyFrg()).commitNow();
+        touch(host.getWindow().getDecorView(), find(host, "赞我的"));
+        Intent tab = shadowOf(host).getNextStartedActivity();
+        assertEquals(MessageAty.class.getName(), tab.getComponent().getClassName());
+        assertEquals("赞我的", tab.getStringExtra("title"));
+    }
+
+    @Test
     public void commentTabDeletesOneAndClearsAll() throws InterruptedException {
         String uid = login("评论消息用户");
         for (String text : new String[]{"这车真省电", "续航不错"}) {
