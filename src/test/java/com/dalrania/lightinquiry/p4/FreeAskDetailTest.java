@@ -62,7 +62,9 @@ public class FreeAskDetailTest extends P4Base {
     @Test
     public void showsTheAnswerAndAsksOnUnderIt() throws Exception {
         FreeAskDetailAty aty = open(0);
+        settle();   // the list's later answers rebind its rows
         View list = aty.findViewById(R.id.recycleView);
+        layout(aty);
         assertNotNull(findText(list, "王工"));
         RecyclerView images = listRow(findText(list, "\u3000\u3000刹车异响怎么办")).findViewById(R.id.imgContainRv);
         assertEquals(View.VISIBLE, images.getVisibility());
