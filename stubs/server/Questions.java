@@ -476,6 +476,13 @@ class Questions {
         });
         s.on("freeInquiry/deleteFreeInquiryById", q -> ok(null, "删除" + st.remove("freeInquiry", r -> eq(r.get("id"), q.s("id"))) + "条"));
         s.on("freeChat/addAsk", q -> {
+            Map<String, Object> x = st.byId("question", q.s("inquiryId"));
+            if (x != null && q.s("expertId") != null) {       // a question opened from the old message list: the asker's reply to that answerer, as the question thread keeps it
+                Map<String, Object> a = st.add("answer", rec("questionID", x.get("id"), "answerUserID", q.s("expertId"), "userID", x.get("userID"),
+                        "authors", 2, "answerContent", q.s("content"), "messageType", "1", "isAdopt", 0, "answerStatus", 1));
+                a.put("answerID", a.get("id"));
+                return ok(String.valueOf(a.get("id")), "发送成功");
+            }
             Map<String, Object> c = st.add("freeChat", rec("inquiryId", q.s("inquiryId"), "userId", q.uid(), "expertId", q.s("expertId"),
                     "freeChatId", q.s("freeChatId"), "content", q.s("content"), "toUserId", q.s("expertId"), "readStatus", 0, "itemType", 4));
             return ok(String.valueOf(c.get("id")), "发送成功");
@@ -487,26 +494,46 @@ class Questions {
             return ok(true);
         });
         s.on("freeChat/adopt freeChat/adoptExpertAns", q -> {
-            Map<String, Object> f = st.byId("freeInquiry", q.s("inquiryId"));
+            Map<String, Object> f = st.byId("freeInquiry", q.s("inquiryId")), x = st.byId("question", q.s("inquiryId")), a = st.byId("answer", q.s("freeChatId"));
+            if (x != null && a != null && x.get("adoptUserID") == null) {     // a question from the old message list: its answerer is adopted
+                x.put("adoptUserID", a.get("answerUserID"));
+                x.put("questionStatus", 1);
+                for (Map<String, Object> b : st.where("answer", "questionID", x.get("id"), "answerUserID", a.get("answerUserID"))) b.put("isAdopt", 1);
+                Accounts.addScore(st, a.get("answerUserID"), num(x.get("awardScore")), "回答被采纳");
+                return ok(true);
+            }
             if (f == null) return err(404, "没有数据");
             f.put("status", 1);
             f.put("adoptChatId", q.s("freeChatId"));
             return q.path.toLowerCase().endsWith("adopt") ? ok(new ArrayList<>()) : ok(true);
         });
         s.on("freeChat/queryFreeInquiry freeInquiry/queryFreeInquiryDetail", q -> {
-            Map<String, Object> f = st.byId("freeInquiry", q.s("id"));
+            Map<String, Object> f = st.byId("freeInquiry", q.s("id")), x = st.byId("question", q.s("id"));
+            List<Map<String, Object>> chats = new ArrayList<>();
+            if (x != null) {       // the old message list (question/getMeQuestionList) opens the user's question: its answers are the thread
+                f = rec("id", x.get("id"), "userId", x.get("userID"), "content", x.get("questionTitle"), "createTime", x.get("createTime"),
+                        "status", x.get("adoptUserID") == null ? 0 : 1);
+                for (Map<String, Object> a : st.where("answer", "questionID", x.get("id"))) {
+                    Map<String, Object> u = st.byId("user", a.get("answerUserID"));
+                    chats.add(rec("id", a.get("id"), "inquiryId", x.get("id"), "userId", x.get("userID"), "expertId", a.get("answerUserID"),
+                            "expertNickName", u == null ? null : u.get("nick"), "content", a.get("answerContent"), "createTime", a.get("createTime"),
+                            "itemType", eq(a.get("authors"), 1) ? 3 : 4));
+                    if (eq(a.get("isAdopt"), 1)) f.put("adoptChatId", a.get("id"));
+                }
+            }
             if (f == null) return err(404, "没有数据");
-            List<Map<String, Object>> chats = st.where("freeChat", "inquiryId", f.get("id"));
+            chats.addAll(st.where("freeChat", "inquiryId", f.get("id")));
             for (Map<String, Object> c : chats) if (eq(c.get("toUserId"), q.uid())) c.put("readStatus", 1);
             if (q.path.toLowerCase().contains("detail")) {
                 // the thread as rows: the question (itemType 1), then the chat entries; the asker may append and adopt
                 boolean own = eq(f.get("userId"), q.uid()), open = eq(f.get("status"), 0);
                 List<Map<String, Object>> rows = new ArrayList<>();
                 rows.add(rec("itemType", 1, "inquiryId", f.get("id"), "userId", f.get("userId"), "content", f.get("content"),
-                        "tag", f.get("tag"), "createTime", f.get("createTime"), "canAddAsk", own ? 1 : 0));
+                        "tag", f.get("tag"), "createTime", Store.time(f.get("createTime")), "canAddAsk", own ? 1 : 0));
                 for (Map<String, Object> c : chats) {
                     Map<String, Object> r = new LinkedHashMap<>(c);
                     r.put("freeChatId", c.get("id"));
+                    r.put("createTime", Store.time(c.get("createTime")));
                     r.put("adopted", eq(f.get("adoptChatId"), c.get("id")) ? 1 : 0);
                     r.put("canAddAsk", own ? 1 : 0);
                     r.put("canAdopted", own && open ? 1 : 0);

@@ -15,6 +15,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The old free-ask thread: the asker asks the expert on, then adopts the expert's answer. */
 public class FreeAskThreadTest extends P4Base {
@@ -47,5 +48,31 @@ public class FreeAskThreadTest extends P4Base {
         assertEquals(1, Server.get().store.byId("freeInquiry", inquiry).get("status"));
         waitFor(() -> { layout(aty); return listRow(findText(list, "检查节温器FT1")).findViewById(R.id.adoptflag).getVisibility() == View.VISIBLE; });
         assertEquals(View.VISIBLE, listRow(findText(list, "检查节温器FT1")).findViewById(R.id.adoptflag).getVisibility());
+    }
+
+    /** The old message list opens my own question here: by finger the asker replies to the answer, then adopts it. */
+    @Test
+    public void myQuestionFromTheMessageListIsAnsweredOnAndAdopted() throws Exception {
+        String me = user("阿亮"), expert = user("专家钱");
+        login(me, 0);
+        int q = question(me, "空调不制冷FT2");
+        answer(q, expert, "加氟FT2");
+
+        android.app.Activity host = host();
+        FreeAskMessageItemDetailAty.startAty(host, q, Integer.parseInt(me));
+        FreeAskMessageItemDetailAty aty = Robolectric.buildActivity(FreeAskMessageItemDetailAty.class, nextStarted(host)).setup().get();
+        View root = aty.getWindow().getDecorView(), list = aty.findViewById(R.id.recycleView);
+        waitFor(() -> { layout(aty); return findText(list, "加氟FT2") != null; });
+        touch(root, findText(listRow(findText(list, "加氟FT2")), "追问"));
+        layout(aty);
+        assertTrue(aty.findViewById(R.id.replyContain).isShown());
+        ((EditText) aty.findViewById(R.id.replyText)).setText("加了还是不冷FT2");
+        touch(root, aty.findViewById(R.id.replyBtn));
+        waitFor(() -> { layout(aty); return findText(list, "加了还是不冷FT2") != null; });
+        assertEquals(expert, String.valueOf(Server.get().store.one("answer", "answerContent", "加了还是不冷FT2").get("answerUserID")));
+
+        touch(root, findText(listRow(findText(list, "加氟FT2")), "采纳"));
+        waitFor(() -> Integer.valueOf(1).equals(Server.get().store.byId("question", q).get("questionStatus")));
+        assertEquals(expert, Server.get().store.byId("question", q).get("adoptUserID"));
     }
 }
