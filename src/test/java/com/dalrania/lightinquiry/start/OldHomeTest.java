@@ -237,6 +237,11 @@ public class OldHomeTest extends StartBase {
         ViewPager messages = (ViewPager) pages.getMessageFrg().getView().findViewById(R.id.viewpager);
         assertEquals(3, messages.getAdapter().getCount());
         assertEquals("系统消息", messages.getAdapter().getPageTitle(2).toString());
+        View tabs = pages.getMessageFrg().getView();
+        layout(home);
+        touch(tabs, find(tabs, "系统消息"));
+        assertEquals(2, messages.getCurrentItem());
+        assertEquals(find(tabs, "我的提问").getTop(), find(tabs, "系统消息").getTop());     // the three tabs stand in one bar
         pages.OnChangeUI(ContentManager.NOURISH);
         idle(100);
         assertTrue(pages.getMessageFrg().isHidden());
