@@ -28,6 +28,7 @@ import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 import com.dalrania.lightinquiry.ui.aty.my.DetailAty;
 import com.dalrania.lightinquiry.ui.aty.my.AboutUsAty;
 import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;
+import com.dalrania.lightinquiry.ui.aty.my.SetingAty;
 import com.dalrania.lightinquiry.ui.frg.HomeFrg;
 import com.dalrania.lightinquiry.ui.frg.old.HomeFrgOld;
 import com.dalrania.lightinquiry.ui.manager.ContentManager;
@@ -117,7 +118,9 @@ public class OldHomeTest extends StartBase {
     public void tappingTheTabsSwitchesThem() {
         App.audioMap.clear();   // a fresh start: no audio is current
         MainActivity home = open();
-        tap(home, R.id.tabbar_icon_found_tv);
+        layout(home);   // the tabs stand side by side at the foot: the page gets most of the screen
+        assertTrue(home.findViewById(R.id.act_main_fragment_scan).getHeight() > 1000);
+        touch(home.getWindow().getDecorView(), find(home, "发现"));
         assertTrue(((ViewGroup) home.findViewById(R.id.act_main_fragment_found)).getChildAt(0).isShown());
         // with nothing to play the found tab shows no player bar
         assertFalse(home.findViewById(R.id.act_main_fragment_found).findViewById(R.id.rl_palyer_group).isShown());
@@ -154,6 +157,19 @@ public class OldHomeTest extends StartBase {
         layout(home);
         touch(home.getWindow().getDecorView(), find(home, "请登录"));
         assertEquals(LoginNormalAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a small phone (360x640) the menu scrolls down to its last item. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void smallPhoneMenuScrollsToSettings() throws Exception {
+        MainActivity home = open();
+        home.setMenuState(true);
+        View sliding = home.findViewById(R.id.main_sliding_menu_qq), decor = home.getWindow().getDecorView();
+        waitFor(() -> { sliding.computeScroll(); return sliding.getScrollX() == 0; });
+        ((View) home.findViewById(R.id.main_menu_widget).getParent()).scrollTo(0, 10000);   // a swipe up to the end
+        touch(decor, find(decor, "设置"));
+        assertEquals(SetingAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
