@@ -42,6 +42,9 @@ public class AudioAlbumTest extends P8Base {
         tap(home, R.id.look_all);
         AudioActivity album = next(AudioActivity.class);
         waitFor(() -> find(album, "刹车片何时更换") != null);
+        int[] top = new int[2];   // the page starts below the translucent status bar
+        album.findViewById(R.id.back).getLocationInWindow(top);
+        assertEquals(AudioActivity.getStatusBarHeight(album), top[1]);
         // the screen asks selectIsFollow twice (presenter, onResume): a "not followed" arriving after the first tap
         // would undo it (the next tap follows again), so let the screen's calls finish and their answers arrive first
         Dispatcher calls = ((OkHttpClient) RetrofitUtil.getInstance().callFactory()).dispatcher();
