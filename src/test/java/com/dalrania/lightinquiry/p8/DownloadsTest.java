@@ -53,8 +53,6 @@ public class DownloadsTest extends P8Base {
         BatchDownloadActivity batch = next(BatchDownloadActivity.class);
         waitFor(() -> find(batch, titles[1]) != null);
         RecyclerView list = batch.findViewById(R.id.downloadRecycler);
-        list.measure(0, 0);   // both rows in view (the screen shares its height with another list)
-        list.layout(0, 0, 720, 1280);
         for (String t : titles) {
             ((CheckBox) listRow(find(list, t)).findViewById(R.id.checkbox)).setChecked(true);
         }
