@@ -35,9 +35,7 @@ public class ExpertInfoTest extends P4Base {
         int q = question(me, "变速箱顿挫");
         answer(q, expert, "做一次自适应学习");
 
-        android.app.Activity host = host();
-        FreeAskDetailAty.startAty(host, q, "我的");
-        FreeAskDetailAty detail = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
+        FreeAskDetailAty detail = openDetail(q);
         View list = detail.findViewById(R.id.recycleView);
         waitFor(() -> { layout(detail); return list.findViewById(R.id.head) != null; });
         tap(list.findViewById(R.id.head));

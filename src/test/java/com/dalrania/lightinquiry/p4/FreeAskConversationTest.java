@@ -33,9 +33,7 @@ public class FreeAskConversationTest extends P4Base {
         int q = question(me, "发动机抖动");
         answer(q, expert, "先查火花塞");
 
-        android.app.Activity host = host();
-        FreeAskDetailAty.startAty(host, q, "我的");
-        FreeAskDetailAty detail = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
+        FreeAskDetailAty detail = openDetail(q);
         View list = detail.findViewById(R.id.recycleView);
         waitFor(() -> { layout(detail); return list.findViewById(R.id.itemLayout) != null; });
         tap(list.findViewById(R.id.itemLayout));
@@ -80,9 +78,7 @@ public class FreeAskConversationTest extends P4Base {
         login(me, 0);
         int q = question(me, "空调不凉");
         answer(q, other, "加点冷媒");
-        android.app.Activity host = host();
-        FreeAskDetailAty.startAty(host, q, "我的");
-        FreeAskDetailAty detail = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
+        FreeAskDetailAty detail = openDetail(q);
         View list = detail.findViewById(R.id.recycleView);
         waitFor(() -> { layout(detail); return findText(list, "车友回答") != null; });
         touch(detail.getWindow().getDecorView(), findText(list, "车友回答"));   // the tabs, by their labels

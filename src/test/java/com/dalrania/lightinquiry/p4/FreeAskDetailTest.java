@@ -36,9 +36,7 @@ public class FreeAskDetailTest extends P4Base {
         q = question(me, "刹车异响怎么办");
         Server.get().store.byId("question", q).put("questionImage", "q1.png&_&q2.png");
         answer(q, expert, "检查刹车片磨损");
-        android.app.Activity host = host();
-        FreeAskDetailAty.startAty(host, q, "我的");
-        FreeAskDetailAty aty = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
+        FreeAskDetailAty aty = openDetail(q);
         View list = aty.findViewById(R.id.recycleView);
         waitFor(() -> { layout(aty); return findText(list, "检查刹车片磨损") != null; });
         waitFor(() -> field(aty, "validScore").equals(score));   // the user's score has arrived

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
+import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 
 import java.util.Map;
 
@@ -16,6 +17,13 @@ public abstract class P4Base extends AppTest {
     /** A plain screen to call the app's start helpers from, as the screens that open this part do. */
     static Activity host() {
         return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The question's detail, opened as "我的" the way the screens of this part open it. */
+    static FreeAskDetailAty openDetail(int q) throws InterruptedException {
+        Activity host = host();
+        FreeAskDetailAty.startAty(host, q, "我的");
+        return org.robolectric.Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
     }
 
     static TextView findText(View root, String text) {
