@@ -189,10 +189,7 @@ class Questions {
             if (x.get("adoptUserID") != null) return err(400, "已采纳");
             String other = q.s("expertID");
             if (st.one("answer", "questionID", x.get("id"), "answerUserID", other) == null) return err(400, "该用户未回复");
-            x.put("adoptUserID", other);
-            x.put("questionStatus", 1);          // 1: solved (0 until an answer is adopted)
-            for (Map<String, Object> a : st.where("answer", "questionID", x.get("id"), "answerUserID", other)) a.put("isAdopt", 1);
-            Accounts.addScore(st, other, num(x.get("awardScore")), "回答被采纳");
+            adopt(st, x, other);
             Map<String, Object> level = st.one("assessLevel", "levelID", q.s("levelID"));
             if (level != null) {        // the rating as the thread shows it: the level's name and the chosen texts, joined by commas
                 List<String> texts = new ArrayList<>();
@@ -496,10 +493,7 @@ class Questions {
         s.on("freeChat/adopt freeChat/adoptExpertAns", q -> {
             Map<String, Object> f = st.byId("freeInquiry", q.s("inquiryId")), x = st.byId("question", q.s("inquiryId")), a = st.byId("answer", q.s("freeChatId"));
             if (x != null && a != null && x.get("adoptUserID") == null) {     // a question from the old message list: its answerer is adopted
-                x.put("adoptUserID", a.get("answerUserID"));
-                x.put("questionStatus", 1);
-                for (Map<String, Object> b : st.where("answer", "questionID", x.get("id"), "answerUserID", a.get("answerUserID"))) b.put("isAdopt", 1);
-                Accounts.addScore(st, a.get("answerUserID"), num(x.get("awardScore")), "回答被采纳");
+                adopt(st, x, a.get("answerUserID"));
                 return ok(true);
             }
             if (f == null) return err(404, "没有数据");
@@ -583,6 +577,14 @@ class Questions {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The question's answerer is adopted: the question is solved, that user's answers marked, the award paid. */
+    static void adopt(Store st, Map<String, Object> x, Object answerer) {
+        x.put("adoptUserID", answerer);
+        x.put("questionStatus", 1);          // 1: solved (0 until an answer is adopted)
+        for (Map<String, Object> a : st.where("answer", "questionID", x.get("id"), "answerUserID", answerer)) a.put("isAdopt", 1);
+        Accounts.addScore(st, answerer, num(x.get("awardScore")), "回答被采纳");
+    }
 
     static List<String> ids(String s) { return s == null ? new ArrayList<>() : Arrays.asList(s.split("\\s*,\\s*")); }
 
