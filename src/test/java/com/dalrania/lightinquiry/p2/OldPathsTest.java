@@ -85,6 +85,7 @@ public class OldPathsTest extends P2Base {
         waitFor(aty::isFinishing);
         RegistLotteryAty lottery = next(RegistLotteryAty.class);
         assertEquals("你获得一张 50 元优惠券", ((TextView) lottery.findViewById(R.id.title_dialog)).getText().toString());
+        assertFalse(lottery.findViewById(R.id.btn_call).isShown());   // a coupon shows 知道了, not the prize's buttons
         Map<String, Object> u = user(phone);
         assertEquals("新车友", u.get("nick"));
         assertEquals("1", u.get("sex"));
