@@ -5,10 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty;
 import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty_em;
+import com.dalrania.lightinquiry.ui.aty.home.ExpertAdvisoryAty;
 import com.dalrania.lightinquiry.ui.aty.my.InquiryMyOrderAty;
 import com.lantavel.view.EmoticonsEditText;
 
@@ -35,6 +37,13 @@ public class OldChatAndOrdersTest extends P5Base {
         return null;
     }
 
+    /** How many shown text views under root read exactly this text. */
+    private static int shownTimes(View root, String text) {
+        int n = root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text) ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) n += shownTimes(((ViewGroup) root).getChildAt(i), text);
+        return n;
+    }
+
     private static InquiryAty_em openChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InquiryAty_em.class)
                 .putExtra("userId", "expert_wang").putExtra("inquiryId", 7).putExtra("isProcessing", true);
@@ -52,6 +61,20 @@ public class OldChatAndOrdersTest extends P5Base {
         waitFor(() -> shows(list, "刹车异响"));
         assertTrue(shows(list, "刹车异响"));
         assertEquals("", find(bar, EmoticonsEditText.class, null).getText().toString());
+    }
+
+    @Test
+    public void sentTextShowsOnceOnTheUsersSide() throws InterruptedException {
+        String uid = login("专家在线用户");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertAdvisoryAty.class)
+                .putExtra("userId", Integer.parseInt(uid)).putExtra("expertId", 5).putExtra("inquiryId", 8);
+        ExpertAdvisoryAty aty = Robolectric.buildActivity(ExpertAdvisoryAty.class, intent).setup().get();
+        type(aty, R.id.mInput, "发动机抖动");
+        tap(aty, R.id.send);
+        View list = aty.findViewById(R.id.recycleView);
+        waitFor(() -> shows(list, "发动机抖动"));
+        assertEquals(1, shownTimes(list, "发动机抖动"));
+        assertTrue(list.findViewById(R.id.mText_my).isShown());   // on the user's side
     }
 
     @Test
