@@ -19,6 +19,7 @@ import java.util.Map;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class FreeMessageDetailTest extends P4Base {
         View thread = aty.findViewById(R.id.recycleView);
         waitFor(() -> { layout(aty); return findText(thread, "换刹车片") != null; });
         assertNotNull(findText(thread, "刹车异响RF1"));
+        assertFalse(aty.findViewById(R.id.mHeadText).isShown());   // the asker's head bar waits until the head row scrolls away
         tap(findText(aty.findViewById(R.id.adoptContain), "采纳"));
         waitFor(() -> Integer.valueOf(1).equals(Server.get().store.byId("freeInquiry", f.get("id")).get("status")));
         assertEquals(1, Server.get().store.byId("freeInquiry", f.get("id")).get("status"));

@@ -20,6 +20,7 @@ import java.util.Map;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Materials of the live room: a picture picked from the boke's materials is sent to the room as an image. */
@@ -55,6 +56,7 @@ public class MaterialsTest extends P9Base {
         waitFor(() -> { textView(materials, ""); return grid.getChildCount() > 0; });
         tap(materials, R.id.tv_edit);                      // the label is the mode: "编辑" enters editing
         assertEquals("提交", ((TextView) materials.findViewById(R.id.tv_edit)).getText().toString());
+        assertFalse(materials.findViewById(R.id.tv_up_pic).isShown());   // editing hides the bottom bar's 上传图片
         tap(materials, R.id.tv_edit);
         grid.getChildAt(0).findViewById(R.id.iv_pic).performClick();
         waitFor(() -> !Server.get().store.where("podcastMsg", "podcast_id", id).isEmpty());

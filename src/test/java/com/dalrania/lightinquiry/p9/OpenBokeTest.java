@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** Opening a boke: a listener pays for a charged one or enters a free one (the owner's page: EditBokeTest). */
@@ -36,6 +37,7 @@ public class OpenBokeTest extends P9Base {
         waitFor(() -> enter.getText().toString().contains("9.90"));
         assertEquals("立即进入（￥9.90)", enter.getText().toString());
         assertEquals(View.GONE, paid.findViewById(R.id.ly_button).getVisibility());
+        assertFalse(paid.findViewById(R.id.tv_edit).isShown());   // the owner's 编辑 and 进入直播 hide with it
         enter.performClick();
         waitFor(() -> Server.get().store.one("payOrder", "live_id", charged) != null);
         assertNotNull(Server.get().store.one("payOrder", "live_id", charged));
