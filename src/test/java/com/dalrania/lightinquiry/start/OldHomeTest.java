@@ -230,6 +230,7 @@ public class OldHomeTest extends StartBase {
         ad.put("advertisementUrl", "http://ads.example/old-home");
         ad.put("advertisementEnable", 1);
         String adId = String.valueOf(Server.get().store.add("advertisement", ad).get("id"));
+        add("message", "userID", login("旧首页用户"), "msgType", "system", "content", "旧首页系统消息", "createTime", "2026-12-02 09:00");
         MainActivity home = oldHost();
         ContentManager pages = ContentManager.getInstance();
         pages.setHomeFrg(null);
@@ -257,6 +258,8 @@ public class OldHomeTest extends StartBase {
         layout(home);
         touch(tabs, find(tabs, "系统消息"));
         assertEquals(2, messages.getCurrentItem());
+        waitFor(() -> find(tabs, "旧首页系统消息") != null);
+        assertTrue(find(tabs, "旧首页系统消息").isShown());
         assertEquals(find(tabs, "我的提问").getTop(), find(tabs, "系统消息").getTop());     // the three tabs stand in one bar
         pages.OnChangeUI(ContentManager.NOURISH);
         idle(100);
