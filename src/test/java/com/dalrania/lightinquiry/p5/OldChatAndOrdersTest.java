@@ -61,6 +61,10 @@ public class OldChatAndOrdersTest extends P5Base {
         waitFor(() -> shows(list, "刹车异响"));
         assertTrue(shows(list, "刹车异响"));
         assertEquals("", find(bar, EmoticonsEditText.class, null).getText().toString());
+        layout(aty);
+        int[] at = new int[2];
+        find(list, "刹车异响").getLocationInWindow(at);
+        assertTrue(at[0] > list.getWidth() / 2);   // on the right, the user's side
     }
 
     @Test
