@@ -260,6 +260,7 @@ class Accounts {
                 Map<String, Object> row = new LinkedHashMap<>(r);       // the record list shows spending as type -1 with its amount
                 row.put("score", Math.abs(v));
                 row.put("scoreFlowType", v >= 0 ? 1 : -1);
+                row.put("createTime", Store.time(r.get("createTime")));
                 ((List<Object>) g.get("scoreRecordList")).add(row);
             }
             return ok(Server.page(new ArrayList<>(months.values()), q));

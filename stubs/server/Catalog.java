@@ -254,7 +254,9 @@ class Catalog {
             List<Map<String, Object>> l = new ArrayList<>();
             String type = q.s("knowledgeType", "typeId"), title = q.s("knowledgeTitle");
             for (Map<String, Object> k : st.all("article"))
-                if ((type == null || eq(type, k.get("knowledgeType"))) && (title == null || Store.contains(k.get("knowledgeTitle"), title))) l.add(k);
+                // the knowledge base named by typeId (QuestionRequest) reads createTime as an int of seconds, the knowledgeType lists as text
+                if ((type == null || eq(type, k.get("knowledgeType"))) && (title == null || Store.contains(k.get("knowledgeTitle"), title)))
+                    l.add(with(new LinkedHashMap<>(k), "createTime", q.s("typeId") != null ? num(k.get("createTime")) / 1000 : Store.time(k.get("createTime"))));
             return ok(page(l, q));
         });
         s.on("knowledgebase/selectById", q -> {

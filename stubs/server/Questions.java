@@ -275,6 +275,7 @@ class Questions {
             out.put("isCollect", st.one("collect", "userID", q.uid(), "questionID", v.get("id")) == null ? 0 : 1);
             out.put("nickName", u == null ? null : u.get("nick"));
             out.put("voteCount", total);
+            out.put("createTime", Store.time(v.get("createTime")));
             return ok(out);
         });
         s.on("vote/userInquire vote/userAnswer", q -> {
@@ -347,16 +348,21 @@ class Questions {
                 Map<String, Object> it = new LinkedHashMap<>(m);
                 it.put("msgID", m.get("id"));
                 it.put("msgType", 0);
+                it.put("createTime", Store.time(m.get("createTime")));
                 l.add(it);
             }
             return ok(page(l, q));
         });
-        s.on("userMessage/getApplaudMeList", q -> ok(page(st.where("message", "userID", q.uid(), "msgType", "applaudMe"), q)));
+        s.on("userMessage/getApplaudMeList", q -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> m : st.where("message", "userID", q.uid(), "msgType", "applaudMe")) l.add(Catalog.with(new LinkedHashMap<>(m), "createTime", Store.time(m.get("createTime"))));
+            return ok(page(l, q));
+        });
         s.on("userMessage/findMessageById", q -> {
             Map<String, Object> m = st.byId("message", q.s("msgID"));
             if (m == null) return err(404, "没有数据");
             m.put("readStatus", 1);
-            return ok(m);
+            return ok(Catalog.with(new LinkedHashMap<>(m), "createTime", Store.time(m.get("createTime"))));
         });
         s.on("userMessage/systemMessageRead userMessage/answerMeRead", q -> ok(markRead(st, q.s("msgID") != null ?
                 st.where("message", "id", q.s("msgID")) : st.where("message", "userID", q.uid(), "questionID", q.s("questionID")))));
@@ -561,9 +567,16 @@ class Questions {
             if (o != null) { o.put("status", 1); o.put("score", q.s("score")); }
             return ok(o == null ? 0 : 1);
         });
-        s.on("chatRecord/addChatRecord", q -> ok(st.add("chatRecord", rec("userId", q.uid(), "authors", q.s("authors"), "inquiryId", q.s("inquiryId"),
-                "expertId", q.s("expertId"), "status", q.s("status"), "content", q.s("content")))));
-        s.on("chatRecord/pageQueryChatRecord", q -> ok(page(st.where("chatRecord", "userId", q.uid(), "inquiryId", q.s("inquiryId")), q)));
+        s.on("chatRecord/addChatRecord", q -> {
+            Map<String, Object> c = st.add("chatRecord", rec("userId", q.uid(), "authors", q.s("authors"), "inquiryId", q.s("inquiryId"),
+                    "expertId", q.s("expertId"), "status", q.s("status"), "content", q.s("content")));
+            return ok(Catalog.with(new LinkedHashMap<>(c), "createTime", num(c.get("createTime")) / 1000));   // the echo reads an int of seconds
+        });
+        s.on("chatRecord/pageQueryChatRecord", q -> {
+            List<Map<String, Object>> l = new ArrayList<>();       // the chat screens read createTime in seconds
+            for (Map<String, Object> c : st.where("chatRecord", "userId", q.uid(), "inquiryId", q.s("inquiryId"))) l.add(Catalog.with(new LinkedHashMap<>(c), "createTime", num(c.get("createTime")) / 1000));
+            return ok(page(l, q));
+        });
         s.on("chatRecord/countOrder", q -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> o : st.where("inquiry", "userId", q.uid())) {

@@ -70,7 +70,7 @@ public class OldFlowsTest extends P3Base {
 
     @Test
     public void advisoryQuestionListAndTopicPage() throws Exception {
-        add("article", "knowledgeType", "3", "title", "旧流程百科丁", "content", "旧流程百科内容丁", "createTime", 1500000000);   // this list reads an int time
+        add("article", "knowledgeType", "3", "title", "旧流程百科丁", "content", "旧流程百科内容丁");
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new QuestionFrg()).commitNow();
         waitFor(() -> find(host, "旧流程百科内容丁") != null);

@@ -13,7 +13,9 @@ import com.dalrania.lightinquiry.ui.widget.polloption.PollOptionView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -108,6 +110,7 @@ public class FreeAskDetailTest extends P4Base {
         FreeAskDetailAty aty = Robolectric.buildActivity(FreeAskDetailAty.class, nextStarted(host)).setup().get();
         View list = aty.findViewById(R.id.recycleView);
         waitFor(() -> { layout(aty); return findText(list, "海边") != null; });
+        assertNotNull(findText(list, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((Long) v.get("createTime")))));   // when it was asked
         View option = findText(list, "古镇");
         while (!(option instanceof PollOptionView)) option = (View) option.getParent();
         tap(option);

@@ -5,10 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty;
 import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty_em;
+import com.dalrania.lightinquiry.ui.aty.home.ExpertAdvisoryAty;
 import com.dalrania.lightinquiry.ui.aty.my.InquiryMyOrderAty;
 import com.lantavel.view.EmoticonsEditText;
 
@@ -52,6 +54,21 @@ public class OldChatAndOrdersTest extends P5Base {
         waitFor(() -> shows(list, "刹车异响"));
         assertTrue(shows(list, "刹车异响"));
         assertEquals("", find(bar, EmoticonsEditText.class, null).getText().toString());
+    }
+
+    @Test
+    public void expertOnlineSendClearsTheInputAndRowsShowToday() throws InterruptedException {
+        String uid = login("专家在线用户");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertAdvisoryAty.class)
+                .putExtra("userId", Integer.parseInt(uid)).putExtra("expertId", 831).putExtra("inquiryId", 9);
+        ExpertAdvisoryAty aty = Robolectric.buildActivity(ExpertAdvisoryAty.class, intent).setup().get();
+        type(aty, R.id.mInput, "怠速抖动");
+        tap(aty, R.id.send);
+        waitFor(() -> ((TextView) aty.findViewById(R.id.mInput)).length() == 0);
+        assertEquals("", ((TextView) aty.findViewById(R.id.mInput)).getText().toString());   // cleared by the send's answer
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> shows(list, "怠速抖动"));
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.mTime)).getText().toString().matches("\\d\\d:\\d\\d"));   // today's rows show the time of day
     }
 
     @Test

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.function.IntSupplier;
 
@@ -33,11 +35,12 @@ public class OldMessageCentreTest extends P5Base {
     public void systemTabListsMessagesAndOpensOne() throws InterruptedException {
         String uid = login("老消息用户");
         Map<String, Object> m = add("message", "userID", uid, "msgType", "system", "content", "积分已到账",
-                "msgContent", "积分已到账", "createTime", "2026-12-02 09:00", "readStatus", 1);
+                "msgContent", "积分已到账", "readStatus", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageAty.class).putExtra("title", "系统消息");
         MessageAty aty = Robolectric.buildActivity(MessageAty.class, intent).setup().get();
         waitFor(() -> shows(aty, "积分已到账"));
         assertTrue(shows(aty, "积分已到账"));
+        assertTrue(shows(aty, new SimpleDateFormat("yyyy-MM-dd").format(new Date())));   // sent today
 
         RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
         rv.getChildAt(0).performClick();
@@ -73,6 +76,10 @@ public class OldMessageCentreTest extends P5Base {
         String uid = login("点赞消息用户");
         add("message", "userID", uid, "msgType", "applaudMe", "questionID", 881, "nickName", "甲", "questionContent", "胎压报警", "questionType", 4);
         add("message", "userID", uid, "msgType", "applaudMe", "questionID", 882, "nickName", "乙", "questionContent", "雨刮异响", "questionType", 4);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        MessageAty likes = Robolectric.buildActivity(MessageAty.class, new Intent(RuntimeEnvironment.getApplication(), MessageAty.class).putExtra("title", "赞我的")).setup().get();
+        waitFor(() -> shows(likes, today));
+        assertTrue(shows(likes, today));   // applauded today
         deleteOneThenClear("赞我的", "胎压报警", "雨刮异响", () -> Server.get().store.where("message", "userID", uid, "msgType", "applaudMe").size());
     }
 

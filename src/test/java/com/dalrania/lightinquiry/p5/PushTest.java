@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +36,7 @@ public class PushTest extends P5Base {
     public void systemMessagePushOpensTheMessageAndBackGoesHome() throws InterruptedException {
         String uid = login("推送用户");
         Map<String, Object> m = add("message", "userID", uid, "msgType", "system",
-                "msgContent", "您的车辆认证已通过", "createTime", "2026-12-01 10:00", "readStatus", 0);
+                "msgContent", "您的车辆认证已通过", "readStatus", 0);
         tap("{\"type\":8,\"messageID\":" + m.get("id") + "}");
 
         Intent intent = started();
@@ -42,7 +44,7 @@ public class PushTest extends P5Base {
         SystemMessageDetailAty aty = Robolectric.buildActivity(SystemMessageDetailAty.class, intent).setup().get();
         waitFor(() -> "您的车辆认证已通过".contentEquals(((TextView) aty.findViewById(R.id.appendContent)).getText()));
         assertEquals("您的车辆认证已通过", ((TextView) aty.findViewById(R.id.appendContent)).getText().toString());
-        assertEquals("2026-12-01 10:00", ((TextView) aty.findViewById(R.id.time)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((Long) m.get("createTime"))), ((TextView) aty.findViewById(R.id.time)).getText().toString());
         assertEquals(1, m.get("readStatus"));
 
         MainActivity.isCreated = false; // no home screen open (another test's may be left over)

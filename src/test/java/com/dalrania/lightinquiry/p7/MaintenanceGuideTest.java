@@ -17,9 +17,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Maintenance guide: the guide list (open one, local search), and the indicator-light tab with a light's detail. */
 public class MaintenanceGuideTest extends P7Base {
@@ -31,7 +35,7 @@ public class MaintenanceGuideTest extends P7Base {
 
     @Test
     public void guideListOpensAndFilters() throws InterruptedException {
-        add("article", "knowledgeID", "k2", "knowledgeType", 12, "knowledgeTitle", "轮胎气压怎么看", "createTime", "2026-12-02");
+        add("article", "knowledgeID", "k2", "knowledgeType", 12, "knowledgeTitle", "轮胎气压怎么看");
 
         MaintenanceGuideAty aty = open(0);
         RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
@@ -40,6 +44,7 @@ public class MaintenanceGuideTest extends P7Base {
         search.setText("轮胎");
         waitFor(() -> rv.getChildCount() == 1);
         assertEquals("轮胎气压怎么看", ((TextView) rv.getChildAt(0).findViewById(R.id.mTontent)).getText().toString());
+        assertTrue(((TextView) rv.getChildAt(0).findViewById(R.id.mTime)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));   // added today
         layout(aty);
         touch(aty.getWindow().getDecorView(), rv.getChildAt(0).findViewById(R.id.mTontent));
         assertEquals(QuestionDetail.class.getName(), startedBy(aty).getComponent().getClassName());
