@@ -82,6 +82,21 @@ public class OldChatAndOrdersTest extends P5Base {
     }
 
     @Test
+    public void expertOnlineSendClearsTheInputAndRowsShowToday() throws InterruptedException {
+        String uid = login("专家在线用户");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertAdvisoryAty.class)
+                .putExtra("userId", Integer.parseInt(uid)).putExtra("expertId", 831).putExtra("inquiryId", 9);
+        ExpertAdvisoryAty aty = Robolectric.buildActivity(ExpertAdvisoryAty.class, intent).setup().get();
+        type(aty, R.id.mInput, "怠速抖动");
+        tap(aty, R.id.send);
+        waitFor(() -> ((TextView) aty.findViewById(R.id.mInput)).length() == 0);
+        assertEquals("", ((TextView) aty.findViewById(R.id.mInput)).getText().toString());   // cleared by the send's answer
+        RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> shows(list, "怠速抖动"));
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.mTime)).getText().toString().matches("\\d\\d:\\d\\d"));   // today's rows show the time of day
+    }
+
+    @Test
     public void ratingTheExpertClosesTheOrder() throws InterruptedException {
         String uid = login("评分用户");
         Object order = add("inquiry", "userId", uid, "title", "异响", "payPrice", 20, "type", 1, "status", 0).get("id");
