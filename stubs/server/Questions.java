@@ -573,8 +573,8 @@ class Questions {
             return ok(Catalog.with(new LinkedHashMap<>(c), "createTime", num(c.get("createTime")) / 1000));   // the echo reads an int of seconds
         });
         s.on("chatRecord/pageQueryChatRecord", q -> {
-            List<Map<String, Object>> l = new ArrayList<>();       // the chat screens read createTime in seconds
-            for (Map<String, Object> c : st.where("chatRecord", "userId", q.uid(), "inquiryId", q.s("inquiryId"))) l.add(Catalog.with(new LinkedHashMap<>(c), "createTime", num(c.get("createTime")) / 1000));
+            List<Map<String, Object>> l = new ArrayList<>();       // oldest first, as a chat reads; the chat screens read createTime in seconds
+            for (Map<String, Object> c : st.where("chatRecord", "userId", q.uid(), "inquiryId", q.s("inquiryId"))) l.add(0, Catalog.with(new LinkedHashMap<>(c), "createTime", num(c.get("createTime")) / 1000));
             return ok(page(l, q));
         });
         s.on("chatRecord/countOrder", q -> {

@@ -68,32 +68,24 @@ public class OldChatAndOrdersTest extends P5Base {
     }
 
     @Test
-    public void sentTextShowsOnceOnTheUsersSide() throws InterruptedException {
-        String uid = login("专家在线用户");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertAdvisoryAty.class)
-                .putExtra("userId", Integer.parseInt(uid)).putExtra("expertId", 5).putExtra("inquiryId", 8);
-        ExpertAdvisoryAty aty = Robolectric.buildActivity(ExpertAdvisoryAty.class, intent).setup().get();
-        type(aty, R.id.mInput, "发动机抖动");
-        tap(aty, R.id.send);
-        View list = aty.findViewById(R.id.recycleView);
-        waitFor(() -> shows(list, "发动机抖动"));
-        assertEquals(1, shownTimes(list, "发动机抖动"));
-        assertTrue(list.findViewById(R.id.mText_my).isShown());   // on the user's side
-    }
-
-    @Test
-    public void expertOnlineSendClearsTheInputAndRowsShowToday() throws InterruptedException {
+    public void expertOnlineSendsClearTheInputAndStandOnceOnTheUsersSideWithTodaysTime() throws InterruptedException {
         String uid = login("专家在线用户");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertAdvisoryAty.class)
                 .putExtra("userId", Integer.parseInt(uid)).putExtra("expertId", 831).putExtra("inquiryId", 9);
         ExpertAdvisoryAty aty = Robolectric.buildActivity(ExpertAdvisoryAty.class, intent).setup().get();
-        type(aty, R.id.mInput, "怠速抖动");
-        tap(aty, R.id.send);
-        waitFor(() -> ((TextView) aty.findViewById(R.id.mInput)).length() == 0);
-        assertEquals("", ((TextView) aty.findViewById(R.id.mInput)).getText().toString());   // cleared by the send's answer
         RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
-        waitFor(() -> shows(list, "怠速抖动"));
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.mTime)).getText().toString().matches("\\d\\d:\\d\\d"));   // today's rows show the time of day
+        for (String text : new String[]{"发动机抖动", "怠速抖动"}) {
+            type(aty, R.id.mInput, text);
+            tap(aty, R.id.send);
+            waitFor(() -> ((TextView) aty.findViewById(R.id.mInput)).length() == 0);
+            assertEquals("", ((TextView) aty.findViewById(R.id.mInput)).getText().toString());   // cleared by the send's answer
+            waitFor(() -> shows(list, text));
+        }
+        assertEquals(1, shownTimes(list, "怠速抖动"));
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("怠速抖动", ((TextView) last.findViewById(R.id.mText_my)).getText().toString());   // the newest stands last
+        assertTrue(last.findViewById(R.id.mText_my).isShown());   // on the user's side
+        assertTrue(((TextView) last.findViewById(R.id.mTime)).getText().toString().matches("\\d\\d:\\d\\d"));   // today's rows show the time of day
     }
 
     @Test
