@@ -34,6 +34,7 @@ public class SpeakerHomeTest extends P9Base {
         // as BokeFragment's "right_text" opens it for a speaker
         UserBokeDetailActivity home = Robolectric.buildActivity(UserBokeDetailActivity.class, new Intent().putExtra("id", me)).setup().get();
         waitFor(() -> shows(home, "保养误区") && shows(home, "空调异味") && shows(home, "主播子"));
+        touch(home.getWindow().getDecorView(), home.findViewById(R.id.touch_linear));   // the header's pull-to-stretch strip
 
         View row = textView(home, "保养误区");
         while (!(row instanceof UserBokeItemView)) row = (View) row.getParent();
