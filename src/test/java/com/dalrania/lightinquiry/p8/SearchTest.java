@@ -15,10 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** Search: a typed keyword finds XJ videos on the server; "more" lists them all; a result opens the video. */
+/** Search: the forum section shows once a typed keyword finds XJ videos on the server; "more" lists them all; a result opens the video. */
 public class SearchTest extends P8Base {
 
     @Test
@@ -29,11 +31,13 @@ public class SearchTest extends P8Base {
 
         SearchAty search = Robolectric.buildActivity(SearchAty.class, new Intent(RuntimeEnvironment.getApplication(), SearchAty.class)).setup().get();
         EditText box = (EditText) search.findViewById(R.id.et_search);
+        assertFalse(search.findViewById(R.id.xiaojiangmore).isShown());
         box.setText("爆胎");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> find(search, "高速爆胎怎么办") != null);
         assertNotNull(find(search, "3人参加"));
         assertNull(find(search, "城市拥堵省油法"));
+        assertTrue(search.findViewById(R.id.xiaojiangmore).isShown());
 
         tap(search, R.id.xiaojiangmore);
         SearchMoreAty more = next(SearchMoreAty.class);
