@@ -256,7 +256,7 @@ class Catalog {
             for (Map<String, Object> k : st.all("article"))
                 // the knowledge base named by typeId (QuestionRequest) reads createTime as an int of seconds, the knowledgeType lists as text
                 if ((type == null || eq(type, k.get("knowledgeType"))) && (title == null || Store.contains(k.get("knowledgeTitle"), title)))
-                    l.add(with(new LinkedHashMap<>(k), "createTime", q.s("typeId") != null ? num(k.get("createTime")) / 1000 : Store.time(k.get("createTime"))));
+                    l.add(q.s("typeId") != null ? Store.secondsTime(k) : Store.textTime(k));
             return ok(page(l, q));
         });
         s.on("knowledgebase/selectById", q -> {

@@ -355,14 +355,14 @@ class Questions {
         });
         s.on("userMessage/getApplaudMeList", q -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> m : st.where("message", "userID", q.uid(), "msgType", "applaudMe")) l.add(Catalog.with(new LinkedHashMap<>(m), "createTime", Store.time(m.get("createTime"))));
+            for (Map<String, Object> m : st.where("message", "userID", q.uid(), "msgType", "applaudMe")) l.add(Store.textTime(m));
             return ok(page(l, q));
         });
         s.on("userMessage/findMessageById", q -> {
             Map<String, Object> m = st.byId("message", q.s("msgID"));
             if (m == null) return err(404, "没有数据");
             m.put("readStatus", 1);
-            return ok(Catalog.with(new LinkedHashMap<>(m), "createTime", Store.time(m.get("createTime"))));
+            return ok(Store.textTime(m));
         });
         s.on("userMessage/systemMessageRead userMessage/answerMeRead", q -> ok(markRead(st, q.s("msgID") != null ?
                 st.where("message", "id", q.s("msgID")) : st.where("message", "userID", q.uid(), "questionID", q.s("questionID")))));
@@ -559,7 +559,7 @@ class Questions {
         });
         s.on("inquiry/select", q -> {
             List<Map<String, Object>> l = new ArrayList<>();       // the orders list reads createTime in seconds
-            for (Map<String, Object> o : st.where("inquiry", "userId", q.uid())) l.add(Catalog.with(new LinkedHashMap<>(o), "createTime", num(o.get("createTime")) / 1000));
+            for (Map<String, Object> o : st.where("inquiry", "userId", q.uid())) l.add(Store.secondsTime(o));
             return ok(page(l, q));
         });
         s.on("expertScore/addExpertScore", q -> {
@@ -570,11 +570,11 @@ class Questions {
         s.on("chatRecord/addChatRecord", q -> {
             Map<String, Object> c = st.add("chatRecord", rec("userId", q.uid(), "authors", q.s("authors"), "inquiryId", q.s("inquiryId"),
                     "expertId", q.s("expertId"), "status", q.s("status"), "content", q.s("content")));
-            return ok(Catalog.with(new LinkedHashMap<>(c), "createTime", num(c.get("createTime")) / 1000));   // the echo reads an int of seconds
+            return ok(Store.secondsTime(c));   // the echo reads an int of seconds
         });
         s.on("chatRecord/pageQueryChatRecord", q -> {
             List<Map<String, Object>> l = new ArrayList<>();       // oldest first, as a chat reads; the chat screens read createTime in seconds
-            for (Map<String, Object> c : st.where("chatRecord", "userId", q.uid(), "inquiryId", q.s("inquiryId"))) l.add(0, Catalog.with(new LinkedHashMap<>(c), "createTime", num(c.get("createTime")) / 1000));
+            for (Map<String, Object> c : st.where("chatRecord", "userId", q.uid(), "inquiryId", q.s("inquiryId"))) l.add(0, Store.secondsTime(c));
             return ok(page(l, q));
         });
         s.on("chatRecord/countOrder", q -> {
@@ -641,7 +641,7 @@ class Questions {
     static List<Map<String, Object>> dialog(Store st, Map<String, Object> x, Object other) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> a : st.where("answer", "questionID", x.get("id"), "answerUserID", other))
-            l.add(0, Catalog.with(new LinkedHashMap<>(a), "createTime", Store.time(a.get("createTime"))));
+            l.add(0, Store.textTime(a));
         return l;
     }
 
