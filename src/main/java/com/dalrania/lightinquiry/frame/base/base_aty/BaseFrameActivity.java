@@ -110,6 +110,9 @@ public abstract class BaseFrameActivity<T> extends BBaseFrameActivity implements
             presenter.destoryView();
             presenter = null;
         }
+        if (switchDialog != null) {
+            switchDialog.dismiss();
+        }
         super.onDestroy();
     }
 
