@@ -23,9 +23,13 @@ public class AttentionPersionPresenterIml extends BasePresenterIml<AttentionPers
 
     @Override
     protected void requestNetData() {
-        // No login check happens before this request, so account must already hold an id when the
-        // first load runs.
-        requesAttentionData(3,false,baseView);
+        // The request runs only when an account is stored; otherwise a login prompt is shown.
+        if (null != account) {
+            requesAttentionData(3,false,baseView);
+        } else {
+            Toast.makeText(App.mAppContext, "请登录", Toast.LENGTH_SHORT).show();
+            baseView.showSuccessView();
+        }
     }
 
     private void requesAttentionData(int type,final boolean isLoadMore , BaseView view) {
