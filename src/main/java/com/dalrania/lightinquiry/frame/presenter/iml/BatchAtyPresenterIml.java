@@ -31,16 +31,16 @@ public class BatchAtyPresenterIml extends BasePresenterIml<NetBean> {
 
 
     /**
-     * Next page for load more. It starts at 1 and is set back to 1 when a refresh returns data.
+     * Next page for load more. It starts at 2 and is set back to 2 when a refresh returns data.
      */
-    int current_pager=1;
+    int current_pager=2;
     public void onLoadMoreData() {
         Net.getAudioApiIml().getHomeAudioList(0, 1, current_pager, new NetSubscriber<KnowledgeIndexBean>(new SubscriberListener<KnowledgeIndexBean>(baseView) {
             @Override
             public void onNext(KnowledgeIndexBean knowledgeIndexBean) {
                 baseView.bindMoreDataToView(knowledgeIndexBean);
-                // The counter advances only when getData() is non-null. Starting at 1, the first
-                // load more asks for page 1 and, if it gets data, moves to 2. A null payload
+                // The counter advances only when getData() is non-null. Starting at 2, the first
+                // load more asks for page 2 and, if it gets data, moves to 3. A null payload
                 // retries the same page.
                 if (knowledgeIndexBean.getData() != null) {
                     current_pager++;
@@ -61,7 +61,7 @@ public class BatchAtyPresenterIml extends BasePresenterIml<NetBean> {
             public void onNext(KnowledgeIndexBean knowledgeIndexBean) {
                 listner.onRefreshDataMethod(knowledgeIndexBean);
                 if (knowledgeIndexBean.getData() != null) {
-                    current_pager = 1;
+                    current_pager = 2;
                 }
             }
         }));
