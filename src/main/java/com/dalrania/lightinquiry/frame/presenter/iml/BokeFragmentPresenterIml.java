@@ -11,7 +11,7 @@ import com.dalrania.lightinquiry.frame.net.bean.HomeBokeListBean;
 
 public class BokeFragmentPresenterIml extends BasePresenterIml<HomeBokeListBean> {
     /**
-     * Last page requested. It is 1 after a first load or a refresh.
+     * Last page loaded. It is 1 after a first load or a refresh.
      */
     private int page=1;
     public BokeFragmentPresenterIml(BaseView baseView) {
@@ -26,16 +26,16 @@ public class BokeFragmentPresenterIml extends BasePresenterIml<HomeBokeListBean>
 
     @Override
     protected void loadChildMoreNetData() {
-        // The page is advanced before the request and stays advanced whether or not the request
+        // The next page is requested and the page is advanced only when the request
         // succeeds. For example, after a first load at page 1, load more asks for page 2.
-        requestBokeData(++page,0,true,null);
+        requestBokeData(page + 1,0,true,null);
     }
 
     public void refreshNet() {
         page= 1;
         requestBokeData(page, 0,false,baseView);
     }
-    public void requestBokeData(int page, int is_hot, final boolean isLoadMore , BaseView view) {
+    public void requestBokeData(final int page, int is_hot, final boolean isLoadMore , BaseView view) {
         // Load more passes a null view to the listener, but results still go to baseView.
         Net.getHomeApiIml().getHomeBokeList(page, is_hot, new NetSubscriber<HomeBokeListBean>(new SubscriberListener<HomeBokeListBean>(view) {
             @Override
@@ -43,6 +43,7 @@ public class BokeFragmentPresenterIml extends BasePresenterIml<HomeBokeListBean>
                 // Codes other than 200 clear the loading state without binding any data.
                 if (homeBokeListBean.code == 200){
                     if (isLoadMore) {
+                        BokeFragmentPresenterIml.this.page = page;
                         baseView.bindMoreDataToView(homeBokeListBean);
                     } else {
                         baseView.bindDataToView(homeBokeListBean);
