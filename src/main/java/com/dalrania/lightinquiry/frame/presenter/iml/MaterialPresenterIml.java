@@ -105,6 +105,7 @@ public class MaterialPresenterIml extends BasePresenterIml<NetBean> {
             @Override
             public void onError(Throwable e) {
                 mProgressDialog.dismiss();
+                Toast.makeText(mContext, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
             }
 
             @Override
