@@ -17,13 +17,15 @@ import com.dalrania.lightinquiry.utils.async.Log;
  */
 public class PersonalMsgPerester extends BasePresenterIml<NetBean> {
     /**
-     * Static, so all instances share one type. Constructing a second presenter changes which list
-     * an earlier one fetches in getData.
+     * Static, so all instances share one type. getData uses each presenter's own type, so a
+     * second presenter does not change which list an earlier one fetches.
      */
     public static int type;
+    private final int ownType;
     public PersonalMsgPerester(BaseView baseView,int msgType) {
         super(baseView);
         type = msgType;
+        ownType = msgType;
     }
 
     @Override
@@ -70,7 +72,7 @@ public class PersonalMsgPerester extends BasePresenterIml<NetBean> {
         // Type 1 fetches the notice list as PersonalMsgBean and type 2 the news list as
         // SystemMsgBean, both sending "1". Any other type sends nothing and the view is never
         // bound.
-        switch (type){
+        switch (ownType){
             case 1:
                 Net.getUserApiIml().notic_lists(MainActivity.userbean.getId(), "1", new NetSubscriber<PersonalMsgBean>(new SubscriberListener<PersonalMsgBean>(baseView){
                     @Override
