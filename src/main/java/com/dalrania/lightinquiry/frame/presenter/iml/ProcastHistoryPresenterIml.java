@@ -33,9 +33,9 @@ public class ProcastHistoryPresenterIml extends BasePresenterIml<SocketMsgDiscus
 
     @Override
     protected void loadChildMoreNetData() {
-        // The counter is pre-incremented, so each load more asks for page 2, 3 and so on. It
-        // advances even when the request fails.
-        requestData(++loadPage);
+        // Each load more asks for the page after the last one loaded, so page 2, 3 and so on. The
+        // counter only advances once the request succeeds.
+        requestData(loadPage + 1);
     }
 
     public void refreshNetData() {
@@ -51,6 +51,7 @@ public class ProcastHistoryPresenterIml extends BasePresenterIml<SocketMsgDiscus
         Net.getBokeApiIml().getBokeMsgList(boke_id,loadPage+"",type, new NetSubscriber<>(new SubscriberListener<SocketMsgDiscussBean>(baseView) {
             @Override
             public void onNext(SocketMsgDiscussBean msgBean) {
+                ProcastHistoryPresenterIml.this.loadPage = loadPage;
                 // This loadPage is the parameter, not the field. Page 1 replaces the list; any
                 // other page appends to it.
                 if (loadPage == 1) {
