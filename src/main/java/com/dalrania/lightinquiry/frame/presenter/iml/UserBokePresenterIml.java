@@ -49,6 +49,7 @@ public class UserBokePresenterIml extends BasePresenterIml<NetBean> {
             public void onNext(HomeBokeListBean homeBokeListBean) {
                 if (homeBokeListBean.code == 200) {
                     if (isLoadMore) {
+                        UserBokePresenterIml.this.page = page;
                         UserBokePresenterIml.this.baseView.bindMoreDataToView(homeBokeListBean);
                     } else {
                         UserBokePresenterIml.this.baseView.bindDataToView(homeBokeListBean);
@@ -61,8 +62,7 @@ public class UserBokePresenterIml extends BasePresenterIml<NetBean> {
 
     @Override
     protected void loadChildMoreNetData() {
-        // The page is pre-incremented and advances even when the reply is not 200 or the request
-        // fails.
-        loadBokeList(++page, true);
+        // The next page is requested. The counter advances only when a 200 reply arrives.
+        loadBokeList(page + 1, true);
     }
 }
