@@ -47,8 +47,8 @@ public class AudioDetailAty extends BaseFrameActivity<NetBean> implements View.O
   private String audioTitle;
   ShareDialog dialog;
   /**
-   * Static, so the last startAty call wins. getPresenter and the share dialog read it after
-   * launch.
+   * Static, so the last startAty call wins. getPresenter and the share dialog read the id from
+   * the launch intent and fall back to it only when the intent carries none.
    */
   public static int id;
 
@@ -89,6 +89,7 @@ public class AudioDetailAty extends BaseFrameActivity<NetBean> implements View.O
     intent.putExtra("share_url", share_url);
     intent.putExtra("title", title);
     intent.putExtra("img_url", img);
+    intent.putExtra("id", id);
     context.startActivity(intent);
   }
 
@@ -117,7 +118,7 @@ public class AudioDetailAty extends BaseFrameActivity<NetBean> implements View.O
 
   @Override protected BasePresenter getPresenter() {
     // Requires MainActivity.userbean to be set, and id to have been set by startAty.
-    return new SetBrowsePresenter(this, MainActivity.userbean.getId(), 2, id);
+    return new SetBrowsePresenter(this, MainActivity.userbean.getId(), 2, getIntent().getIntExtra("id", id));
   }
 
   @Override protected int getLayoutId() {
@@ -147,7 +148,8 @@ public class AudioDetailAty extends BaseFrameActivity<NetBean> implements View.O
     // The dialog is created once with the values from the first tap; later taps show the same
     // instance.
     if (dialog == null) {
-      dialog = new ShareDialog(AudioDetailAty.this, audioTitle, content, share_url, mController, imageUrl, true, id);
+      dialog = new ShareDialog(AudioDetailAty.this, audioTitle, content, share_url, mController, imageUrl, true,
+          getIntent().getIntExtra("id", id));
       dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
         @Override public void shareSuccess(SHARE_MEDIA share_media) {
 
