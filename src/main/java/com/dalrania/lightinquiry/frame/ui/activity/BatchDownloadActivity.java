@@ -178,6 +178,7 @@ public class BatchDownloadActivity extends BaseFrameActivity<NetBean> implements
                 play.setVisibility(View.GONE);
                 progress.setVisibility(View.VISIBLE);
                 Drawable drawalbe = getResources().getDrawable(R.mipmap.a_new_logo);
+                drawalbe.setBounds(0, 0, drawalbe.getMinimumWidth(), drawalbe.getMinimumHeight());
                 downloaddetails.setCompoundDrawables(drawalbe, null, null, null);
                 downloaddetails.setText("等待下载");
             }
@@ -264,8 +265,12 @@ public class BatchDownloadActivity extends BaseFrameActivity<NetBean> implements
         if (data instanceof KnowledgeIndexBean) {
             KnowledgeIndexBean knowledge=(KnowledgeIndexBean)data;
             if (knowledge.getData()!=null) {
-                // Relies on the first page having already created the adapter.
-                adapter.addData(knowledge);
+                // Creates the adapter if the first page did not.
+                if (adapter == null) {
+                    bindDataToView(knowledge);
+                } else {
+                    adapter.addData(knowledge);
+                }
             }else {
                 // ""+ turns a null info into the text "null" instead of throwing.
                 Toast.makeText(this, ""+knowledge.info, Toast.LENGTH_SHORT).show();
@@ -286,10 +291,14 @@ public class BatchDownloadActivity extends BaseFrameActivity<NetBean> implements
         iml.setListener(new BatchAtyPresenterIml.onRefreshDataListner() {
             @Override
             public void onRefreshDataMethod(KnowledgeIndexBean mKnowledgeIndexBean) {
-                // Replaces the adapter's data. Like load-more, it relies on the adapter already
-                // existing.
+                // Replaces the adapter's data. Like load-more, it creates the adapter if it does
+                // not exist yet.
                 if (mKnowledgeIndexBean.getData()!=null){
-                    adapter.setData(mKnowledgeIndexBean);
+                    if (adapter == null) {
+                        bindDataToView(mKnowledgeIndexBean);
+                    } else {
+                        adapter.setData(mKnowledgeIndexBean);
+                    }
                 }else {
                     Toast.makeText(BatchDownloadActivity.this, ""+mKnowledgeIndexBean.info, Toast.LENGTH_SHORT).show();
                 }
