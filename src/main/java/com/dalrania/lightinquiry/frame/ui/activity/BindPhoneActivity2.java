@@ -71,10 +71,10 @@ public class BindPhoneActivity2 extends BaseFrameActivity<NetBean> implements Vi
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // Enabled only at 6 or more characters that are not all whitespace. Six spaces
-                // stay disabled. " abc  " enables the button, but "abc" is what gets sent, because
-                // onClick trims it.
-                if (s.length() >= 6 && !TextUtils.isEmpty(s.toString().trim())) {
+                // Enabled only at 6 or more characters after trimming, as onClick trims the text
+                // it sends. Six spaces stay disabled. " abc  " also stays disabled, because only
+                // "abc" would be sent.
+                if (s.toString().trim().length() >= 6 && !TextUtils.isEmpty(s.toString().trim())) {
                     button.setEnabled(true);
                 } else {
                     button.setEnabled(false);
