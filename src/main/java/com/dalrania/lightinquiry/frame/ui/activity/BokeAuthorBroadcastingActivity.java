@@ -65,7 +65,7 @@ public class BokeAuthorBroadcastingActivity extends BaseFrameActivity<GankIOBean
             public void sendRecording() {
                 // Every sent recording appends the same fixed author text message.
                 datas.add(new BokeMessageBean(BokeBroadcastingAdapter.TYPE_AUTHOR_TEXT, "你好年水电开发技术角度来看发酵饲料科技"));
-                adapter.notifyItemInserted(datas.size()+1);
+                adapter.notifyItemInserted(datas.size());
                 recyclerView.scrollToPosition(datas.size());
             }
         });
