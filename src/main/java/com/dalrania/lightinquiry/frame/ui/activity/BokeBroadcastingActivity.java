@@ -160,7 +160,7 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
     /**
      * Applies one server frame. A "login" frame brings the history batch in msg_list, "say" brings
      * one message, and "up" and "withdraw" act on a row. Any parse error drops the whole frame in
-     * the catch. The input box is cleared in every case.
+     * the catch.
      */
     private void updateList(String msg) {
         Log.v("sss", "sssssssssss数据" + msg);
@@ -235,7 +235,6 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
         } catch (Exception e) {
             e.printStackTrace();
         }
-        message.setText("");
     }
 
     /**
@@ -716,12 +715,12 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
         if (index == 0) {
             vDiscuss.setVisibility(View.INVISIBLE);
             vProblem.setVisibility(View.VISIBLE);
-            mTvDiscuss.setTextColor(getResources().getColor(R.color.white));
+            mTvDiscussQ.setTextColor(getResources().getColor(R.color.white));
             mTvProblemQ.setTextColor(getResources().getColor(R.color.blue_007fd4));
         } else {
             vDiscuss.setVisibility(View.VISIBLE);
             vProblem.setVisibility(View.INVISIBLE);
-            mTvDiscuss.setTextColor(getResources().getColor(R.color.blue_007fd4));
+            mTvDiscussQ.setTextColor(getResources().getColor(R.color.blue_007fd4));
             mTvProblemQ.setTextColor(getResources().getColor(R.color.white));
         }
     }
@@ -960,9 +959,11 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
             }
             // The pending quote and its hint are cleared after each send, so the next message is
             // plain again.
-            strTemp = "";
-            message.setHint("");
-            message.setText("");
+            if (socketIsConnect && mWebSocket != null) {
+                strTemp = "";
+                message.setHint("");
+                message.setText("");
+            }
         }
     }
 
