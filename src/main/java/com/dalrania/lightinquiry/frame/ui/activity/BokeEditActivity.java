@@ -190,6 +190,9 @@ public class BokeEditActivity extends BaseFrameActivity<NetBean> implements  Vie
      * Sends the current texts of the fields; the response is not read.
      */
     private void update() {
+        if (mDataBean == null) {
+            return;
+        }
         Net.getBokeApiIml().updatePodcast("" + mDataBean.getId(), imageUrl,
                 project.getMessage(), typeId, start_time.getMessage(), "8",
                 author_dec.getMessage(), boke_dec.getMessage(),
