@@ -104,15 +104,23 @@ public class FoundBokeActivity extends BaseFrameActivity<AddPodcastBean> impleme
 
     }
 
+    private static double parseFee(String money) {
+        try {
+            return Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
                 if (radioGroup.getCheckedRadioButtonId() == R.id.rb_charge) {
                     String money = chargTips.getText().toString();
-                    // Refuses an empty field and any amount not above 1, so exactly 1 is refused.
-                    // Text that is not a number makes parseDouble throw.
-                    if (TextUtils.isEmpty(money) || !(Double.parseDouble(money) > 1)) {
+                    // Refuses an empty field and any amount below 1.
+                    // Text that is not a number is refused as well.
+                    if (TextUtils.isEmpty(money) || !(parseFee(money) >= 1)) {
                         Toast.makeText(FoundBokeActivity.this, "收费直播费用最小不少于1元", Toast.LENGTH_SHORT).show();
                         // Leaves the switch without submitting.
                         break;
