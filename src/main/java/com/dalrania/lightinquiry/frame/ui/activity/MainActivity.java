@@ -230,20 +230,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void onClick(View v) {
 
-                            // Login starts only while mUMLogin is still null; once it is set here,
-                            // in onActivityResult or in onDestroy, later taps start nothing.
+                            // The instance is fetched once and reused; every tap starts a login.
                             if (mUMLogin == null) {
                                 mUMLogin = UMLogin.getInstance();
-                                mUMLogin.login(MainActivity.this, SHARE_MEDIA.WEIXIN, from);
-
-                                mUMLogin.setWechatloginSuccessLinstener(new UMLogin.WechatloginSuccessLinstener() {
-                                    @Override
-                                    public void wechatloginSuccessLinstener() {
-                                        loginSuccess();
-                                        closeDialog();
-                                    }
-                                });
                             }
+                            mUMLogin.login(MainActivity.this, SHARE_MEDIA.WEIXIN, from);
+
+                            mUMLogin.setWechatloginSuccessLinstener(new UMLogin.WechatloginSuccessLinstener() {
+                                @Override
+                                public void wechatloginSuccessLinstener() {
+                                    loginSuccess();
+                                    closeDialog();
+                                }
+                            });
                         }
                     });
                 } else {
@@ -332,23 +331,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.tab_home: //首页
                 clickTabHome();
-                break;
+                return;
             case R.id.tab_boke: //博客
                 clickTabBoke();
-                break;
+                return;
             case R.id.tab_more: //更多
                 clickTabMore();
-                break;
+                return;
             case R.id.tab_vedio: //视频
             // xj_more shares the video tab's handling.
             case R.id.xj_more:
                 clickTabVedio();
-                break;
+                return;
             default:
                 break;
         }
 
-        // This check runs for every click, tab clicks included, so while logged out any click also
+        // This check runs for every click except tab clicks, so while logged out such a click also
         // brings up the login dialog.
         if (!isLogin) {
             switchDialog();
@@ -450,16 +449,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 public void onClick(View v) {
                     if (mUMLogin == null) {
                         mUMLogin = UMLogin.getInstance();
-                        mUMLogin.login(MainActivity.this, SHARE_MEDIA.WEIXIN, from);
-
-                        mUMLogin.setWechatloginSuccessLinstener(new UMLogin.WechatloginSuccessLinstener() {
-                            @Override
-                            public void wechatloginSuccessLinstener() {
-                                loginSuccess();
-                                closeDialog();
-                            }
-                        });
                     }
+                    mUMLogin.login(MainActivity.this, SHARE_MEDIA.WEIXIN, from);
+
+                    mUMLogin.setWechatloginSuccessLinstener(new UMLogin.WechatloginSuccessLinstener() {
+                        @Override
+                        public void wechatloginSuccessLinstener() {
+                            loginSuccess();
+                            closeDialog();
+                        }
+                    });
                 }
             });
         } else {
@@ -667,6 +666,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        closeDialog();
         super.onDestroy();
         // Gets an instance even if WeChat login was never used, so logout() always runs when the
         // activity is destroyed.
