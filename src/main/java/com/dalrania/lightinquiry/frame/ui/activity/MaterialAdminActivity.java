@@ -296,7 +296,7 @@ public class MaterialAdminActivity extends BaseListActivity<NetBean> implements 
         matterBean.setUrl(url);
 
         datas.add(matterBean);
-        mMaterialAdapter.notifyItemChanged(datas.size());
+        mMaterialAdapter.notifyItemInserted(datas.size() - 1);
 
         try {
             // The full current list with all sort values is serialized and sent, not just the new
