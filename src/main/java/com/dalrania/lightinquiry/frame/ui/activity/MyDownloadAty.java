@@ -122,10 +122,14 @@ public class MyDownloadAty extends BaseFrameActivity<GankIOBean> implements View
 
         public List<DownVoiceInfo> queryAllDown(){
             Realm mRealm = Realm.getDefaultInstance();
+            try {
             RealmResults<DownVoiceInfo> downVoiceInfos = mRealm.where(DownVoiceInfo.class).findAll();
             // copyFromRealm returns unmanaged copies, which the adapter can read without a live
             // Realm query.
             return mRealm.copyFromRealm(downVoiceInfos);
+            } finally {
+                mRealm.close();
+            }
         }
 
     @Override
