@@ -56,10 +56,10 @@ public class OpenBokeActivity extends BaseFrameActivity<GankIOBean>{
         phone = getIntent().getStringExtra("phone");
         textView = (TextView) findViewById(R.id.text);
 
-        // The phone extra must be non-null and at least 3 characters long. Characters 3 to 6
-        // become stars, e.g. "13812345678" → "138****5678".
-        StringBuffer stringBuffer = new StringBuffer(phone);
-        String moible = stringBuffer.replace(3, 7, "****").toString();
+        // A missing phone extra shows an empty number; otherwise it must be at least 3 characters
+        // long. Characters 3 to 6 become stars, e.g. "13812345678" → "138****5678".
+        StringBuffer stringBuffer = new StringBuffer(phone == null ? "" : phone);
+        String moible = phone == null ? "" : stringBuffer.replace(3, 7, "****").toString();
 
         textView.setText("手机验证码已发送至"+moible+"请注意查收");
 
