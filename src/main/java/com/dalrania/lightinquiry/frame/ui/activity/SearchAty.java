@@ -63,11 +63,10 @@ public class SearchAty extends BaseFrameActivity<GankIOBean> implements View.OnC
                         @Override
                         public void onNext(SearchBean searchBean) {
                             if (searchBean.code == 200) {
-                                // Old results are replaced only when the new forum list is
-                                // non-empty. A null or empty list leaves the previous views and
-                                // visibility as they were.
+                                // Old results are always cleared. The section is shown only when
+                                // the new forum list is non-empty, and hidden otherwise.
+                                xiaojiangContainer.removeAllViews();
                                 if (searchBean.getData().getForum() != null && searchBean.getData().getForum().size() > 0) {
-                                    xiaojiangContainer.removeAllViews();
                                     for (int i = 0; i < searchBean.getData().getForum().size(); i++) {
                                         // Declared final because the click listener below captures
                                         // it.
@@ -88,6 +87,8 @@ public class SearchAty extends BaseFrameActivity<GankIOBean> implements View.OnC
                                         xiaojiangContainer.addView(searchItemView);
                                     }
                                     xiaojiangsearch.setVisibility(View.VISIBLE);
+                                } else {
+                                    xiaojiangsearch.setVisibility(View.GONE);
                                 }
                             }
                         }
