@@ -94,6 +94,8 @@ public class SearchMoreAty extends BaseFrameActivity<NetBean> implements View.On
                     ));
                     spring_list.setEnable(true);
                     spring_list.onFinishFreshAndLoad();
+                } else {
+                    spring_list.onFinishFreshAndLoad();
                 }
             }
 
@@ -101,10 +103,9 @@ public class SearchMoreAty extends BaseFrameActivity<NetBean> implements View.On
             public void onLoadmore() {
                 if (adapter != null) {
                     spring_list.setEnable(false);
-                    // The page is advanced before the request is sent and is not moved back
-                    // afterwards, whatever the response.
-                    page ++;
-                    Net.getHomeApiIml().searchMoreMethod(search, type, page, new NetSubscriber<SearchMoreBean>(
+                    // The next page is requested, and the page counter advances only once that
+                    // page arrives with data.
+                    Net.getHomeApiIml().searchMoreMethod(search, type, page + 1, new NetSubscriber<SearchMoreBean>(
                             new SubscriberListener<SearchMoreBean>(null) {
                                 @Override
                                 public void onNext(SearchMoreBean searchMoreBean) {
@@ -112,6 +113,7 @@ public class SearchMoreAty extends BaseFrameActivity<NetBean> implements View.On
                                         if(searchMoreBean.getData().size() > 0) {
                                             // addData appends, so each successful load grows the
                                             // list by one page.
+                                            page ++;
                                             adapter.addData(searchMoreBean.getData());
                                         } else {
                                             Toast.makeText(SearchMoreAty.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
@@ -121,6 +123,8 @@ public class SearchMoreAty extends BaseFrameActivity<NetBean> implements View.On
                             }
                     ));
                     spring_list.setEnable(true);
+                    spring_list.onFinishFreshAndLoad();
+                } else {
                     spring_list.onFinishFreshAndLoad();
                 }
             }
