@@ -213,7 +213,7 @@ public class SetBokeIndexActivity extends BaseActivity implements View.OnClickLi
         if (data != null ) {
             // Album picks go to cropping first. The upload happens only after the crop returns
             // with code 200.
-            if (requestCode==999||requestCode==300) {
+            if (requestCode==999||requestCode==300||requestCode==333) {
                 albumResult(resultCode,data);
             }
             if (requestCode == 200) {
@@ -292,6 +292,7 @@ public class SetBokeIndexActivity extends BaseActivity implements View.OnClickLi
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", System.currentTimeMillis() + ".jpg", requestFile);
+        imageUrl = null;
         mProgressDialog.show();
         Net.getUserApiIml().uploadUserImage(body, new Subscriber<UploadImageBean>() {
             @Override
@@ -322,6 +323,8 @@ public class SetBokeIndexActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable e) {
                 mProgressDialog.dismiss();
+                Log.e(TAG, "uploadUserImage: onError", e);
+                Toast.makeText(SetBokeIndexActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
