@@ -118,6 +118,7 @@ public class SettingBokeDecActivity extends BaseFrameActivity<GankIOBean> {
                 }
                 else if (type == AUTHOREDIT_REQUEST) {
                     setResult(AUTHOREDIT_RESULT, intent);
+                    finish();
                 }
                 else if (type == AUTHORDEC_REQUEST) {
                     setResult(AUTHORDEC_RESULT, intent);
