@@ -27,6 +27,9 @@ public class TestFragmentActivity extends AppCompatActivity implements View.OnCl
     private FrameLayout frameLayout;
     private TestBaseNormalFragment testBaseNormalFragment;
     private TestBaseListFragment testBaseListFragment;
+    private static final String TAG_BASE = "test_base";
+    private static final String TAG_NORMAL = "test_base_normal";
+    private static final String TAG_LIST = "test_base_list";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +37,12 @@ public class TestFragmentActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_test_fragment);
         initView();
         frameLayout = (FrameLayout) findViewById(R.id.test_fragment);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            testbasefragment = (TestBaseFragment) fm.findFragmentByTag(TAG_BASE);
+            testBaseNormalFragment = (TestBaseNormalFragment) fm.findFragmentByTag(TAG_NORMAL);
+            testBaseListFragment = (TestBaseListFragment) fm.findFragmentByTag(TAG_LIST);
+        }
     }
 
     private void initView() {
@@ -80,14 +89,14 @@ public class TestFragmentActivity extends AppCompatActivity implements View.OnCl
                 beginTransaction.hide(testBaseListFragment);
             }
 
-            beginTransaction.add(R.id.test_fragment, testbasefragment).commit();
+            beginTransaction.add(R.id.test_fragment, testbasefragment, TAG_BASE).commit();
         }else {
             // show() only applies to a fragment already in the manager, so an instance that is not
             // added yet is added instead.
             if(testbasefragment.isAdded()){
                 beginTransaction.show(testbasefragment);
             }else {
-                beginTransaction.add(R.id.test_fragment, testbasefragment);
+                beginTransaction.add(R.id.test_fragment, testbasefragment, TAG_BASE);
             }
             if (testBaseNormalFragment!=null && testBaseNormalFragment.isAdded()){
                 beginTransaction.hide(testBaseNormalFragment);
@@ -113,12 +122,12 @@ public class TestFragmentActivity extends AppCompatActivity implements View.OnCl
             if(testBaseListFragment!=null && testBaseListFragment.isAdded()){
                 beginTransaction.hide(testBaseListFragment);
             }
-                beginTransaction.add(R.id.test_fragment, testBaseNormalFragment).commit();
+                beginTransaction.add(R.id.test_fragment, testBaseNormalFragment, TAG_NORMAL).commit();
         }else {
             if (testBaseNormalFragment.isAdded()){
                 beginTransaction.show(testBaseNormalFragment);
             }else {
-                beginTransaction.add(R.id.test_fragment, testBaseNormalFragment);
+                beginTransaction.add(R.id.test_fragment, testBaseNormalFragment, TAG_NORMAL);
             }
             if (testbasefragment!=null && testbasefragment.isAdded()){
                 beginTransaction.hide(testbasefragment);
@@ -144,12 +153,12 @@ public class TestFragmentActivity extends AppCompatActivity implements View.OnCl
             if (testBaseNormalFragment!=null && testBaseNormalFragment.isAdded()){
                 beginTransaction.hide(testBaseNormalFragment);
             }
-            beginTransaction.add(R.id.test_fragment, testBaseListFragment).commit();
+            beginTransaction.add(R.id.test_fragment, testBaseListFragment, TAG_LIST).commit();
         }else {
             if (testBaseListFragment.isAdded()){
                 beginTransaction.show(testBaseListFragment);
             }else {
-                beginTransaction.add(R.id.test_fragment, testBaseListFragment);
+                beginTransaction.add(R.id.test_fragment, testBaseListFragment, TAG_LIST);
             }
             if (testbasefragment!=null && testbasefragment.isAdded()){
                 beginTransaction.hide(testbasefragment);
