@@ -36,7 +36,8 @@ public class TestNormalActivity extends BaseNormalActivity<GankIOBean> {
     public void bindDataToView(GankIOBean gankIOBean) {
         textView.setTextSize(18);
         // Post-increment: the text shows the index that was used, and the next call reads the next
-        // entry. flag must stay below the result count.
+        // entry. flag must stay below the result count, so it wraps to the first entry after the last.
+        if (flag >= gankIOBean.getResults().size()) flag = 0;
         textView.setText(gankIOBean.getResults().get(flag).getWho() + "  flag== " + flag++ +
                 "      1997年，恢复高考制度的讯息传遍中国大江南北。这个喜讯给了很多读书人莫大的欢欣与鼓舞。" +
                 "通过高考来改变自己的人生命运是绝大多数学子的梦想。" +
