@@ -220,6 +220,7 @@ public class VedioActivity extends BaseFrameActivity<VedioDetailBean> implements
                 ///收藏与取消
                 if (!MainActivity.isLogin) {
                     switchDialog();
+                    return;
                 }
                 // The request is sent only after the detail data has been bound, because userId
                 // and pid belong to that screen.
@@ -239,6 +240,7 @@ public class VedioActivity extends BaseFrameActivity<VedioDetailBean> implements
                 ////关注与取消
                 if (!MainActivity.isLogin) {
                     switchDialog();
+                    return;
                 }
                 if (vedioDetailBean != null) {
                     if (isChecked) {
@@ -689,12 +691,12 @@ public class VedioActivity extends BaseFrameActivity<VedioDetailBean> implements
             Log.e("progress", progress + "");
             String url = Hawk.get("player_url");
 
-            if (progress >= 0) {
+            if (progress >= 0 && content != null) {
                 for (int i = 0; i < content.size(); i++) {
                     // The saved entry is matched by audio URL against "player_url", and then that
                     // episode's video is prepared. The saved progress is in milliseconds because
                     // it goes straight to seekTo.
-                    if (content.get(i).getAudio_url().equals(url)) {
+                    if (content.get(i).getAudio_url() != null && content.get(i).getAudio_url().equals(url)) {
                         Log.e("progress", content.get(i).getVideo_url());
                         player.prepare(new ExtractorMediaSource(Uri.parse(content.get(i).
                                 getVideo_url()), dataSourceFactory, extractorsFactory, null, null));
@@ -714,6 +716,7 @@ public class VedioActivity extends BaseFrameActivity<VedioDetailBean> implements
     protected void onDestroy() {
         super.onDestroy();
         textExpand.release();
+        releasePlayer();
         // The value is stored as a Long so the read in onResume unboxes into a long. -1 marks that
         // there is no saved position.
         Hawk.put("Vedio_Progress", Long.parseLong("-1"));
