@@ -132,21 +132,25 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
         // 信记是否关注
         if (gankIOBean instanceof SelectIsFollowBean) {
             SelectIsFollowBean gankIOBean1 = (SelectIsFollowBean) gankIOBean;
+            isFirst = true;
             if (gankIOBean1.code == 200) {
                 checkbox_attantion.setChecked(true);
             } else {
                 checkbox_attantion.setChecked(false);
             }
+            isFirst = false;
 
         }
 
         // 查询信记是否收藏
         if (gankIOBean instanceof SelectisInterestedBean) {
+            isFirst = true;
             if (((SelectisInterestedBean) gankIOBean).code == 200) {
                 checkbox_interest.setChecked(true);
             } else {
                 checkbox_interest.setChecked(false);
             }
+            isFirst = false;
 
         }
     }
@@ -382,10 +386,10 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
                 break;
             case R.id.play_bg:
                 String url = (String) Hawk.get("player_url");
-                // The toggle is based on AudioManager.isMusicActive, which reports any active
-                // music stream and not only this player. Pausing sets playstate 2 and playing sets
+                // The toggle is based on whether this player is set to play. Pausing sets
+                // playstate 2 and playing sets
                 // 1.
-                if (mAm.isMusicActive()) {
+                if (PlayerFactory.getInstance().getPlayWhenReady()) {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), false);
                     if (App.audioMap.containsKey(url)){
                         App.audioMap.get(url).setPlaystate(2);
@@ -444,6 +448,7 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(updateProgressAction);
         // Only pauses when this screen prepared the player itself, that is when progress was above
         // 0.
         if (player != null) {
