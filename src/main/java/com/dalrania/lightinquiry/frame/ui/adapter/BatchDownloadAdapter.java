@@ -110,6 +110,8 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
     public void onBindViewHolder(final DownViewHolder holder, int position) {
         holder.itemView.setTag(position);
         final CheckBox checkbox = (CheckBox) holder.itemView.findViewById(R.id.checkbox);
+        checkbox.setOnCheckedChangeListener(null);
+        checkbox.setChecked(cbselect.contains(position));
         ImageView icon = (ImageView) holder.itemView.findViewById(R.id.icon);
         TextView downloadtitle = (TextView) holder.itemView.findViewById(R.id.downloadtitle);
         TextView downloaddetails = (TextView) holder.itemView.findViewById(R.id.downloaddetails);
@@ -232,12 +234,13 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
             details.setCompoundDrawables(drawable, null, null, null);
             details.setText(App.audioMap.get(data.get(position).getAudio_url()).getDataBean().getCreate_time() + "  " + "时长" + FileUtils.getTime(App.audioMap.get(data.get(position).getAudio_url()).getDataBean().getPlaytime()) + "  " + FileUtils.byte2FitMemorySize(App.audioMap.get(data.get(position).getAudio_url()).getDataBean().getAudio_size()));
         } else {
+            checkbox.setVisibility(View.VISIBLE);
             TextView details = (TextView) holder.itemView.findViewById(R.id.downloaddetails);
             Drawable drawable = context.getResources().getDrawable(R.mipmap.a_new_logo);
             details.setCompoundDrawables(drawable, null, null, null);
         }
         String url = Hawk.get("player_url");
-        if (url.equals(data.get(position).getAudio_url())) {
+        if (url != null && url.equals(data.get(position).getAudio_url())) {
             PlayView pv = (PlayView) holder.itemView.findViewById(R.id.playview);
             pv.setVisibility(View.VISIBLE);
             ImageView playimg = (ImageView) holder.itemView.findViewById(R.id.play);
@@ -286,9 +289,9 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
                     if (task.getStatus() == 3) {
                         DownloadObj downloadObj = bj;
                         KnowledgeIndexBean.DataBean dataBean = downloadObj.getDataBean();
-                        details.setText(task.getSmallFileSoFarBytes() * 100 / task.getSmallFileTotalBytes() + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
+                        details.setText(task.getSmallFileSoFarBytes() * 100L / task.getSmallFileTotalBytes() + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                         progressBar.setMax(100);
-                        progressBar.setProgress(task.getSmallFileSoFarBytes() * 100 / task.getSmallFileTotalBytes());
+                        progressBar.setProgress((int) (task.getSmallFileSoFarBytes() * 100L / task.getSmallFileTotalBytes()));
                     }
                     task.setListener(queueTarget);
                 }
@@ -466,8 +469,8 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
                             details.setText("0%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                             return;
                         }
-                        progress.setProgress(soFarBytes * 100 / totalBytes);
-                        details.setText(soFarBytes * 100 / totalBytes + "%  " + FileUtils.byte2FitMemorySize(dataBean
+                        progress.setProgress((int) (soFarBytes * 100L / totalBytes));
+                        details.setText(soFarBytes * 100L / totalBytes + "%  " + FileUtils.byte2FitMemorySize(dataBean
                                 .getAudio_size()));
                     }
                     return;
