@@ -46,6 +46,8 @@ public class LookBokeDetailActivity extends BaseFrameActivity<PodcastDetailBean>
     private String cate_title;
     private LookBokeDetailPresenterIml lookBokeDetailPresenterIml;
     private PodcastDetailBean mDetailBean;
+    private Boolean mIsAttention;
+    private Boolean mIsInteresing;
 
     public static void startAty(Context context, String id, String user_id) {
         Intent mIntent = new Intent();
@@ -83,6 +85,18 @@ public class LookBokeDetailActivity extends BaseFrameActivity<PodcastDetailBean>
                     lookbokeAdapter.setOnAttantionChangeListener(LookBokeDetailActivity.this);
                     lookbokeAdapter.setOnInterestedChangeListener(LookBokeDetailActivity.this);
                     recyclerView.setAdapter(lookbokeAdapter);
+                    // The header is made at the next layout, so a status that came first is set after it.
+                    recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mIsAttention != null) {
+                                lookbokeAdapter.setAttention(mIsAttention);
+                            }
+                            if (mIsInteresing != null) {
+                                lookbokeAdapter.setInteresing(mIsInteresing);
+                            }
+                        }
+                    });
                 }
             }));
             userPic = bokeDetailBean.getData().getPhoto();
@@ -94,9 +108,12 @@ public class LookBokeDetailActivity extends BaseFrameActivity<PodcastDetailBean>
                         @Override
                         public void onNext(SelectIsFollowBean selectIsFollowBean) {
                             if (selectIsFollowBean.code == 200) {
-                                lookbokeAdapter.setAttention(true);
+                                mIsAttention = true;
                             } else {
-                                lookbokeAdapter.setAttention(false);
+                                mIsAttention = false;
+                            }
+                            if (lookbokeAdapter != null) {
+                                lookbokeAdapter.setAttention(mIsAttention);
                             }
                         }
                     }));
@@ -105,9 +122,12 @@ public class LookBokeDetailActivity extends BaseFrameActivity<PodcastDetailBean>
                         @Override
                         public void onNext(SelectisInterestedBean netBean) {
                             if (netBean.code == 200) {
-                                lookbokeAdapter.setInteresing(true);
+                                mIsInteresing = true;
                             } else {
-                                lookbokeAdapter.setInteresing(false);
+                                mIsInteresing = false;
+                            }
+                            if (lookbokeAdapter != null) {
+                                lookbokeAdapter.setInteresing(mIsInteresing);
                             }
                         }
                     }));
