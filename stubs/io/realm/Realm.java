@@ -30,6 +30,19 @@ public class Realm {
         writeLock.unlock();
     }
 
+    public boolean isInTransaction() {
+        return writeLock.isHeldByCurrentThread();
+    }
+
+    /** Ends the write transaction. Writes take effect at once here, so none is undone. */
+    public void cancelTransaction() {
+        commitTransaction();
+    }
+
+    /** The default instance lives for the process, so closing it keeps the data. */
+    public void close() {
+    }
+
     public <E extends RealmObject> E createObject(Class<E> clazz) {
         checkInTransaction();
         E e;

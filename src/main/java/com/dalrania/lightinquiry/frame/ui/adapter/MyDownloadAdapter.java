@@ -116,8 +116,14 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 file.delete();
             }
             // Remove the record only after its fields have been read for the file name
+            mRealm.beginTransaction();
             downVoiceInfo.deleteFromRealm();
+            mRealm.commitTransaction();
         }catch (Exception e){
+            if (mRealm.isInTransaction()) {
+                mRealm.cancelTransaction();
+            }
+            return;
         }
         mList.remove(position);
         notifyDataSetChanged();
