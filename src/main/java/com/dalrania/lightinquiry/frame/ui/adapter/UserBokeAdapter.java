@@ -169,8 +169,8 @@ public class UserBokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This path does not dismiss the popup; it stays open until bg or cancel
-                        // is tapped.
+                        // Dismissed before the request starts, the same way the delete path does.
+                        window.dismiss();
                         Net.getBokeApiIml().podcast_end(datas.get(position - 1).getId()+"", new NetSubscriber<>(new SubscriberListener<NetBean>(null) {
                             @Override
                             public void onNext(NetBean netBean) {
@@ -236,8 +236,10 @@ public class UserBokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             public void onNext(NetBean netBean) {
                                 // Only the flag and the text change here; the selection and colour
                                 // update on the next header bind.
-                                isAttantion = true;
-                               addAttention.setText("已关注");
+                                if (netBean.code == 200) {
+                                    isAttantion = true;
+                                    addAttention.setText("已关注");
+                                }
                             }
                         }));
                     }
@@ -246,8 +248,10 @@ public class UserBokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Net.getAudioApiIml().unFollow(MainActivity.userbean.getId(), "3", id, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(null) {
                             @Override
                             public void onNext(NetBean netBean) {
-                                isAttantion = false;
-                                addAttention.setText("+关注");
+                                if (netBean.code == 200) {
+                                    isAttantion = false;
+                                    addAttention.setText("+关注");
+                                }
                             }
                         }));
                     }
@@ -256,7 +260,7 @@ public class UserBokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
         // Text, images and the pull-to-stretch touch handling are only set up once head data is
         // present.
-        if (headData != null) {
+        if (headData != null && headData.getData() != null) {
             if (headData.getData() != null){
                 expand.setText(headData.getData().getText() == null ? "" : headData.getData().getText());
             }
