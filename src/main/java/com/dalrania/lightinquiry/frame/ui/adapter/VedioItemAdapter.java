@@ -103,7 +103,7 @@ public class VedioItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return datas.size() + 1;
+        return datas.size();
     }
 
     public void setDatas(List<HomeXJListBean.DataBeanX.DataBean> datas) {
