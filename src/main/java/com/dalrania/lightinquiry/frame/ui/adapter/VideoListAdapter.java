@@ -79,6 +79,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                 }
                 TextView xj_title=holder.itemView.findViewById(R.id.xj_title);
                 xj_title.setTextColor(context.getResources().getColor(R.color.master_color));
+                playPos=position;
                 // Hawk keeps the tapped position so it can be read after this adapter is gone.
                 Hawk.put("vedio_play_position",position);
                 // prepare replaces whatever source the shared player had loaded.
