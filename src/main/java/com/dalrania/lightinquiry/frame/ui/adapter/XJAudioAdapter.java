@@ -201,7 +201,7 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
                 if (totalBytes == 0) {
                     progress.setProgress(0);
                 } else {
-                    progress.setProgress(soFarBytes * 100 / totalBytes);
+                    progress.setProgress((int) ((long) soFarBytes * 100 / totalBytes));
 
                 }
                 break;
@@ -310,7 +310,7 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
                     downloadObj.setDownload(true);
                     // The save path must match the one checked on bind, or a finished file shows
                     // as not downloaded.
-                    String savaName = audioFileName(downloadObj.getDataBean().getSpeaker_name(), downloadObj.getDataBean().getTitle());
+                    String savaName = audioFileName(speaker_name, downloadObj.getContentBean().getTitle());
                     BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(downloadObj.getContentBean().getAudio_url()).setPath(FileUtils.getExternalCacheDirectory(context, Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + savaName).setListener(queueTarget);
                     downloadObj.setTask(baseDownloadTask);
                     // The serial queue runs tasks one at a time in the order they were added.
@@ -380,7 +380,7 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
                         int totalBytes = task.getSmallFileTotalBytes();
                         // A zero total shows 0 rather than dividing by zero. Example: 300 of 1200
                         // bytes gives 25.
-                        progress1.setProgress(totalBytes == 0 ? 0 : task.getSmallFileSoFarBytes() * 100 / totalBytes);
+                        progress1.setProgress(totalBytes == 0 ? 0 : (int) ((long) task.getSmallFileSoFarBytes() * 100 / totalBytes));
                     }
 
                     // Reattaching the shared listener keeps progress callbacks reaching
