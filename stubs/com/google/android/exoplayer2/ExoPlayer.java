@@ -24,6 +24,8 @@ public interface ExoPlayer extends Player {
 
     void addListener(EventListener listener);
 
+    void removeListener(EventListener listener);
+
     void prepare(MediaSource mediaSource);
 
     void setPlayWhenReady(boolean playWhenReady);

@@ -34,6 +34,11 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     @Override
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public void prepare(final MediaSource source) {
         mediaSource = source;
         setState(STATE_BUFFERING);

@@ -123,6 +123,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
     private List<FlashDataBean> textDataBean = new ArrayList<>();
     private List<FlashDataBean> recommendData = new ArrayList<>();
     private int count;
+    private ExoPlayer.EventListener mPlayerListener;
 
     /**
      * Runs two self-rescheduling loops on the main thread. Message 1 refreshes the elapsed time
@@ -276,7 +277,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
                         Net.getUserApiIml().detail_select(Integer.valueOf((mBannerList.get(position).getMid())), new NetSubscriber<DetailSelectBean>(new SubscriberListener<DetailSelectBean>(null) {
                             @Override
                             public void onNext(DetailSelectBean data) {
-                                AudioDetailAty.startAty(getActivity(), AppConfig.NET_HOST + "/api/Detail/detail/forcus.html?id=" + mBannerList.get(position).getMid(), AppConfig.NET_HOST + "/api/Detail/detail?id=" + mBannerList.get(position).getMid(), data.getData().getAudio_url(), data.getData().getTitle(), data.getData().getId(), data.getData().getSynopsis(), data.getData().getSpeaker_picture_url());
+                                AudioDetailAty.startAty(getActivity(), AppConfig.NET_HOST + "/api/detail/forcus.html?id=" + mBannerList.get(position).getMid(), AppConfig.NET_HOST + "/api/Detail/detail?id=" + mBannerList.get(position).getMid(), data.getData().getAudio_url(), data.getData().getTitle(), data.getData().getId(), data.getData().getSynopsis(), data.getData().getSpeaker_picture_url());
                             }
                         }));
                     }
@@ -435,8 +436,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
 
     /**
      * Shows at most the first three audio items, but queues every item's URL in App.urlList so
-     * playback can run through the whole list. The first item is read unconditionally, so the
-     * response needs at least one item or get(0) throws.
+     * playback can run through the whole list. An empty response leaves the player as it was.
      */
     private void bindDataKonwledge(final AudioBean beans) {
         audioList.clear();
@@ -481,6 +481,9 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
         for (int i = 0; i < audioList.size(); i++) {
             App.urlList.add(new Download2Task(audioList.get(i).getAudio_url()));
             App.audioMap.put(audioList.get(i).getAudio_url(), new DownloadObj());
+        }
+        if (audioList.isEmpty()) {
+            return;
         }
         player = PlayerFactory.getInstance();
         SimpleExoPlayerView simpleExoPlayerView = new SimpleExoPlayerView(getContext());
@@ -618,7 +621,10 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
     }
 
     private void addListsnet() {
-        player.addListener(new ExoPlayer.EventListener() {
+        if (mPlayerListener != null) {
+            player.removeListener(mPlayerListener);
+        }
+        mPlayerListener = new ExoPlayer.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest) {
                 mTvVoiceTime.setText(TimeUtils.stampToDateMs(String.valueOf(PlayerFactory.getInstance().getCurrentPosition())));
@@ -691,7 +697,8 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
             public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
-        });
+        };
+        player.addListener(mPlayerListener);
     }
 
     private void getBannerData(BannerBean netBean) {
@@ -844,6 +851,8 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
             if (mHandler != null) {
                 mHandler.removeCallbacksAndMessages(null);
             }
+        } else {
+            updatePlayerState();
         }
     }
 
@@ -880,6 +889,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
     private void updatePlayerState() {
         updatePlayer();
         textIndex = 0;
+        mHandler.removeMessages(2);
         mHandler.sendEmptyMessage(2);
     }
 
@@ -984,5 +994,8 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (player != null && mPlayerListener != null) {
+            player.removeListener(mPlayerListener);
+        }
     }
 }
