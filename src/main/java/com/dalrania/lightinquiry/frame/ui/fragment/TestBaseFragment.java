@@ -36,6 +36,8 @@ public class TestBaseFragment extends BaseFrameFragment<GankIOBean> {
 
     @Override
     public void bindDataToView(GankIOBean bean) {
+        if (bean.getResults().isEmpty()) return;
+        if (flag >= bean.getResults().size()) flag = 0;
         textView.setText(bean.getResults().get(flag++).getWho()+" ==== "+flag);
     }
 
