@@ -283,4 +283,18 @@ public class BokeAuthorDanRecordView extends LinearLayout implements View.OnClic
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recording_type == RECORDING_TYPE_RECONDING && !currentAnimation.isStarted()) {
+            currentAnimation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        currentAnimation.cancel();
+        super.onDetachedFromWindow();
+    }
+
 }
