@@ -20,6 +20,7 @@ public class CircularProgressDrawable extends Drawable {
     private int ringColor;
     private int centerColor;
     private float progress;
+    private int alpha = 255;
 
     private CircularProgressDrawable(int ringWidth, int outlineColor, int ringColor, int centerColor) {
         this.ringWidth = ringWidth;
@@ -44,21 +45,27 @@ public class CircularProgressDrawable extends Drawable {
         float cx = b.exactCenterX(), cy = b.exactCenterY();
         float r = size / 2f - ringWidth;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(centerColor);
+        applyColor(centerColor);
         canvas.drawCircle(cx, cy, r - ringWidth, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1);
-        paint.setColor(outlineColor);
+        applyColor(outlineColor);
         canvas.drawCircle(cx, cy, r, paint);
         paint.setStrokeWidth(ringWidth);
-        paint.setColor(ringColor);
+        applyColor(ringColor);
         oval.set(cx - r, cy - r, cx + r, cy + r);
         canvas.drawArc(oval, -90, 360 * progress, false, paint);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
+        invalidateSelf();
+    }
+
+    private void applyColor(int color) {
+        paint.setColor(color);
+        paint.setAlpha((color >>> 24) * alpha / 255);
     }
 
     @Override
