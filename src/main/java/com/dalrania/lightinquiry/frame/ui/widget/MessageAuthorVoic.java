@@ -135,7 +135,7 @@ public class MessageAuthorVoic extends LinearLayout implements View.OnClickListe
         mIvPlayPause.setVisibility(View.VISIBLE);
         // Once loaded, play resumes the existing player. Otherwise the player is initialised with
         // the seek bar and URL, once per URL.
-        if (VoiceIsLoad) {
+        if (VoiceIsLoad && sPlayerOwner == this) {
             playVoiceUtils.play();
         } else {
 
@@ -147,6 +147,7 @@ public class MessageAuthorVoic extends LinearLayout implements View.OnClickListe
                 playVoiceUtils = PlayVoiceUtils.getIntance();
                 playVoiceUtils.initMediaPlayer(
                         seekBar, voicrUrl);
+                sPlayerOwner = this;
 
             }
 
@@ -175,6 +176,11 @@ public class MessageAuthorVoic extends LinearLayout implements View.OnClickListe
      */
     PlayVoiceUtils playVoiceUtils;
 
+    /**
+     * The row whose URL the shared player was last initialised with.
+     */
+    private static MessageAuthorVoic sPlayerOwner;
+
 
     public void setVoiceTime(String temp) {
         voiceTime.setText(temp);
@@ -190,7 +196,8 @@ public class MessageAuthorVoic extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Leaving the window stops playback and resets the flag, so the next play initialises again.
+     * Leaving the window stops playback if this row owns the player and resets the flag, so the
+     * next play initialises again.
      * The buttons and seek bar also return to their idle state.
      */
     @Override
@@ -198,7 +205,10 @@ public class MessageAuthorVoic extends LinearLayout implements View.OnClickListe
         super.onDetachedFromWindow();
         if (playVoiceUtils != null) {
             VoiceIsLoad = false;
-            playVoiceUtils.stop();
+            if (sPlayerOwner == this) {
+                sPlayerOwner = null;
+                playVoiceUtils.stop();
+            }
 
             mIvPlayStart.setVisibility(View.VISIBLE);
             mIvPlayPause.setVisibility(View.GONE);
