@@ -39,5 +39,6 @@ public class PersionalItem extends LinearLayout {
         name.setText(string);
         int draw = typedArray.getResourceId(1, R.mipmap.a_podcast_icon);
         icon.setImageDrawable(getResources().getDrawable(draw));
+        typedArray.recycle();
     }
 }
