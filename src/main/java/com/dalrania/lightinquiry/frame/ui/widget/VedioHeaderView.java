@@ -77,6 +77,7 @@ public class VedioHeaderView extends LinearLayout {
     public void bindData(final List<HomeXJListBean.DataBeanX.DataBean> datas) {
         final int size = datas.size();
         if (datas.get(0) != null) {
+            xj1.setVisibility(View.VISIBLE);
             bindDataToView(image1, time1, note1, title1, join_num1, datas.get(0));
             xj1.setOnClickListener(new OnClickListener() {
                 @Override
@@ -97,6 +98,7 @@ public class VedioHeaderView extends LinearLayout {
             xj1.setVisibility(View.GONE);
         }
         if (size > 1 && datas.get(1) != null) {
+            xj2.setVisibility(View.VISIBLE);
             bindDataToView(image2, time2, note2, title2, join_num2, datas.get(1));
             xj2.setOnClickListener(new OnClickListener() {
                 @Override
