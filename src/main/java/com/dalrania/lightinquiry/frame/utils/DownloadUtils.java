@@ -15,9 +15,12 @@ public class DownloadUtils {
         void updataMessage(BaseDownloadTask task, int soFarBytes, int totalBytes);
     }
 
-    /** 下载完成回调 */
+    /** 下载完成回调；下载出错时调 onFailed（默认不处理） */
     public interface completed {
         void onCompleted(BaseDownloadTask task);
+
+        default void onFailed(BaseDownloadTask task) {
+        }
     }
 
     private updata mUpdata;
@@ -36,7 +39,7 @@ public class DownloadUtils {
         return new FileDownloadSerialQueue();
     }
 
-    /** 新的下载监听器：进度交给 updata，完成交给 completed */
+    /** 新的下载监听器：进度交给 updata，完成、出错交给 completed */
     public FileDownloadListener getFileDownloadListenerInstance() {
         return new FileDownloadListener() {
             @Override
@@ -63,6 +66,9 @@ public class DownloadUtils {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
+                if (mCompleted != null) {
+                    mCompleted.onFailed(task);
+                }
             }
 
             @Override
