@@ -197,16 +197,15 @@ public class ExpandTextView extends LinearLayout {
                 if (value / (duration * count) > 0) {
                     textView.setMaxLines(maxTextNum + count);
                     count++;
-                } else {
-                    // Finishes once every extra line is shown or the value reaches the end. count
-                    // resets for the next expand.
-                    if ((count >= (totalLine - maxTextNum)) || (value >= end - start)) {
-                        openAnim.removeAllUpdateListeners();
-                        textView.setMaxLines(totalLine);
-                        count = 1;
-                        button.setEnabled(true);
-                        bottomImage.setImageResource(R.mipmap.upward);
-                    }
+                }
+                // Finishes once every extra line is shown or the value reaches the end. count
+                // resets for the next expand.
+                if ((count >= (totalLine - maxTextNum)) || (value >= end - start)) {
+                    openAnim.removeAllUpdateListeners();
+                    textView.setMaxLines(totalLine);
+                    count = 1;
+                    button.setEnabled(true);
+                    bottomImage.setImageResource(R.mipmap.upward);
                 }
 
             }
