@@ -56,7 +56,7 @@ public class CommonApiUtils {
 
     /**
      * Drops null items and any code other than 200. A dropped item ends in onCompleted alone,
-     * which SubscriberWrapper ignores, so the caller gets nothing. This also means 300 never
+     * which SubscriberWrapper only unregisters, so the caller gets nothing. This also means 300 never
      * reaches SubscriberWrapper's conflict check through this path. T must be a CommonResponse, or
      * the cast fails and the error goes to onError.
      */
@@ -240,12 +240,12 @@ public class CommonApiUtils {
         }
 
         /**
-         * Final and empty. A stream that completes without onNext, as after getObservable's
+         * Final and only unregisters. A stream that completes without onNext, as after getObservable's
          * filter, never notifies the caller.
          */
         @Override
         public final void onCompleted() {
-
+            mList.remove(this);
         }
 
         @Override
