@@ -101,9 +101,8 @@ public class HotQuestionResponse extends CommonResponse {
                     int len = tempArray.length();
                     for (int i = 0; i < len; i++) {
 
-                        // A JSONException in any item returns from the constructor. Earlier items
-                        // stay in list; that item and all later ones are dropped. With five items
-                        // and a bad third one, list holds two.
+                        // A JSONException in any item skips only that item. Earlier and later
+                        // items stay in list. With five items and a bad third one, list holds four.
                         try {
 
 
@@ -328,8 +327,7 @@ public class HotQuestionResponse extends CommonResponse {
                                             JSONObject optionInfoObject = optionInfobArray.getJSONObject(j);
                                             // The chosen option is recorded only if it equals one
                                             // of the listed optionId values. optionId is required
-                                            // here; if it is missing, this item and all later ones
-                                            // are dropped.
+                                            // here; if it is missing, this item is dropped.
                                             if(isVoteState != -1){
                                                 if( isVoteState == optionInfoObject.getInt("optionId") )
                                                 {
@@ -399,7 +397,7 @@ public class HotQuestionResponse extends CommonResponse {
                                     if(jsonObject.has("topVoteUsers")) {
                                         // topVoteUsers is read a second time, here as head images.
                                         // Every entry needs avatarUrl, auditingStatus and userID,
-                                        // or the JSONException drops this item and all later ones.
+                                        // or the JSONException drops this item.
                                         JSONArray headImgUrls = jsonObject.getJSONArray("topVoteUsers");
                                         List<TabCommFragmentBean.TopHeadBean> headImgBean = new ArrayList<>();
                                         int hagImgLen = headImgUrls.length();
@@ -430,7 +428,7 @@ public class HotQuestionResponse extends CommonResponse {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            return ;
+                            continue;
                         }
                     }
                 }
