@@ -168,7 +168,7 @@ public class VoteTabResponse extends CommonResponse {
                             list.add(bean);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            return;
+                            continue;
                         }
                     }
                 }
