@@ -54,4 +54,10 @@ public class NetStateReceiver extends BroadcastReceiver {
             mObservers.add(observer);
         }
     }
+
+    public static void unRegisterObserver(NetChangeObserver observer) {
+        if (observer != null) {
+            mObservers.remove(observer);
+        }
+    }
 }
