@@ -189,6 +189,9 @@ public class NetSetter<REQUEST, RESPONSE> {
                             if (mLog) {
                                 printLog(error);
                             }
+                            if (mToast) {
+                                disPatchToast(error);
+                            }
                             if (callBack != null) {
                                 callBack.onCompleted(error, null);
                             }
