@@ -48,7 +48,7 @@ public class HttpApiIml {
      */
     public static String BASE_URL = AppConfig.NET_HOST + "api/CarApi/";
 
-    static HttpApiIml iml;
+    static volatile HttpApiIml iml;
 
     public HttpApiInterFace apiInterface;
 
@@ -56,8 +56,9 @@ public class HttpApiIml {
         if (iml == null) {
             synchronized (HttpApiIml.class) {
                 if (iml == null) {
-                    iml = new HttpApiIml();
-                    iml.create();
+                    HttpApiIml instance = new HttpApiIml();
+                    instance.apiInterface = RetrofitUtil.getInstance(BASE_URL).create(HttpApiInterFace.class);
+                    iml = instance;
                 }
             }
         }
