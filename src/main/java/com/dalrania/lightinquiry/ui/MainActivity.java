@@ -228,7 +228,15 @@ public class MainActivity extends BaseActivity<NetBean> {
             if (fragments.isAdded()) {
                 transaction.show(fragments);
             } else {
-                transaction.add(R.id.main_frame, fragments);
+                transaction.add(R.id.main_frame, fragments, keyOf(fragments));
+            }
+            if (mLastFragment == null) {
+                for (String key : new String[]{mMainKey, mVideoKey, mSelectCarKey, mMoreKey}) {
+                    Fragment restored = mManager.findFragmentByTag(key);
+                    if (restored != fragments) {
+                        hideFragment(transaction, restored);
+                    }
+                }
             }
             hideFragment(transaction, mLastFragment);
             mLastFragment = fragments;
@@ -236,6 +244,15 @@ public class MainActivity extends BaseActivity<NetBean> {
             // the activity is restored.
             transaction.commitAllowingStateLoss();
         }
+    }
+
+    private String keyOf(Fragment fragment) {
+        for (Map.Entry<String, Fragment> entry : mMapFragment.entrySet()) {
+            if (entry.getValue() == fragment) {
+                return entry.getKey();
+            }
+        }
+        return null;
     }
 
     /**
@@ -267,6 +284,9 @@ public class MainActivity extends BaseActivity<NetBean> {
      * Returns null for any key other than the four m*Key strings.
      */
     private Fragment getFragment(String key) {
+        if (mMapFragment.get(key) == null && mManager.findFragmentByTag(key) != null) {
+            mMapFragment.put(key, mManager.findFragmentByTag(key));
+        }
         if (mMapFragment.get(key) == null) {
             if (mMainKey.equals(key)) {
                 mMainFragment = new MainFragment();
@@ -436,6 +456,7 @@ public class MainActivity extends BaseActivity<NetBean> {
 
     @Override
     protected void onDestroy() {
+        closeDialog();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
