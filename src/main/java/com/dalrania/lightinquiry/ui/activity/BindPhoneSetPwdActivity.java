@@ -33,6 +33,7 @@ public class BindPhoneSetPwdActivity extends BaseActivity<NetBean> {
     private BindingPhonePresenter mPresenter;
     private String mPhone;
     private String mCode;
+    private String mPwd;
 
     @Override
     public int getLayoutId() {
@@ -65,9 +66,8 @@ public class BindPhoneSetPwdActivity extends BaseActivity<NetBean> {
         if (o.getCode().equals("200")) {
             finish();
             App.getAppInstance().getUserBean().setMobile(mPhone);
-            // The password is read again here, so the stored value is the trimmed text when the
-            // response arrives, not when the button was clicked.
-            App.getAppInstance().getUserBean().setPassword(mEtPwd.getText().toString().trim());
+            // The stored value is the trimmed text that was submitted when the button was clicked.
+            App.getAppInstance().getUserBean().setPassword(mPwd);
             // Saves the updated user bean under AppConfig.USER_INFO so the new mobile and password
             // persist.
             Hawk.put(AppConfig.USER_INFO,App.getAppInstance().getUserBean());
@@ -76,8 +76,9 @@ public class BindPhoneSetPwdActivity extends BaseActivity<NetBean> {
 
     @OnClick(R.id.btn_sure)
     public void onViewClicked() {
+        mPwd = mEtPwd.getText().toString().trim();
         mPresenter.usNetForChanggePhone(mPhone,
-                mEtPwd.getText().toString().trim(),
+                mPwd,
                 mCode,
                 App.getAppInstance().getUserBean().getId());
     }
