@@ -56,6 +56,10 @@ public class FindPwd extends BaseActivity<NetBean> {
             case R.id.code_btn:
                 // The countdown starts before the request is sent. showErro stops and cancels it
                 // again.
+                if (mPhoneNumber.getText().toString().trim().length() != 11) {
+                    ToastUtils.showMsg(getString(R.string.input_sure_phonenum));
+                    break;
+                }
                 mCodeBtn.startTime();
                 getPhone();
                 break;
@@ -94,7 +98,7 @@ public class FindPwd extends BaseActivity<NetBean> {
      * 发送验证码给服务器
      */
     private void getPhone() {
-        // Unlike getCode, this applies no length check. The trimmed number is sent as typed.
+        // The click handler has checked the length. The trimmed number is sent as typed.
         mPhone = mPhoneNumber.getText().toString().trim();
         mPresenter.getCode(mPhone, "2");    //2为找回密码
     }
