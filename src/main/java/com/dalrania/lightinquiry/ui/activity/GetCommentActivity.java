@@ -54,9 +54,9 @@ public class GetCommentActivity extends BaseActivity<NetBean> {
     private int mId;
     private int mType;
     /**
-     * Read once, when the activity is constructed. An empty id gives 0, which means not logged in.
-     * Logging in later does not change it for this instance, and a non-numeric id throws
-     * NumberFormatException here.
+     * Read when the activity is constructed and again on each tap of the comment bar. An empty id
+     * gives 0, which means not logged in. A later login is picked up on the next tap, and a
+     * non-numeric id throws NumberFormatException here.
      */
     private int userId = TextUtils.isEmpty(App.getAppInstance().getUserBean().getId()) ? 0 : Integer.valueOf(App.getAppInstance().getUserBean().getId());
 
@@ -114,6 +114,7 @@ public class GetCommentActivity extends BaseActivity<NetBean> {
         mLyEditComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                userId = TextUtils.isEmpty(App.getAppInstance().getUserBean().getId()) ? 0 : Integer.valueOf(App.getAppInstance().getUserBean().getId());
                 // A userId of 0 sends the user to login instead of opening the comment input.
                 if (userId == 0) {
                     jumpActivity(null, LoginActivity.class);
