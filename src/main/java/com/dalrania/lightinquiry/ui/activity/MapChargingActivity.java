@@ -362,6 +362,9 @@ public class MapChargingActivity extends BaseActivity<NetBean> {
                 mRvAllTypeList.setVisibility(View.GONE);
                 mTvLately.setVisibility(View.GONE);
                 mIvGreyImg.setVisibility(View.GONE);
+                isArea = false;
+                isCarType = false;
+                isSort = false;
                 break;
             case R.id.tv_lately:
                 mTvLately.setVisibility(View.GONE);
