@@ -130,6 +130,11 @@ public class MapChargingManagementActivity extends Activity {
                         //将新获取的数据添加到集合中
                         mData.clear();
                         mData.addAll(netBean.getData().getData());
+                        for (Marker old : mMarkers) {
+                            old.remove();
+                        }
+                        mMarkers.clear();
+                        markersNum = 0;
                         //判断当前有多少点未被添加，并添加上。
                         for (int i = markersNum; i < mData.size(); i++) {
                             // Coordinates arrive as strings. parseDouble throws on text that is
@@ -149,9 +154,11 @@ public class MapChargingManagementActivity extends Activity {
                         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                             @Override
                             public boolean onMarkerClick(Marker marker) {
+                                if (marker.getTitle() == null)
+                                    return true;
                                 // Puts the normal icon back on the previous selection before the
                                 // tapped marker is highlighted.
-                                if (recordIndex != -1)
+                                if (recordIndex != -1 && recordIndex < mMarkers.size())
                                     mMarkers.get(recordIndex).setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.car_byd_img_x_x)));
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.car_byd_img_d)));
                                 showDialogInfo(Integer.valueOf(marker.getTitle()));
