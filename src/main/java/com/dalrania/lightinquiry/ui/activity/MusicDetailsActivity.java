@@ -84,14 +84,14 @@ public class MusicDetailsActivity extends BaseActivity<NetBean> implements Playe
         // play tap hands this list to the player.
         if (PlayerUtils.getIntance().isLoad()) {
             mExoPlayer = PlayerUtils.getIntancePlayer();
+            PlayerUtils.getIntance().setMusicListener(this);
             try {
                 // Duration and position are long milliseconds. A value outside int range, such as
                 // ExoPlayer's unknown-duration value, makes Integer.valueOf throw, and the catch
-                // then skips the remaining steps, including registering the listener.
+                // then skips the remaining steps; the listener is already registered.
                 mSbMusic.setMax(Integer.valueOf(String.valueOf(PlayerUtils.getIntancePlayer().getDuration())));
                 mSbMusic.setProgress(Integer.valueOf(String.valueOf(PlayerUtils.getIntancePlayer().getCurrentPosition())));
                 mTvMusicPossition.setText(DateUtils.stampToDateMs(String.valueOf(PlayerUtils.getIntancePlayer().getCurrentPosition())));
-                PlayerUtils.getIntance().setMusicListener(this);
             } catch (Exception e) {
 
             }
@@ -99,9 +99,8 @@ public class MusicDetailsActivity extends BaseActivity<NetBean> implements Playe
         mSbMusic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mExoPlayer != null) {
-                    // fromUser is not checked, so setProgress calls from musicChange also seek the
-                    // player to the position just read.
+                if (mExoPlayer != null && fromUser) {
+                    // Only user drags seek; setProgress calls from musicChange do not.
                     mExoPlayer.seekTo(Long.valueOf(progress));
                 }
             }
@@ -153,10 +152,11 @@ public class MusicDetailsActivity extends BaseActivity<NetBean> implements Playe
                 finish();
                 break;
             case R.id.iv_share:
-                // Needs mMusicList non-null and MUSIC_POSITION inside it.
-                ShareUtils.getIntance().setTitle(mMusicList.get(AppConfig.MUSIC_POSITION).getTitle()).setParentView(mIvPlay).setContent(mMusicList.get(AppConfig.MUSIC_POSITION).getTitle()).setLinkUrl("http://www.api.example/api/carapi/getAudioInfo?page=1&limit=1000&order=0")
+                // Needs mMusicList non-null; falls back to the first entry like initView.
+                int sharePos = mMusicList.size() > AppConfig.MUSIC_POSITION ? AppConfig.MUSIC_POSITION : 0;
+                ShareUtils.getIntance().setTitle(mMusicList.get(sharePos).getTitle()).setParentView(mIvPlay).setContent(mMusicList.get(sharePos).getTitle()).setLinkUrl("http://www.api.example/api/carapi/getAudioInfo?page=1&limit=1000&order=0")
                         .setPicUrl("http://a.hiphotos.baidu.com/image/h%3D300/sign=e6098915c71b9d1695c79c61c3dcb4eb/bba1cd11728b471029dde606cacec3fdfd03230d.jpg")
-                        .setShareType(1).buildMusic(this, mMusicList.get(AppConfig.MUSIC_POSITION).getAudio_url());
+                        .setShareType(1).buildMusic(this, mMusicList.get(sharePos).getAudio_url());
                 break;
         }
     }
