@@ -35,6 +35,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadSerialQueue;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -144,10 +145,10 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
         // reassigned.
         mMusicList.clear();
         mMusicList.addAll(netBean.getData().getData());
-        // The downloaded flag means a database record exists. batch() writes that record before
-        // the download starts.
+        // The downloaded flag means a database record and the finished file both exist. batch()
+        // writes that record before the download starts.
         for (int i = 0; i < mMusicList.size(); i++) {
-            if (GreenDaoUtils.getIntance().select(mMusicList.get(i).getId()) == null) {
+            if (GreenDaoUtils.getIntance().select(mMusicList.get(i).getId()) == null || !isDownloadedFile(mMusicList.get(i))) {
                 mMusicList.get(i).setDowload(false);
             } else {
                 mMusicList.get(i).setDowload(true);
@@ -156,12 +157,23 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
         mAdapter.notifyDataSetChanged();
     }
 
+    private boolean isDownloadedFile(MusicModel music) {
+        String name;
+        try {
+            String[] parts = music.getAudio_url().split("\\/");
+            name = parts[parts.length - 1];
+        } catch (Exception e) {
+            name = music.getAudio_url();
+        }
+        return new File(FileUtils.getExternalCacheDirectory(this, Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + name).exists();
+    }
+
     @Override
     public void bindMoreDataToView(MusicNetBean musicNetBean) {
         super.bindMoreDataToView(musicNetBean);
         // Appends the next page, setting each item's downloaded flag the same way.
         for (int i = 0; i < musicNetBean.getData().getData().size(); i++) {
-            if (GreenDaoUtils.getIntance().select(musicNetBean.getData().getData().get(i).getId()) == null) {
+            if (GreenDaoUtils.getIntance().select(musicNetBean.getData().getData().get(i).getId()) == null || !isDownloadedFile(musicNetBean.getData().getData().get(i))) {
                 musicNetBean.getData().getData().get(i).setDowload(false);
             } else {
                 musicNetBean.getData().getData().get(i).setDowload(true);
