@@ -160,6 +160,9 @@ public class MyBrowseActivity extends BaseActivity<NetBean> implements VhOnItemO
             // A refresh replaces the whole list. An empty result shows the no-data text and hides
             // the delete bar.
             mList.clear();
+            checkNum = 0;
+            isAllCheck = false;
+            setDeleteText();
             mList.addAll(((BrowaeNetBean) netBean).getData().getData());
             mBrowaeAdapter.notifyDataSetChanged();
             if (mList.size() == 0) {
