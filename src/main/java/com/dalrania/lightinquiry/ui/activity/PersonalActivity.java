@@ -72,6 +72,7 @@ public class PersonalActivity extends BaseActivity<NetBean> implements View.OnCl
     private TextView mTvMan;
     private TextView mTvWomen;
     private TextView mTvSexCancle;
+    private CharSequence mEditPwdText;
     /**
      * Any other request code, or this one without RESULT_OK, goes to TakePhoto in
      * onActivityResult. A TakePhoto result arriving with code 0 and RESULT_OK would be read as a
@@ -150,9 +151,11 @@ public class PersonalActivity extends BaseActivity<NetBean> implements View.OnCl
                 }
                 mTvPhone.setText(App.getAppInstance().getUserBean().getMobile());
                 // The label changes only when no password is stored; otherwise the layout's own
-                // text stays.
+                // text is shown.
                 if (TextUtils.isEmpty(App.getAppInstance().getUserBean().getPassword())) {
                     mTvEditPwd.setText("未设置");
+                } else {
+                    mTvEditPwd.setText(mEditPwdText);
                 }
                 mTvCity.setText(App.getAppInstance().getUserBean().getAddress());
 
@@ -169,6 +172,7 @@ public class PersonalActivity extends BaseActivity<NetBean> implements View.OnCl
     protected void initView() {
         super.initView();
         mLyTitle.setTitle("个人资料");
+        mEditPwdText = mTvEditPwd.getText();
     }
 
     @Override
