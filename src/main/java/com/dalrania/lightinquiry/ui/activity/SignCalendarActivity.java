@@ -170,6 +170,9 @@ public class SignCalendarActivity extends BaseActivity<CalendarNetBean> implemen
         mWaveView.setColor(Color.WHITE);
         mWaveView.setInterpolator(new LinearOutSlowInInterpolator());
         mWaveView.start();
+        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(2);
+        mHandler.sendEmptyMessage(3);
     }
 
     @Override
@@ -177,6 +180,7 @@ public class SignCalendarActivity extends BaseActivity<CalendarNetBean> implemen
         super.onDestroy();
         // The wave animation is stopped when the screen is destroyed.
         mWaveView.stopImmediately();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
