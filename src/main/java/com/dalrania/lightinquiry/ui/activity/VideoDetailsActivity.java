@@ -201,7 +201,7 @@ public class VideoDetailsActivity extends HVBaseActivity<NetBean> implements Vid
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek value is in milliseconds. updatePro fills the bar's max and progress in
                 // the same unit, from getDuration and getCurrentPosition.
-                if (mExoPlayer != null) {
+                if (fromUser && mExoPlayer != null) {
                     VideoPlayerUtils.getIntancePlayer().seekTo(Long.valueOf(progress));
                 }
             }
@@ -292,8 +292,9 @@ public class VideoDetailsActivity extends HVBaseActivity<NetBean> implements Vid
         if (netBean instanceof VideoDetailsNetBean) {
             mVideoModel = ((VideoDetailsNetBean) netBean).getData();
             mList.clear();
-            // In any other orientation, only mVideoModel is replaced and mList emptied. No view,
-            // adapter or player is touched.
+            mAdapter.notifyDataSetChanged();
+            // In any other orientation, only mVideoModel is replaced and mList emptied. No other
+            // view or player is touched.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) { //竖屏
                 ImageLoadUtils.loadBlurImage(this, mIvBg, ((VideoDetailsNetBean) netBean).getData().getCover(),
                  R.mipmap.failed_default);
