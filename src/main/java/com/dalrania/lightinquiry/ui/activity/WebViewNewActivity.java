@@ -97,7 +97,7 @@ public class WebViewNewActivity extends BaseActivity<NetBean> {
             mIs_collect = data.getIs_collect();
             mComment_num = data.getComment_num();
             mShareTitle = data.getTitle();
-            mShareImg = data.getImg_url().get(0);
+            mShareImg = data.getImg_url() == null || data.getImg_url().isEmpty() ? "" : data.getImg_url().get(0);
         } else if (netBean instanceof EvaluationDetailBean) {
             EvaluationDetailBean.DataBean data = ((EvaluationDetailBean) netBean).getData();
             mId1 = data.getId();
@@ -207,6 +207,7 @@ public class WebViewNewActivity extends BaseActivity<NetBean> {
 
     @OnClick({R.id.iv_share, R.id.ly_edit_comment, R.id.iv_collected, R.id.iv_msg})
     public void onViewClicked(View view) {
+        userId = TextUtils.isEmpty(App.getAppInstance().getUserBean().getId()) ? 0 : Integer.valueOf(App.getAppInstance().getUserBean().getId());
         switch (view.getId()) {
             case R.id.iv_share://分享
                 ShareUtils.getIntance()
