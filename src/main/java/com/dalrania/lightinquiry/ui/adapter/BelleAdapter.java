@@ -45,8 +45,8 @@ public class BelleAdapter extends RecyclerView.Adapter {
     private int Is_dig;
     private int Is_stamp;
     /**
-     * Worked out once, when the adapter is built. An empty id gives 0, and a non-numeric id throws
-     * NumberFormatException. Later logins or logouts do not change this value.
+     * Worked out when the adapter is built. An empty id gives 0, and a non-numeric id throws
+     * NumberFormatException. It is read again from the current login before a collect request.
      */
     private int userId = TextUtils.isEmpty(App.getAppInstance().getUserBean().getId()) ? 0 : Integer.valueOf(App.getAppInstance().getUserBean().getId());// 用户ID
     /**
@@ -157,7 +157,7 @@ public class BelleAdapter extends RecyclerView.Adapter {
                 intent.putExtra("imgUrl", mData.get(position).getImg_url());
                 mContext.startActivity(intent);
                 // Records the view after the viewer opens. The response is ignored, and userId is
-                // the value fixed when the adapter was built.
+                // the value last stored in the field.
                 HttpApiIml.getInstance().create().getBrowseRecordBelle(userId, mData.get(position).getId(), "1", "0", "0", mobile_system, mobile_model, new NetSubscriber<>(new SubscriberListener<NetBean>(null) {
                     @Override
                     public void onNext(NetBean netBean) {
@@ -181,12 +181,14 @@ public class BelleAdapter extends RecyclerView.Adapter {
                             // The code is compared as the string "200". Any other code leaves the
                             // bean and the view unchanged.
                             if (netBean.getCode().equals("200")) {
-                                Drawable drawable = mContext.getResources().getDrawable(R.mipmap.praise_yes_select_s);
-                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                                vh.mTvPraiseNum.setCompoundDrawables(drawable, null, null, null);
-                                // Only the view gets the incremented number: praise_num 12 shows
-                                // 13, while the bean keeps 12 and only is_dig changes.
-                                vh.mTvPraiseNum.setText("" + (mData.get(position).getPraise_num() + 1));
+                                if (vh.getAdapterPosition() == position) {
+                                    Drawable drawable = mContext.getResources().getDrawable(R.mipmap.praise_yes_select_s);
+                                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                                    vh.mTvPraiseNum.setCompoundDrawables(drawable, null, null, null);
+                                    // Only the view gets the incremented number: praise_num 12 shows
+                                    // 13, while the bean keeps 12 and only is_dig changes.
+                                    vh.mTvPraiseNum.setText("" + (mData.get(position).getPraise_num() + 1));
+                                }
                                 // Setting the flag makes later clicks and rebinds treat the item
                                 // as praised.
                                 mData.get(position).setIs_dig(1);
@@ -218,12 +220,14 @@ public class BelleAdapter extends RecyclerView.Adapter {
                         public void onNext(NetBean netBean) {
                             Log.v("ssss", "  位置    " + position + "   踩网络状态   " + netBean.getCode());
                             if (netBean.getCode().equals("200")) {
-                                Drawable drawable = mContext.getResources().getDrawable(R.mipmap.praise_no_select_s);
-                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                                vh.mTvDislikeNum.setCompoundDrawables(drawable, null, null, null);
-                                // The bean keeps its dislike_num; only the text shows the count
-                                // plus 1.
-                                vh.mTvDislikeNum.setText("" + (mData.get(position).getDislike_num() + 1));
+                                if (vh.getAdapterPosition() == position) {
+                                    Drawable drawable = mContext.getResources().getDrawable(R.mipmap.praise_no_select_s);
+                                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                                    vh.mTvDislikeNum.setCompoundDrawables(drawable, null, null, null);
+                                    // The bean keeps its dislike_num; only the text shows the count
+                                    // plus 1.
+                                    vh.mTvDislikeNum.setText("" + (mData.get(position).getDislike_num() + 1));
+                                }
                                 mData.get(position).setIs_stamp(1);
                                 Log.v("ssss", "  位置    " + position + "   点踩后本地保存状态   " + mData.get(position).isDislike());
                                 // 游客模式下点赞的记录获取
@@ -251,10 +255,10 @@ public class BelleAdapter extends RecyclerView.Adapter {
                     intent.setClass(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 } else {
+                    userId = Integer.valueOf(App.getAppInstance().getUserBean().getId());
                     if (mData.get(position).getIs_collect() == 1) {
                         Log.v("ssss", "   点击取消收藏   ");
-                        // userId is the value fixed when the adapter was built, not the current
-                        // login.
+                        // userId is read from the current login just above.
                         HttpApiIml.getInstance().create().getUnfollowBelleImg(mData.get(position).getId(), userId, new NetSubscriber<>(new SubscriberListener<NetBean>(null) {
                             @Override
                             public void onNext(NetBean netBean) {
