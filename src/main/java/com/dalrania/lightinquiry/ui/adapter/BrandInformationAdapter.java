@@ -122,6 +122,7 @@ public class BrandInformationAdapter extends RecyclerView.Adapter {
             // This layout needs at least two entries in all_img.
             ImageLoadUtils.loadImageCenterCrop(mContext,vh.mIvImgNoe,mData.get(position).getAll_img().get(0),0);
             ImageLoadUtils.loadImageCenterCrop(mContext,vh.mIvImgTwo,mData.get(position).getAll_img().get(1), 0);
+            vh.mCreateTime.setText(DateUtils.dateDiffs(mData.get(position).getCreate_time(),nowTime));
             //是否阅读 改变字体颜色
             if (isRead){
                 vh.mTvTitle.setTextColor(Color.GRAY);
