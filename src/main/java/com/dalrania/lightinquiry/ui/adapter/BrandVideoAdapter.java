@@ -62,8 +62,8 @@ public class BrandVideoAdapter extends RecyclerView.Adapter {
         final Boolean isRead = Hawk.get("video"+mData.get(i).getId(), false);
         final int position = i ;
         VideoViewHolder holder = (VideoViewHolder) viewHolder ;
-        ImageLoadUtils.loadImageCenterCrop(mContext,holder.mIvIcon,mData.get(position).getImg(),0);
-        ImageLoadUtils.loadImageCenterCrop(mContext,holder.mVideoImg,mData.get(position).getIcon(),0);
+        ImageLoadUtils.loadImageCenterCrop(mContext,holder.mIvIcon,mData.get(position).getIcon(),0);
+        ImageLoadUtils.loadImageCenterCrop(mContext,holder.mVideoImg,mData.get(position).getImg(),0);
         holder.mTvTitle.setText(mData.get(position).getTitle());
         holder.mTvAllNum.setText(mData.get(position).getSource() + " · " +mData.get(position).getAll_num() + "观看");
             // Both colours are set because holders are recycled. Setting only grey would carry
