@@ -95,7 +95,7 @@ public class ComprehesinveAdapter extends RecyclerView.Adapter<RecyclerView.View
             recomvH.mTvTip.setText(infoModel.getKnowledge_class());
             recomvH.mTvSrouce.setText(infoModel.getSpeaker_name() + "．" + DateUtils.dateDiffs(infoModel.getCreate_time(), nowTime));
             // The single-image layout shows only the first image.
-            ImageLoadUtils.loadImageCenterCrop(mContext, recomvH.mIvPic, infoModel.getAll_img().get(0), R.mipmap.failed_default);
+            ImageLoadUtils.loadImageCenterCrop(mContext, recomvH.mIvPic, infoModel.getAll_img().isEmpty() ? null : infoModel.getAll_img().get(0), R.mipmap.failed_default);
 
 
         } else if (holder.getItemViewType() == 4) {
