@@ -93,6 +93,8 @@ public class DownMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 musicVh.mProgress.setVisibility(View.VISIBLE);
                 musicVh.mProgress.setProgress(musicModel.getNowProess());
             }
+        } else {
+            musicVh.mProgress.setVisibility(View.GONE);
         }
     }
 
