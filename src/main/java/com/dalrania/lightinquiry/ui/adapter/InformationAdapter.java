@@ -51,9 +51,9 @@ public class InformationAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
 
-        // An image count of 1, 2 or 3 becomes view type 1, 2 or 3. Any other count takes the type
-        // from super.getItemViewType.
-        int i = imageSumList.get(position).imageSum == 1 ? 1 : (imageSumList.get(position).imageSum == 2 ? 2 : (imageSumList.get(position).imageSum == 3 ? 3 : super.getItemViewType(position)));
+        // An image count of 1, 2 or 3 becomes view type 1, 2 or 3. A count above 3 becomes type 3,
+        // and any other count becomes type 1.
+        int i = imageSumList.get(position).imageSum == 1 ? 1 : (imageSumList.get(position).imageSum == 2 ? 2 : (imageSumList.get(position).imageSum >= 3 ? 3 : 1));
 
         return i;
     }
@@ -87,8 +87,8 @@ public class InformationAdapter extends RecyclerView.Adapter {
             // Browse count plus the 阅读 label, for example 128 becomes "128阅读".
             vh.mTvBrowseNum.setText(mData.get(position).getBrowse_num() + "阅读");
             vh.mTvKnowledgeClass.setText(mData.get(position).getKnowledge_class());
-            // Only the first image URL is shown, and only when the list is present.
-            if (mData.get(position).getAll_img() != null) {
+            // Only the first image URL is shown, and only when the list is present and not empty.
+            if (mData.get(position).getAll_img() != null && !mData.get(position).getAll_img().isEmpty()) {
                 ImageLoadUtils.loadImageCenterCrop(mContext, vh.mIvAllImg, mData.get(position).getAll_img().get(0),
                         R.mipmap.failed_default);
             }
@@ -113,6 +113,7 @@ public class InformationAdapter extends RecyclerView.Adapter {
                     R.mipmap.failed_default);
             ImageLoadUtils.loadImageCenterCrop(mContext, vh.mIvImgTwo, mData.get(position).getAll_img().get(1),
                     R.mipmap.failed_default);
+            vh.mCreateTime.setText(DateUtils.dateDiffs(mData.get(position).getCreate_time(), nowTime));
             if (isRead) {
                 vh.mTvTitle.setTextColor(Color.GRAY);
             } else {
