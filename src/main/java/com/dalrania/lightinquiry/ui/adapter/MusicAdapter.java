@@ -61,7 +61,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         DownloadUtils downloadUtils = new DownloadUtils();
         queueTarget = downloadUtils.getFileDownloadListenerInstance();
         queue = downloadUtils.getDownloadQueueInstance();
-        // Each progress callback stores the so-far count in the item at the task's tag position
+        // Each progress callback stores the so-far count in the item held in the task's tag
         // and redraws that row.
         downloadUtils.setOnUpdata(new DownloadUtils.updata() {
             @Override
@@ -74,11 +74,15 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         downloadUtils.setOnCompleted(new DownloadUtils.completed() {
             @Override
             public void onCompleted(BaseDownloadTask task) {
-                // The task tag holds the adapter position set at enqueue time. A bad tag or index
-                // throws here and the update is dropped.
+                // The task tag holds the item set at enqueue time. A bad tag throws here and the
+                // update is dropped.
                 try {
-                    mList.get((Integer) task.getTag()).setDowload(true);
-                    notifyItemChanged((Integer) task.getTag());
+                    MusicModel model = (MusicModel) task.getTag();
+                    model.setDowload(true);
+                    int index = mList.indexOf(model);
+                    if (index >= 0) {
+                        notifyItemChanged(index);
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -160,12 +164,16 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * The tag is used as an index into mList, as in the completion callback. Failures are dropped.
+     * The tag is the item itself, as in the completion callback. Failures are dropped.
      */
     private void updataprogress(BaseDownloadTask task, int sofar, int totle) {
         try {
-            mList.get((Integer) task.getTag()).setNowProess(sofar);
-            notifyItemChanged((Integer) task.getTag());
+            MusicModel model = (MusicModel) task.getTag();
+            model.setNowProess(sofar);
+            int index = mList.indexOf(model);
+            if (index >= 0) {
+                notifyItemChanged(index);
+            }
         } catch (Exception e) {
         }
     }
@@ -287,11 +295,11 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     GreenDaoUtils.getIntance().add(mList.get(MusicVh.this.getAdapterPosition()));
                                 }
 
-                                // The tag is the current position, which the progress and
-                                // completion callbacks later use as an index into mList.
+                                // The tag is the current item, which the progress and
+                                // completion callbacks later update.
                                 BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(mList.get(MusicVh.this.getAdapterPosition()).getAudio_url())
                                         .setPath(FileUtils.getExternalCacheDirectory(mContext, Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + musicFile)
-                                        .setListener(queueTarget).setTag(MusicVh.this.getAdapterPosition());
+                                        .setListener(queueTarget).setTag(mList.get(MusicVh.this.getAdapterPosition()));
 
                                 // The serial queue runs tasks one at a time in enqueue order.
                                 queue.enqueue(baseDownloadTask);
