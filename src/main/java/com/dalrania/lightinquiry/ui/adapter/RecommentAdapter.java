@@ -135,10 +135,14 @@ public class RecommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 recomVh.mTvSrouce.setText(kuaixunBean.getSpeaker_name() + " · " + DateUtils.dateDiffs(kuaixunBean.getCreate_time(), nowTime));
 
-                // Type 1 covers image lists of size 0 or 1. Index 0 is read, so exactly one image
-                // is expected.
-                ImageLoadUtils.loadImageCenterCrop(mContext, recomVh.mIvPic, kuaixunBean.getImg().get(0),
-                        R.mipmap.failed_default);
+                // Type 1 covers image lists of size 0 or 1. Index 0 is read only when present;
+                // an empty list shows the default image.
+                if (kuaixunBean.getImg().isEmpty()) {
+                    recomVh.mIvPic.setImageResource(R.mipmap.failed_default);
+                } else {
+                    ImageLoadUtils.loadImageCenterCrop(mContext, recomVh.mIvPic, kuaixunBean.getImg().get(0),
+                            R.mipmap.failed_default);
+                }
 
                 // Both colours are set because holders are recycled. Without the else branch, a
                 // reused row would stay grey from an earlier read item.
