@@ -86,9 +86,10 @@ public class SearchInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // This uses a full-width "．" separator, unlike the " · " used in RecommentAdapter.
             recomVh.mTvSrouce.setText(infoModel.getSpeaker_name() + "．" + DateUtils.dateDiffs(infoModel.getCreate_time(), nowTime));
 
-            // Type 0 covers lists of size 0 or 1. Index 0 is read, so exactly one image is
-            // expected.
-            ImageLoadUtils.loadImageCenterCrop(mContext, recomVh.mIvPic, infoModel.getAll_img().get(0),
+            // Type 0 covers lists of size 0 or 1. Index 0 is read when present; an empty list
+            // loads no image.
+            ImageLoadUtils.loadImageCenterCrop(mContext, recomVh.mIvPic,
+                    infoModel.getAll_img().isEmpty() ? null : infoModel.getAll_img().get(0),
                     R.mipmap.failed_default);
         }
         else if (holder.getItemViewType() == 1){
