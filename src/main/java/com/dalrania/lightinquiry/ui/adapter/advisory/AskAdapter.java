@@ -98,6 +98,9 @@ public class AskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         h.iv.setTag(position);
         h.delete.setTag(position);
         AdvisoryAsk item = imgItem.get(position);
+        h.iv.setScaleX(1f);
+        h.iv.setScaleY(1f);
+        h.delete.setVisibility(View.GONE);
         // isLast is checked first, so the add tile ignores urlType. A urlType of 1 loads a URL and
         // 0 loads a local file path.
         if (item.isLast){
