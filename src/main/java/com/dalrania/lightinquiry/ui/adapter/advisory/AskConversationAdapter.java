@@ -147,6 +147,8 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     h2.ivUserhead.setOnClickListener(v -> {
                         startExpertInfo(context, consaversation.expertId);
                     });
+                } else {
+                    h2.ivUserhead.setOnClickListener(null);
                 }
                 h2.tvChatcontent.setText(consaversation.content);
                 Linkify.addLinks(h2.tvChatcontent, Linkify.WEB_URLS);
@@ -300,7 +302,7 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 hVoiceSend.voiceLength.setText(length + "″");
                 hVoiceSend.voiceLength.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
 
-                if (length > 0) {
+                if (length >= 0) {
                     ViewGroup.LayoutParams layoutParams = hVoiceSend.tvChatcontent.getLayoutParams();
                     // Assumes the bubble's parent is a RelativeLayout. Any other layout params
                     // type throws ClassCastException here.
@@ -335,6 +337,9 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // A row bound while its file plays restarts the animation, which clears any
                     // earlier cancel request.
                     mCancelAnim = false;
+                    if (mHandler != null) {
+                        mHandler.removeCallbacksAndMessages(null);
+                    }
                     startPlayAnim(hVoiceSend.voicePlayIv, getItemViewType(position) == 7);
 
                 } else {
