@@ -55,9 +55,9 @@ public class ExpertChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext,R.layout.item_expert_chat_text,null);
-        // Inflating with a null parent gives the root no layout params, so MATCH_PARENT is set
-        // here by hand.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        // Inflating with a null parent gives the root no layout params, so MATCH_PARENT width and
+        // WRAP_CONTENT height are set here by hand.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
         ChatListHolder textHolder = new ChatListHolder(view);
         return textHolder;
