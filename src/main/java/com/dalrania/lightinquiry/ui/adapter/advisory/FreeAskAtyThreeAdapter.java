@@ -130,6 +130,8 @@ public class FreeAskAtyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         //主内容
         if (askDetailBean.mainContent != null) {
             freeAskDetailBody.appendContent.setText(askDetailBean.mainContent.content);
+        } else {
+            freeAskDetailBody.appendContent.setText("");
         }
 
         // 显示追问追答
@@ -179,6 +181,8 @@ public class FreeAskAtyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             });
+        } else {
+            freeAskDetailBody.itemLayout.setOnClickListener(null);
         }
 
 
