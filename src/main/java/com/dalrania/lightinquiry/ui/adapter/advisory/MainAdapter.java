@@ -51,6 +51,9 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.Holder> {
         Advisory advisory = mSource.get(position);
         if (advisory.headicon != null && advisory.headicon.length() > 0) {
             Picasso.with(mContext).load(advisory.headicon).transform(new CircleTransformation()).into(holder.head);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.head);
+            holder.head.setImageResource(R.drawable.default_image);
         }
         holder.phone.setText(advisory.nick);
         holder.desc.setText(advisory.desc);
