@@ -26,7 +26,7 @@ public class CarBrandSelectAdapter extends RecyclerViewAdapter<BrandSelectBean> 
 
     @Override
     protected void fillData(ViewHolderHelper viewHolderHelper, int position, final BrandSelectBean model) {
-        // The section is the char code of topc's first character, for example "B" gives 66. The
+        // The section is the char code of topc's upper-cased first character, for example "B" gives 66. The
         // header shows only on the first position that has this section.
         int section = getSectionForPosition(position);
         if (position == getPositionForSection(section)) {
@@ -41,7 +41,7 @@ public class CarBrandSelectAdapter extends RecyclerViewAdapter<BrandSelectBean> 
 
     public int getSectionForPosition(int position) {
         // topc must be non-empty, or charAt(0) throws.
-        return mDatas.get(position).topc.charAt(0);
+        return mDatas.get(position).topc.toUpperCase().charAt(0);
     }
 
     public int getPositionForSection(int section) {
