@@ -94,16 +94,23 @@ public class CarEmissionAdapter extends BaseExpandableListAdapter implements OnI
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = ViewHolder.get(context, convertView, null, groupPosition, R.layout.item_emission_subitem);
-        // expandGroup and subItemAdapter always hold the group bound last. Year taps are resolved
-        // against that group.
-        expandGroup = (EmissionSelectBean) getGroup(groupPosition);
+        // expandGroup and subItemAdapter hold the group bound last. Year taps are resolved
+        // against the group of the tapped grid.
+        final EmissionSelectBean boundGroup = (EmissionSelectBean) getGroup(groupPosition);
+        expandGroup = boundGroup;
         NoScrollGridView rv = (NoScrollGridView) viewHolder.getView(R.id.rv);
         int padding = DensityUtils.dip2px(context, 15);
         rv.setPadding(padding, padding, padding, padding);
-        // Each bind builds a new grid adapter and makes this adapter its click listener.
+        // Each bind builds a new grid adapter whose click listener passes its own group to this adapter.
         subItemAdapter = new ChildGirdAdapter(context, expandGroup.years);
         rv.setAdapter(subItemAdapter);
-        subItemAdapter.setOnItemChildClickListener(this);
+        subItemAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(ViewGroup viewGroup, View childView, int position) {
+                expandGroup = boundGroup;
+                CarEmissionAdapter.this.onItemChildClick(viewGroup, childView, position);
+            }
+        });
         return viewHolder.getConvertView();
     }
 
