@@ -65,6 +65,9 @@ public class DesignedHeadAdapter extends RecyclerViewAdapter<DesignHeadSelectBea
         CircleImageView lCirImageView = (CircleImageView) viewHolderHelper.getView(R.id.civIcon);
         if (model.getIconImage() != null && !TextUtils.isEmpty(model.getIconImage())) {
             Picasso.with(mContext).load(model.getIconImage()).transform(new CircleTransformation()).into(lCirImageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(lCirImageView);
+            lCirImageView.setImageResource(R.drawable.default_image);
         }
         if (model.isSelect()) {
             viewHolderHelper.setVisibility(R.id.select, View.VISIBLE);
