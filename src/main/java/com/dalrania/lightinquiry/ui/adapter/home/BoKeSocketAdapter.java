@@ -163,9 +163,9 @@ public class BoKeSocketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void callBack(int type) {
                     // Type 0 is skipped when the entry is already liked, so a like is posted at
                     // most once per entry. Other types always pass. up_status is set to 1 before
-                    // posting, so a repeat tap is dropped.
+                    // posting a like, so a repeat tap is dropped.
                     if (!(type == 0 && datas.get(position - 1).getUp_status() == 1)) {
-                        datas.get(position - 1).setUp_status(1);  //点赞设置；
+                        if (type == 0) datas.get(position - 1).setUp_status(1);  //点赞设置；
                         // The event carries the adapter position, which counts the header, not the
                         // list index.
                         EventBus.getDefault().post(new SocketItemClickEvent(type, datas.get(position - 1).getMid(), datas.get(position - 1).getCreate_time(), position));
@@ -199,7 +199,7 @@ public class BoKeSocketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void callBack(int type) {
                     // Same guard as for text rows: a like on an already liked entry is not posted.
                     if (!(type == 0 && datas.get(position - 1).getUp_status() == 1)) {
-                        datas.get(position - 1).setUp_status(1); //点赞设置；
+                        if (type == 0) datas.get(position - 1).setUp_status(1); //点赞设置；
                         EventBus.getDefault().post(new SocketItemClickEvent(type, datas.get(position - 1).getMid(), datas.get(position - 1).getCreate_time(), position));
                     }
                 }
