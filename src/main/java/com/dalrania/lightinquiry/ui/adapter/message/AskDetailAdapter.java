@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -427,6 +428,8 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 askDetailBean.expertId, askDetailBean.userId, position, freeAskDetailBody.clickLike);
                     }
                 });
+            } else {
+                freeAskDetailBody.click_like_Layout.setOnClickListener(null);
             }
 
             freeAskDetailBody.clickLike.setBackgroundResource(askDetailBean.isApplaud == 1 ? R.mipmap.ic_null_heart : R.mipmap.ic_red_heart);
@@ -543,10 +546,10 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A null or empty list hides the image strip and skips all adapter setup.
         imgContainRv.setVisibility(imgList == null || imgList.size() == 0 ? View.GONE : View.VISIBLE);
         if (imgContainRv.getVisibility() == View.VISIBLE) {
-            LinearLayoutManager llm = new LinearLayoutManager(this.mContext);
-            llm.setOrientation(LinearLayoutManager.HORIZONTAL);
+            GridLayoutManager llm = new GridLayoutManager(this.mContext, 4);
+            llm.setOrientation(GridLayoutManager.VERTICAL);
             imgContainRv.setLayoutManager(llm);
-            // Each call builds a fresh horizontal adapter, so a recycled row never keeps images
+            // Each call builds a fresh grid adapter, so a recycled row never keeps images
             // from a previous bean.
             final AskAdapter imgAdapter = new AskAdapter(mContext, recyclerViewItemHeight);
             imgContainRv.setAdapter(imgAdapter);
