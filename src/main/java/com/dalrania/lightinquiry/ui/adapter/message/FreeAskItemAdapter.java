@@ -222,6 +222,8 @@ public class FreeAskItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A disabled append-ask container is also removed from the layout.
         if (!holder.appendAsk.isEnabled()){
             holder.appendAsk.setVisibility(View.GONE);
+        } else {
+            holder.appendAsk.setVisibility(View.VISIBLE);
         }
         // Adopt follows the same rule as append-ask, driven by canAdopted instead of canAddAsk.
         holder.adopt.setEnabled((isValid && pageDataEntity.canAdopted == 1));
@@ -230,6 +232,8 @@ public class FreeAskItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (!holder.adopt.isEnabled()){
             holder.adopt.setVisibility(View.GONE);
+        } else {
+            holder.adopt.setVisibility(View.VISIBLE);
         }
 
     }
