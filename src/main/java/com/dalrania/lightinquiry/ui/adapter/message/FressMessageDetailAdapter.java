@@ -92,6 +92,8 @@ public class FressMessageDetailAdapter extends RecyclerView.Adapter<RecyclerView
                 ItemHolder.head.setBackgroundResource(R.mipmap.ic_male);
                 Picasso.with(context).load(item.headUrl).transform(new CircleTransformation()).placeholder(R.mipmap.ic_male).error(R.mipmap.ic_male).into(ItemHolder.head);
             } else {
+                Picasso.with(context).cancelRequest(ItemHolder.head);
+                ItemHolder.head.setImageDrawable(null);
                 ItemHolder.head.setBackgroundResource(R.mipmap.ic_expert);
             }
             ItemHolder.nickName.setText(item.nickName);
