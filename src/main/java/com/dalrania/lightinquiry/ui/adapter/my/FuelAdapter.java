@@ -44,9 +44,9 @@ public class FuelAdapter extends RecyclerViewAdapter<FuelBean> {
     }
 
     public int getRVHeight(int itemHeight) {
-        // Integer division, capped at 3 rows. For example, 3 spans with 7 items gives 2 rows; with
-        // margin 42 and item 200 the result is 42 * 3 + 200 * 2 = 526.
-        int calculateCount = Math.min(getItemCount() / spanCount, 3); // 计算rv的行数
+        // Rounded-up division, capped at 3 rows. For example, 3 spans with 7 items gives 3 rows; with
+        // margin 42 and item 200 the result is 42 * 4 + 200 * 3 = 768.
+        int calculateCount = Math.min((getItemCount() + spanCount - 1) / spanCount, 3); // 计算rv的行数
         return margin * (calculateCount + 1) + itemHeight * calculateCount;
     }
 
@@ -68,8 +68,10 @@ public class FuelAdapter extends RecyclerViewAdapter<FuelBean> {
     public void setDatas(List<FuelBean> datas) {
         super.setDatas(datas);
 
-        // Selects the first card, so datas must not be empty.
-        setSelectItem(0, null);
+        // Selects the first card when there is one.
+        if (!getDatas().isEmpty()) {
+            setSelectItem(0, null);
+        }
     }
 
     private void adjustItemSize(final View itemRootView, final GridLayoutManager gridLayoutManager, int margin, int position) {
