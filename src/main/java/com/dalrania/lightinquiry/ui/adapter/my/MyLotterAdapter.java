@@ -91,6 +91,7 @@ public class MyLotterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             h.btn.setVisibility(View.GONE);//按钮隐藏
             h.tv_real_code.setVisibility(View.VISIBLE);//优惠码显示
             h.tv_code_title.setText("优惠码：");//优惠码
+            h.tv_time.setVisibility(View.VISIBLE);
             h.tv_time.setText("有效期至："+bean.validEndTime);//时间显示
             h.tv_real_code.setText(bean.prizeDesc);
         }
