@@ -90,8 +90,7 @@ public class ExpertAnswerAty extends BaseActivity {
             @Override
             public void onRVItemClick(View view, int position) {
                 ExpertAnswer message = mAdapter.getItem(position);
-                String nikename = (TextUtils.isEmpty(getAccount().accountNickName)) ? getAccount().accountPhone
-                        : getAccount().accountNickName;
+                String nikename = getUserName();
                 // Only the question id from the tapped row decides which detail screen opens.
                 FreeAskDetailAty.startAty(mContext, message.questionID, "无名氏", false);
             }
@@ -233,6 +232,8 @@ public class ExpertAnswerAty extends BaseActivity {
                             } else {
                                 mAdapter.addDatas(messages);
                             }
+                        } else if (!refresh) {
+                            loadPage--;
                         }
                         // The empty state depends on the adapter's total count, not on this page.
                         // An empty later page keeps the list visible.
