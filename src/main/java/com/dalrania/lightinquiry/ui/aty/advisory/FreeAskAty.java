@@ -127,7 +127,7 @@ public class FreeAskAty extends BaseActivity {
             .id.score100})
     List<TextView> scoreViews;
     /**
-     * True once the user picked images in this session.
+     * True once the user picked images in this session, until the image is deleted.
      */
     private boolean                isUploadImage;
     private FreeAskChoiceAdapter   mTagAdapter;
@@ -441,7 +441,7 @@ public class FreeAskAty extends BaseActivity {
     }
 
     public void AddImg() {
-        if (mAdapter.getImgItems().size() > 1) {
+        if (mAdapter.getImgItems().size() >= MAXCOUNT) {
             Toast.makeText(mContext, "已达最大图片数", Toast.LENGTH_SHORT).show();
         } else {
             int count = (1 - mAdapter.getImgItems().size()) + LIMITCOUNT;
@@ -483,6 +483,7 @@ public class FreeAskAty extends BaseActivity {
                 // Once set, submit is refused until imgUpload's success callback fills
                 // hasUploadImage.
                 isUploadImage = true;
+                hasUploadImage = null;
                 // Only the first selected path is compressed and uploaded, and hasUploadImage
                 // holds that single key.
                 compressImg(path.get(0));
@@ -648,6 +649,7 @@ public class FreeAskAty extends BaseActivity {
                             mProgressDialog.dismiss();
                         }
                     }
+                    isNeedSave = true;
                     mToolbar.findViewById(R.id.tv).setEnabled(true);
                 }
             }
@@ -670,6 +672,8 @@ public class FreeAskAty extends BaseActivity {
     @Subscribe
     public void deleteImg(AdvisoryDelImgEvent e) {
         mAdapter.deleteImg(e.pos);
+        hasUploadImage = null;
+        isUploadImage = false;
     }
 
     @Override
@@ -734,7 +738,6 @@ public class FreeAskAty extends BaseActivity {
                                         // and image of a question that is being submitted.
                                         isNeedSave=false;
                                         postDataForRequestNet();
-                                        mToolbar.findViewById(R.id.tv).setEnabled(true);
                                     } else {
                                         if (res != null && !TextUtils.isEmpty(res.message)) {
                                             mToolbar.findViewById(R.id.tv).setEnabled(true);
