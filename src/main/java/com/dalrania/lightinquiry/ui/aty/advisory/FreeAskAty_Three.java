@@ -208,6 +208,7 @@ public class FreeAskAty_Three extends BaseActivity implements FreeAskAtyThreeAda
 
         // Plays the submit sound once on entry.
         MediaPlayer mp = MediaPlayer.create(mContext, R.raw.submit);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
         recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         recycleView.setRefreshingColorResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
@@ -795,6 +796,14 @@ public class FreeAskAty_Three extends BaseActivity implements FreeAskAtyThreeAda
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void scaningAnimation(View view) {
         // Rotates the cursor without end at constant speed, one pass every 2000 ms.
         ObjectAnimator rotate = ObjectAnimator.ofFloat(view, "rotation", 0, 361);
@@ -803,6 +812,7 @@ public class FreeAskAty_Three extends BaseActivity implements FreeAskAtyThreeAda
         rotate.setRepeatCount(ObjectAnimator.INFINITE);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.start();
+        objectAnimator = rotate;
 
     }
 
