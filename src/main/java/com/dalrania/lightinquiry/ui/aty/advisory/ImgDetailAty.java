@@ -89,7 +89,7 @@ public class ImgDetailAty extends BaseActivity {
 				return true;
 			}
 
-			@Override public boolean onSingleTapUp(MotionEvent e) {
+			@Override public boolean onSingleTapConfirmed(MotionEvent e) {
 				finish();
 				return true;
 			}
@@ -117,7 +117,8 @@ public class ImgDetailAty extends BaseActivity {
 				});
 				ivForLocalFile.setOnTouchListener(new View.OnTouchListener() {
 					@Override public boolean onTouch(View v, MotionEvent event) {
-						return ivForLocalFile.getVisibility() == View.VISIBLE ? mGestureDetector.onTouchEvent(event) : false;
+						if (ivForLocalFile.getVisibility() == View.VISIBLE) mGestureDetector.onTouchEvent(event);
+						return false;
 					}
 				});
 
