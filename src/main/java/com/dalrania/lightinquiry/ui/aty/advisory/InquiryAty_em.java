@@ -199,6 +199,8 @@ public class InquiryAty_em extends BaseActivity {
             } else {
                 Toast.makeText(mContext, "评分失败", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            Toast.makeText(mContext, "评分失败", Toast.LENGTH_SHORT).show();
         }
     }
 
