@@ -394,14 +394,17 @@ public class PollQuestionAty extends BaseActivity {
     private void uploadImages() {
         // With any image present, the uploads run first and submitQuestion is chained after the
         // last one. With no images, it submits directly. The dialog is shown in both cases.
+        mProgressDialog.show();
         if (mAdapter.getItemCount() > 0) {
             mProgressDialog.setMessage("图片上传中...");
+            mImageIndex = 0;
+            retryUploadCount = 0;
+            mSubmitImages = null;
             imgUpload();
         } else {
             mProgressDialog.setMessage("正在提交问题...");
             submitQuestion();
         }
-        mProgressDialog.show();
     }
 
 
@@ -472,6 +475,11 @@ public class PollQuestionAty extends BaseActivity {
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            runOnUiThread(() -> {
+                retryUploadCount = 0;
+                Toast.makeText(PollQuestionAty.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                dismissProgress();
+            });
         }
     }
 
@@ -510,7 +518,7 @@ public class PollQuestionAty extends BaseActivity {
                                 try{
                                     // If data is not a positive integer, the detail screen is
                                     // skipped, but the screen still closes on code 200. A non-200
-                                    // code only dismisses the dialog.
+                                    // code dismisses the dialog and shows a failure toast.
                                     questionId = Integer.valueOf(res.data);
                                 }catch (Exception e){
 
@@ -519,6 +527,8 @@ public class PollQuestionAty extends BaseActivity {
                                     FreeAskDetailAty.startAtyNoMoreList(mContext, questionId, "我", 0);
                                 }
                                 PollQuestionAty.this.finish();
+                            } else {
+                                Toast.makeText(PollQuestionAty.this, "问题提交失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -606,6 +616,8 @@ public class PollQuestionAty extends BaseActivity {
      */
     @Subscribe
     public void deleteImg(AdvisoryDelImgEvent e) {
+        // The adapter lists the images in reverse order, so the path is removed by value.
+        mImageList.remove(mAdapter.getImg(e.pos).url);
         mAdapter.deleteImg(e.pos);
         mRecycleView.setVisibility(mAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
     }
