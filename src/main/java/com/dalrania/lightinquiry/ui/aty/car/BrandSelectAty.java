@@ -153,6 +153,7 @@ public class BrandSelectAty extends BaseActivity implements IndexView.OnChangedL
                     //清空恢复默认
                     SystemTool.hideKeyboardSafe(mContext);
                     adapter.setDatas(brandSelectBeans);
+                    if (brandSelectBeans != null && brandSelectBeans.size() > 0) itemChar.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -225,7 +226,7 @@ public class BrandSelectAty extends BaseActivity implements IndexView.OnChangedL
                 }
             }
             adapter.setDatas(brandSelectBeans);
-            itemChar.setVisibility(brandSelectBeans.size() == 0 ? View.VISIBLE : View.GONE);
+            itemChar.setVisibility(brandSelectBeans.size() != 0 ? View.VISIBLE : View.GONE);
         }
     }
 
