@@ -140,9 +140,9 @@ public class CarEmissionsAty extends BaseActivity implements CarEmissionAdapter.
             year = getIntent().getStringExtra("year");
         }
 
-        // The ints are appended as decimal digits. For example, brandId 12, seriesId 5 and
-        // originId 3 give Config.emissionDataList + "1253".
-        CacheKey = Config.emissionDataList + brandId + seriesId + originId;
+        // The ints are appended as decimal digits separated by "_". For example, brandId 12,
+        // seriesId 5 and originId 3 give Config.emissionDataList + "12_5_3".
+        CacheKey = Config.emissionDataList + brandId + "_" + seriesId + "_" + originId;
 
         brand.setText(brandName);
         series.setText(seriesName);
