@@ -240,8 +240,8 @@ public class CarValuationRecordAty extends RecyclerAty implements OnRVItemLongCl
                 }
             });
         });
-        // Reports the long click as not consumed.
-        return false;
+        // Reports the long click as consumed.
+        return true;
     }
 
     private void showLoading() {
