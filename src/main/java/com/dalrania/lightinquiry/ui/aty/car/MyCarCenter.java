@@ -101,8 +101,8 @@ public class MyCarCenter extends BaseActivity implements OnItemChildClickListene
                     public void onNexts(QueryCarResponse queryCarResponse) {
                         nocar.setVisibility(View.GONE);
                         mRecycleView.setVisibility(View.VISIBLE);
-                        // This stores dataEntities as it was before the assignment below.
-                        Hawk.put(Config.carDataList,dataEntities);
+                        // This stores the freshly fetched list.
+                        Hawk.put(Config.carDataList,queryCarResponse.data);
                         // A null or empty list shows the nocar text instead of the list, and the
                         // adapter keeps whatever rows it already had.
                         if (queryCarResponse.data!=null&&queryCarResponse.data.size()>0) {
@@ -191,10 +191,10 @@ public class MyCarCenter extends BaseActivity implements OnItemChildClickListene
                                 }
                             }
 
-                            // Errors from setting the default car are silently dropped.
+                            // Errors from setting the default car are shown as a toast.
                             @Override
                             public void onRetrofitError(RetrofitError e) {
-
+                                ErrorHandlers.showToast(e);
                             }
                         });
                     }
