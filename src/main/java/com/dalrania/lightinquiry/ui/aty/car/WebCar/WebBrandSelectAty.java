@@ -71,6 +71,8 @@ public class WebBrandSelectAty extends BaseActivity implements IndexView.OnChang
                 } else {
                     SystemTool.hideKeyboardSafe(mContext);
                     adapter.setDatas(brandSelectBeans);
+                    if (brandSelectBeans != null && brandSelectBeans.size() > 0)
+                        itemChar.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -140,7 +142,7 @@ public class WebBrandSelectAty extends BaseActivity implements IndexView.OnChang
                 }
             }
             adapter.setDatas(brandSelectBeans);
-            itemChar.setVisibility(brandSelectBeans.size() == 0 ? View.VISIBLE : View.GONE);
+            itemChar.setVisibility(brandSelectBeans.size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
