@@ -95,6 +95,8 @@ public class WebCitySelectsAty extends BaseActivity implements IndexView_Hot.OnC
                 } else {
                     SystemTool.hideKeyboardSafe(mContext);
                     adapter.setDatas(citySelectBeans);
+                    if (citySelectBeans != null && citySelectBeans.size() > 0)
+                        itemChar.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -167,7 +169,7 @@ public class WebCitySelectsAty extends BaseActivity implements IndexView_Hot.OnC
                     brandSelectBeans.add(citySelectBean);
                 }
             }
-            itemChar.setVisibility(brandSelectBeans.size() == 0 ? View.VISIBLE : View.GONE);
+            itemChar.setVisibility(brandSelectBeans.size() > 0 ? View.VISIBLE : View.GONE);
             adapter.setDatas(brandSelectBeans);
 
         }
