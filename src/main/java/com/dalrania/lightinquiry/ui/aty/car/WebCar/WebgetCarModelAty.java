@@ -79,9 +79,9 @@ public class WebgetCarModelAty extends BaseActivity implements OnItemChildClickL
             mSeriesName = (getIntent() != null ? getIntent().getStringExtra("series_group_name") : "");
             mIcon = (getIntent() != null ? getIntent().getStringExtra("url") : "");
             mCarSerieId = (getIntent() != null ? getIntent().getIntExtra("mCarSerieId", -1) : -1);
-            // This is the same key WebSeriesSelectAty builds for this brand, so both screens read
-            // and write one Hawk entry.
-            CacheKey = Config.seriesDataList + brandId;
+            // The key adds the series id to the brand key, so each series keeps its own Hawk
+            // entry apart from the one WebSeriesSelectAty uses.
+            CacheKey = Config.seriesDataList + brandId + "_" + mCarSerieId;
             adapter = new CarSeriesSelectAdapter(rv);
             adapter.setOnItemChildClickListener(this);
             rv.setLayoutManager(new LinearLayoutManager(mContext));
