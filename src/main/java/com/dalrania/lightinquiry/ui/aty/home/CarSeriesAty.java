@@ -201,11 +201,12 @@ public class CarSeriesAty extends BaseActivity {
 
     /**
      * Returning false keeps the list's default expand handling. A model without trims submits at
-     * once, and carStandardId is not reset, so it still holds -1 or the last trim picked.
+     * once, with carStandardId reset to -1.
      */
     final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         modelId = ((ModelItem) adapter.getGroup(groupPosition)).modelId;
         if (adapter.getChildrenCount(groupPosition) == 0) {
+            carStandardId = -1;
             submitCar();
         }
         return false;
