@@ -234,6 +234,7 @@ public class CitySelectAty extends BaseActivity {
             Xdb.getInstance(mContext).setCacheAll(cities, false);
             Hawk.put("TodayTime", new Date());
             cacheReady = true;
+            current = NoRun;
         }
     }
 
