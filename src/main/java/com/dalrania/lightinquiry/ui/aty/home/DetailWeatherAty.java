@@ -185,16 +185,21 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
                 .setParam(new DetailWeatherRequest.Req(cityName))
                 .setCache(true)
                 .setCallBack(new NetSetter.NetCallback() {
+                    // Set once this city's weather is shown, the cached copy included.
+                    boolean shown;
+
                     @Override
                     public void onCompleted(VolleyError e, Object o) {
                         DetailWeatherRequest.Res res = (DetailWeatherRequest.Res) o;
-                        // A null response changes nothing and shows no toast. A non-200 response
-                        // clears the screen and toasts the server message.
+                        // A null response clears the screen unless this city's cached weather is
+                        // already shown, and shows no toast. A non-200 response clears the screen
+                        // and toasts the server message.
                         if (res != null && res.code == 200) {
+                            shown = true;
                             setText(res);
                         } else {
+                            if (res != null || !shown) showEmptyData();
                             if (res != null) {
-                                showEmptyData();
                                 Toast.makeText(mContext, res.message, Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -233,9 +238,9 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
                 // full-width colon. Only the part after the first colon is kept, e.g. "label：6.50"
                 // gives "6.50". b0 is never split.
                 if ("北京市".equals(res.data.city) || "上海市".equals(res.data.city)) {
-                    b90 = res.data.oilPrices.b90.split("：")[1];
-                    b93 = res.data.oilPrices.b93.split("：")[1];
-                    b97 = res.data.oilPrices.b97.split("：")[1];
+                    b90 = afterColon(res.data.oilPrices.b90);
+                    b93 = afterColon(res.data.oilPrices.b93);
+                    b97 = afterColon(res.data.oilPrices.b97);
                 }
 
                 // An empty price shows "暂无" instead of a bare "元".
@@ -316,6 +321,10 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
                 Picasso.with(mContext).load(R.mipmap.ic_defaultweather_01).into(mToday3IV);
             }
         }
+    }
+
+    private static String afterColon(String s) {
+        return s == null ? null : s.substring(s.indexOf("：") + 1);
     }
 
     /**
