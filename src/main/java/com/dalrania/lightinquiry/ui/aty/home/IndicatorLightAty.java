@@ -74,7 +74,8 @@ public class IndicatorLightAty extends BaseActivity {
                                     mContent.setText(entity.content);
                                     // The image is found by name in mipmap. For example, id "12"
                                     // looks up ic_light_12.
-                                    Picasso.with(mContext).load(mContent.getResources().getIdentifier("ic_light_"+id,"mipmap",getPackageName())).into(mImage);
+                                    int resId = mContent.getResources().getIdentifier("ic_light_"+id,"mipmap",getPackageName());
+                                    if (resId != 0) Picasso.with(mContext).load(resId).into(mImage);
                                 }
                             }else{
                                 // The string concatenation shows a null message as "null".
