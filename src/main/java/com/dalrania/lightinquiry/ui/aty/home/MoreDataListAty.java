@@ -136,8 +136,16 @@ public class MoreDataListAty extends BaseActivity {
                         adapter.setDatas(moreQuestionBeans);
                     else
                         adapter.addDatas(moreQuestionBeans);
+                } else {
+                    if (!refresh) currentPage--;
+                    mRecycleView.setRefreshing(false);
+                    mRecycleView.hideMoreProgress();
+                    mRecycleView.setLoadingMore(false);
                 }
             });
+        } else {
+            mRecycleView.hideMoreProgress();
+            mRecycleView.setLoadingMore(false);
         }
     }
 
@@ -175,8 +183,16 @@ public class MoreDataListAty extends BaseActivity {
                         adapter.setDatas(moreQuestionBeans);
                     else
                         adapter.addDatas(moreQuestionBeans);
+                } else {
+                    if (!refresh) currentPage--;
+                    mRecycleView.setRefreshing(false);
+                    mRecycleView.hideMoreProgress();
+                    mRecycleView.setLoadingMore(false);
                 }
             });
+        } else {
+            mRecycleView.hideMoreProgress();
+            mRecycleView.setLoadingMore(false);
         }
 
     }
