@@ -89,7 +89,7 @@ public class MyGradeAty extends BaseActivity {
                         mGradeBeen.get(i).setSpeed(mScore);
                         mGradeBeen.get(i).setMaxSpeed(proScore);
                     } else {
-                        mGradeBeen.get(i).setSpeed(mScore);
+                        mGradeBeen.get(i).setSpeed(score);
                         mGradeBeen.get(i).setMaxSpeed(Integer.valueOf(mGradeBeen.get(i).getNum()));
                     }
                     mAdapter.notifyItemChanged(i);
@@ -110,11 +110,14 @@ public class MyGradeAty extends BaseActivity {
     /**
      * This marks the highest level whose threshold is at or below the score, scanning down from
      * the top. If none qualifies, it marks the first level. For thresholds 0, 100, 300 and a score
-     * of 150, index 1 is marked. The integral must parse here, since there is no catch.
+     * of 150, index 1 is marked. An unparsable integral is treated as a score of 0.
      */
     public void updateLv() {
         Log.v("sss", "sssssssssss能走到这么来了");
-        long score = Integer.valueOf(MainActivity.userbean.getIntegral());
+        long score = 0;
+        try {
+            score = Integer.valueOf(MainActivity.userbean.getIntegral());
+        } catch (Exception e) {}
         for (int j = mGradeBeen.size() - 1; j >= 0; j--) {
             Log.v("sss", "sssssssssss能走到这么来了"+mGradeBeen.get(j).getNum());
             long ss = Long.valueOf(mGradeBeen.get(j).getNum());
