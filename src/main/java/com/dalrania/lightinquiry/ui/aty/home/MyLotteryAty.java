@@ -213,9 +213,9 @@ public class MyLotteryAty extends BaseActivity implements PermissionUtil.OnCheck
 
     //获取我的中奖记录
     public void getPrices() {
-        // The error argument is ignored. A null response or a code other than 200 leaves the list
-        // untouched. A 200 response with no records shows the exception state instead of an empty
-        // list.
+        // The error argument is ignored. A null response or a code other than 200 shows the
+        // exception state through error(). A 200 response with no records shows the exception state
+        // instead of an empty list.
         GetMyPrizeRecordsRequest tokenRequest = new GetMyPrizeRecordsRequest();
         tokenRequest.bind(this)
                 .setLog(true)
@@ -232,7 +232,11 @@ public class MyLotteryAty extends BaseActivity implements PermissionUtil.OnCheck
                                 } else {
                                     mRecycleView.setExceptionStatus();
                                 }
+                            } else {
+                                error();
                             }
+                        } else {
+                            error();
                         }
                     }
                 });
