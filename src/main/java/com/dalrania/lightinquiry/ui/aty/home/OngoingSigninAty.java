@@ -228,10 +228,10 @@ public class OngoingSigninAty extends BaseActivity {
                             tv_signin.setText(Html.fromHtml(String.format(getString(R.string.ongoing_signin_info), allSigninNum + "", keepDays + "")));
                             setSignProgress(signRes.data.scoreRuleList, keepDays);
                             List<Long> list = signRes.data.signInDays;
-                            // An empty or missing day list returns here, before the calendar and
-                            // the button state are touched.
-                            if (list == null || list.size() == 0) {
-                                return;
+                            // A missing day list is treated as empty, so the button state is
+                            // still applied.
+                            if (list == null) {
+                                list = new ArrayList<>();
                             }
                             listOfhasSignin.clear();
                             Calendar c;
