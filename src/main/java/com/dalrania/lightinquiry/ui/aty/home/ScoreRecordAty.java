@@ -149,6 +149,9 @@ public class ScoreRecordAty extends BaseActivity {
             @Override
             public void onCompleted(VolleyError e, QueryScoreRecord.Res res) {
                 if (res == null || res.code != 200) {
+                    if (!refresh) {
+                        loadPage--;
+                    }
                     ScoreRecordAty.this.onError(e);
                 } else {
                     mTextImage.setVisibility(View.GONE);
