@@ -232,7 +232,7 @@ public class SearchQuestionAty extends BaseActivity implements OnRVItemClickList
 
                 return snaps;
             }
-        });
+        }).onErrorResumeNext(Observable.<List<SearchSnap>>empty());
     }
 
     /**
