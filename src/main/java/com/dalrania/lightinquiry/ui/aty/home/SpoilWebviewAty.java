@@ -324,18 +324,16 @@ public class SpoilWebviewAty extends BaseActivity {
     }
 
     private void showShareDialog(String imgUrl, String title, String content, String url) {
-        if (dialog == null) {
-            dialog = new ShareDialog(this, title, content, url, mController, imgUrl);
-            dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
-                @Override
-                public void shareSuccess(SHARE_MEDIA platform) {
-                }
+        dialog = new ShareDialog(this, title, content, url, mController, imgUrl);
+        dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
+            @Override
+            public void shareSuccess(SHARE_MEDIA platform) {
+            }
 
-                @Override
-                public void shareFailed(SHARE_MEDIA platform) {
-                }
-            });
-        }
+            @Override
+            public void shareFailed(SHARE_MEDIA platform) {
+            }
+        });
         dialog.show();
     }
 
@@ -344,18 +342,16 @@ public class SpoilWebviewAty extends BaseActivity {
         final String title = shareTitle;
         final String content = subhead;
         final String url = shareUrl;
-        if (dialog == null) {
-            dialog = new ShareDialog(this, title, content, url, mController);
-            dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
-                @Override
-                public void shareSuccess(SHARE_MEDIA platform) {
-                }
+        dialog = new ShareDialog(this, title, content, url, mController);
+        dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
+            @Override
+            public void shareSuccess(SHARE_MEDIA platform) {
+            }
 
-                @Override
-                public void shareFailed(SHARE_MEDIA platform) {
-                }
-            });
-        }
+            @Override
+            public void shareFailed(SHARE_MEDIA platform) {
+            }
+        });
         dialog.show();
     }
 
