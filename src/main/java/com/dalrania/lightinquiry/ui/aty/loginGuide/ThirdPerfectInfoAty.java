@@ -370,6 +370,7 @@ public class ThirdPerfectInfoAty extends BaseActivity {
                     @Override
                     public void onRetrofitError(RetrofitError e) {
                         Log.i(TAG, "get code error:" + e.getMessage());
+                        Toast.makeText(mContext, R.string.thread_auth_net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
