@@ -211,6 +211,8 @@ public class MyCollection extends BaseActivity {
                                 mAdapter.addDatas(list);
                             }
                         }
+                    } else if (!isReload) {
+                        loadPage--;
                     }
                     // Runs on every response, including failures and null. An empty adapter then
                     // shows the empty view.
