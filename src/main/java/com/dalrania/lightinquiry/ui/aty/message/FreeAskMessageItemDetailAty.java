@@ -211,6 +211,11 @@ public class FreeAskMessageItemDetailAty extends BaseActivity {
             if (scrollToBottom && adapter.getItemCount() - 1 >= 0) {
                 recycleView.getRecyclerView().scrollToPosition(adapter.getItemCount() - 1);
             }
+        } else {
+            recycleView.setExceptionStatus();
+            if (response == null || response.code != 200) {
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -337,6 +342,8 @@ public class FreeAskMessageItemDetailAty extends BaseActivity {
             if (event.position >= 0) {
                 recycleView.getRecyclerView().scrollToPosition(event.position);
             }
+        } else {
+            Toast.makeText(mContext, "修改失败", Toast.LENGTH_SHORT).show();
         }
     }
 
