@@ -233,7 +233,7 @@ public class MessageAty extends BaseActivity {
                                 materialDialog.dismiss();
                             }
                             systemMessageFrg.getSystemMessageData(true);
-                        } else if (answerMyRep != null) {
+                        } else if (answerMyRep != null && !TextUtils.isEmpty(answerMyRep.message)) {
                             Toast.makeText(MessageAty.this, "" + answerMyRep.message, Toast.LENGTH_SHORT).show();
                         }
 
