@@ -70,7 +70,6 @@ public class SystemMessageCommentAty extends BaseActivity {
         // Threshold 1: fires when one item remains below the visible range. The page is raised
         // before the request, so page 2 follows the first load.
         mRecycleView.setupMoreListener((numberOfItems, numberBeforeMore, currentItemPos) -> {
-            mRecycleView.hideMoreProgress();
             loadPage++;
             getComments(false);
             L("loadPageCount:" + loadPage);
@@ -102,8 +101,11 @@ public class SystemMessageCommentAty extends BaseActivity {
                     } else {
                         mAdapter.addDatas(list);
                     }
+                } else if (!isRefresh && loadPage > 1) {
+                    loadPage--;
                 }
 
+                mRecycleView.hideMoreProgress();
                 // Runs on failure too, so a failed first load shows the tip view, while a failed
                 // later load leaves the loaded rows visible.
                 setStatus(mAdapter.getItemCount() == 0);
@@ -211,6 +213,7 @@ public class SystemMessageCommentAty extends BaseActivity {
                         public void onCompleted(VolleyError error, SystemMessageCommentDeleteAllRequest.Res res) {
                             if (res != null && res.code == 200) {
                                 mAdapter.removeAll();
+                                setStatus(true);
                                 materialDialog.dismiss();
                             } else if (res != null) {
                                 Toast.makeText(SystemMessageCommentAty.this, res.message + "", Toast.LENGTH_SHORT).show();
