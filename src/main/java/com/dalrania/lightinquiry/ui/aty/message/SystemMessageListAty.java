@@ -218,6 +218,8 @@ public class SystemMessageListAty extends BaseActivity {
             if (messages.size() == 0)
                 recyclerView.setExceptionStatus();
         } else {
+            if (!refresh)
+                pageIndex--;
             recyclerView.setExceptionStatus();
         }
     }
