@@ -64,6 +64,7 @@ public class ChangeBindAty extends BaseActivity {
         setContentView(R.layout.aty_changebindphone);
         getloginCache();
         defindCode();
+        judgeButtonIsRun();
         setButtonTheme(button);
     }
     @Override protected String getToolbarTitle() {
