@@ -31,6 +31,7 @@ public class ChangeNickNameAty extends BaseFrameActivity<NetBean> {
     private HeadView head;
     EditText mNickName;
     String beforeString;
+    private String submittedNickName;
 
 
     private ChangeNickNameAtyPresenter atyPresenter;
@@ -89,6 +90,7 @@ public class ChangeNickNameAty extends BaseFrameActivity<NetBean> {
                     // With no stored user or an empty id, the tap does nothing and shows no
                     // message.
                     if (bean != null && !TextUtils.isEmpty(bean.getId())) {
+                        submittedNickName = nickname;
                         atyPresenter.changNickName(bean.getId(), nickname);
                     }
                 }
@@ -142,9 +144,8 @@ public class ChangeNickNameAty extends BaseFrameActivity<NetBean> {
         LoginBean.DataBean mBean = Hawk.get("user_msg");
         // With no stored user, nothing is saved, no message shows and the screen stays open.
         if (mBean != null) {
-            // The name saved locally is read from the field now and trimmed the same way as on
-            // submit.
-            mBean.setUsername(mNickName.getText().toString().trim());
+            // The name saved locally is the one that was sent with the request.
+            mBean.setUsername(submittedNickName);
             Hawk.put("user_msg", mBean);
             // Hawk is written before the events are posted, so listeners that read "user_msg" see
             // the new name.
