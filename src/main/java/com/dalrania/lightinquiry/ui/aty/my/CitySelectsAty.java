@@ -122,6 +122,7 @@ public class CitySelectsAty extends BaseActivity implements IndexView_Hot.OnChan
                 else {
                     SystemTool.hideKeyboardSafe(mContext);
                     adapter.setDatas(citySelectBeans);
+                    itemChar.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -205,7 +206,7 @@ public class CitySelectsAty extends BaseActivity implements IndexView_Hot.OnChan
             }
         }
 
-        itemChar.setVisibility(brandSelectBeans.size()==0? View.VISIBLE:View.GONE);
+        itemChar.setVisibility(brandSelectBeans.size()>0? View.VISIBLE:View.GONE);
         adapter.setDatas(brandSelectBeans);
     }
 
