@@ -261,6 +261,7 @@ public class DetailAty extends BaseActivity {
             return;
         }
         isFromClick = false;
+        imageUrl = null;
         File file = new File(path);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
@@ -290,6 +291,7 @@ public class DetailAty extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 mProgressDialog.dismiss();
+                Toast.makeText(mContext, "头像上传失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
