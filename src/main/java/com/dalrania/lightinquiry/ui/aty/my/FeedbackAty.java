@@ -94,7 +94,7 @@ public class FeedbackAty extends BaseActivity {
     private void NetForPut(String mCallPhone, String feedbackstr) {
         // The 1 here is the only request value that differs from FeedbackForCarAty.
         new FeedbackRequest().bind(this)
-                .setParam(new FeedbackRequest.FeedbackReq(mCallPhone, feedbackstr, 1, getAccount().accountId))
+                .setParam(new FeedbackRequest.FeedbackReq(mCallPhone, feedbackstr, 1, getAccount() != null ? getAccount().accountId : null))
                 .setCallBack((error, response) -> {
                     FeedbackRequest.FeedbackRes feedbackRes = (FeedbackRequest.FeedbackRes) response;
                     // With a null response or an empty message nothing is shown and the screen
