@@ -86,7 +86,7 @@ public class FeedbackForCarAty extends BaseActivity {
     private void NetForPut(String mCallPhone, String feedbackstr) {
         // The 2 is the only request value that differs from FeedbackAty.
         new FeedbackRequest().bind(this)
-                .setParam(new FeedbackRequest.FeedbackReq(mCallPhone, feedbackstr, 2, getAccount().accountId))
+                .setParam(new FeedbackRequest.FeedbackReq(mCallPhone, feedbackstr, 2, getAccount() != null ? getAccount().accountId : null))
                 .setCallBack((error, response) -> {
                     FeedbackRequest.FeedbackRes feedbackRes = (FeedbackRequest.FeedbackRes) response;
                     // A null response or empty message shows nothing and keeps the screen open.
