@@ -304,6 +304,9 @@ public class FindPassWordAty extends BaseActivity {
                         Toast.makeText(mContext, resp.message.trim(), Toast.LENGTH_SHORT).show();
                         playGetCodeAnim();
                         SystemTool.getEditFocus(mGetCode);
+                        if (after != null) {
+                            after.run();
+                        }
                     } else {
                         mGetCodeBtn.setEnabled(true);
                         Toast.makeText(mContext, resp.message, Toast.LENGTH_SHORT).show();
