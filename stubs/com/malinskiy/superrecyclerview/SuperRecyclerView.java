@@ -133,6 +133,10 @@ public class SuperRecyclerView extends FrameLayout {
     onMoreListener = listener;
   }
 
+  public void setRefreshing(boolean refreshing) {
+    swipeLayout.setRefreshing(refreshing);
+  }
+
   public void setLoadingMore(boolean isLoadingMore) {
     loadingMore = isLoadingMore;
   }

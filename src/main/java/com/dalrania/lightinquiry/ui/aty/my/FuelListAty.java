@@ -105,6 +105,7 @@ public class FuelListAty extends BaseActivity {
                // This also runs on failure. The empty tip shows only when the adapter has no rows,
                // so cached rows stay visible if the refresh fails.
                setStatus(mAdapter.getItemCount() == 0);
+               mRecycleView.setRefreshing(false);
             }
         });
     }
@@ -123,6 +124,7 @@ public class FuelListAty extends BaseActivity {
             @Override public void call(List<FuelListBean> fuelListBeans) {
                 if (fuelListBeans!=null && fuelListBeans.size() > 0  && mAdapter.getItemCount() == 0) {
                     mAdapter.setDatas(fuelListBeans);
+                    setStatus(false);
                 }
             }
         });
