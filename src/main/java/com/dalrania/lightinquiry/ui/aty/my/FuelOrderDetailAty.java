@@ -234,6 +234,7 @@ public class FuelOrderDetailAty extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         try {
+            setConfirmPayStyle(PayStatus.Paying);
             FuelAddRequest fuelAddRequest = new FuelAddRequest();
             FuelAddRequest.AnswerMyReq answerMyReq = new FuelAddRequest.AnswerMyReq();
             // The order number is read back from the screen, so it is whatever the last successful
@@ -278,6 +279,7 @@ public class FuelOrderDetailAty extends BaseActivity implements View.OnClickList
             });
         } catch (Exception e) {
             e.printStackTrace();
+            setConfirmPayStyle(PayStatus.ConfirmPay);
         }
     }
 
