@@ -39,17 +39,24 @@ public class InquiryMyOrderAty extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_my_order);
 
-        mMyOrderAskFrg = new MyOrderAskFrg();
-        mMyOderUpkeepFrg = new MyOrderUpkeepFrg();
         mFragmentManager = getSupportFragmentManager();
+        mMyOrderAskFrg = mFragmentManager.findFragmentByTag("ask");
+        mMyOderUpkeepFrg = mFragmentManager.findFragmentByTag("upkeep");
         // Both fragments are added once and afterwards only shown or hidden, so each keeps its
         // state across tab switches. The upkeep one starts hidden, so only "ask" is visible at
-        // first.
-        mFragmentManager.beginTransaction()
-                .add(R.id.middle_content, mMyOrderAskFrg, "ask")
-                .add(R.id.middle_content, mMyOderUpkeepFrg, "upkeep")
-                .hide(mMyOderUpkeepFrg)
-                .commit();
+        // first. A recreated screen reuses the restored ones and shows "ask" again, as its tab
+        // starts at index 0.
+        if (mMyOrderAskFrg == null || mMyOderUpkeepFrg == null) {
+            mMyOrderAskFrg = new MyOrderAskFrg();
+            mMyOderUpkeepFrg = new MyOrderUpkeepFrg();
+            mFragmentManager.beginTransaction()
+                    .add(R.id.middle_content, mMyOrderAskFrg, "ask")
+                    .add(R.id.middle_content, mMyOderUpkeepFrg, "upkeep")
+                    .hide(mMyOderUpkeepFrg)
+                    .commit();
+        } else {
+            mFragmentManager.beginTransaction().show(mMyOrderAskFrg).hide(mMyOderUpkeepFrg).commit();
+        }
 
         // The listener is set before index 0 is selected, so any change fired by
         // setSelectedIndex(0) goes through the same show/hide path.
