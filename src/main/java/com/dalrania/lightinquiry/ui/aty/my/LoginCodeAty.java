@@ -39,6 +39,7 @@ public class LoginCodeAty extends BaseActivity {
     private String authCode = "passwork";
     private int countdownMillis = 60 * 1000;
     boolean isCounting;
+    DownTimeUtil downTimeUtil;
 
     IndeterminateHorizontalProgressDrawable progressDrawable;
 
@@ -139,7 +140,7 @@ public class LoginCodeAty extends BaseActivity {
             long delta = now - current;
             if (delta < countdownMillis) {
                 long millis = countdownMillis - delta;
-                DownTimeUtil downTimeUtil = new DownTimeUtil(millis, 1000, getCodeButton);
+                downTimeUtil = new DownTimeUtil(millis, 1000, getCodeButton);
                 downTimeUtil.setFinish(() -> updateGetCodeState());
                 isCounting = true;
                 downTimeUtil.start();
@@ -240,7 +241,7 @@ public class LoginCodeAty extends BaseActivity {
 
     final void startCountdown() {
         PreferenceHelper.write(mContext, "authcode.xml", "loginDownTime", "" + new Date().getTime());
-        DownTimeUtil downTimeUtil = new DownTimeUtil(countdownMillis, 1000, getCodeButton);
+        downTimeUtil = new DownTimeUtil(countdownMillis, 1000, getCodeButton);
         downTimeUtil.setFinish(() -> updateGetCodeButton());
         isCounting = true;
         downTimeUtil.start();
@@ -280,6 +281,9 @@ public class LoginCodeAty extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (downTimeUtil != null) {
+            downTimeUtil.cancel();
+        }
         super.onDestroy();
         if (getAccount() == null && PushAgent.getInstance(mContext).isRegistered()) {
             PushAgent.getInstance(mContext).disable();
