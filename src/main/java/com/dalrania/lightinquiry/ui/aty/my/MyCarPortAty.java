@@ -300,12 +300,12 @@ public class MyCarPortAty extends BaseActivity implements OnItemChildClickListen
 
 
     /**
-     * Reads carInfo.car.id, so the item must have been built with both brand and model present.
+     * Reads carInfo.id, which is set for every item, including those built without brand or model.
      */
     private void deleteCar(CarInfo carInfo, MaterialDialog dialog, View v) {
         DeleteCarRequest request = new DeleteCarRequest(mContext);
         request.setLog(false);
-        request.setParameter(new DeleteCarRequest.Req(accountId, carInfo.car.id));
+        request.setParameter(new DeleteCarRequest.Req(accountId, carInfo.id));
         request.setCallbacks((volleyError, response) -> onDeleteCarResponse(dialog, volleyError, response));
     }
     /**
