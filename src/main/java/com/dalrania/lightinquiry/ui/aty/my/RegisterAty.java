@@ -392,20 +392,20 @@ public class RegisterAty extends BaseActivity {
                     if (registerRes != null) {
                         if (registerRes.code == 200) {
                             PreferenceHelper.write(mContext, "authcode.xml", "registerDownTime", "");
-                            if (registerRes.data != null) {
-                                if (registerRes.data.winningText != null) {
+                            if (registerRes.data != null && registerRes.data.winningText != null) {
                                     Intent intent = new Intent(RegisterAty.this, RegistLotteryAty.class);
                                     intent.putExtra("text", registerRes.data.winningText);
                                     intent.putExtra("phoneNumber", phoneNumber);
                                     intent.putExtra("password", password);
                                     intent.putExtra("type", registerRes.data.winningType);
                                     startActivity(intent);
-                                }
                             } else {
                                 BusProvider.getInstance().post(new RegiestEvent(phoneNumber, password, "", 0));
 
                             }
-                            Toast.makeText(mContext, registerRes.message.trim(), Toast.LENGTH_SHORT).show();
+                            if (!TextUtils.isEmpty(registerRes.message)) {
+                                Toast.makeText(mContext, registerRes.message.trim(), Toast.LENGTH_SHORT).show();
+                            }
                             closeLoginPage = false;
                             finish();
                         } else if (registerRes.code == 405) {
@@ -432,6 +432,7 @@ public class RegisterAty extends BaseActivity {
                         }
                     }
                 } catch (Exception e1) {
+                    e1.printStackTrace();
                 }
             }
         });
