@@ -249,12 +249,13 @@ public class Register_Second extends BaseActivity {
                 .setCallBack(new NetSetter.NetCallback<RegisterCompleteRequest.Res>() {
                     @Override
                     public void onCompleted(VolleyError error, RegisterCompleteRequest.Res response) {
+                        if (mDialogUtil != null) mDialogUtil.dismiss();
                         if (response != null && response.code == 200) {
                             if (city != null && city.getText() != null) {
                                 CityConfig mCityConfig = new CityConfig(city.getText().toString());
                                 Hawk.put(Config.CityConfig, mCityConfig);
                             }
-                            if (response.data != null) {
+                            if (response.data != null && response.data.winningText != null) {
                                 if (response.data.winningText != null) {
                                     Intent intent = new Intent(Register_Second.this, RegistLotteryAty.class);
                                     intent.putExtra("text", response.data.winningText);
