@@ -102,6 +102,14 @@ public class ScoreMallAty extends BaseActivity {
         setScore();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSlider != null) {
+            mSlider.stopAutoCycle();
+        }
+        super.onDestroy();
+    }
+
     private void ListRequest() {
         ScoreMallListRequest scoreMallListRequest = new ScoreMallListRequest();
         scoreMallListRequest.bind(this).setCache(true).setCallBack(new NetSetter.NetCallback<ScoreMallListRequest.Res>() {
@@ -226,6 +234,7 @@ public class ScoreMallAty extends BaseActivity {
                             for (ScoreMallBannerRequest.Res.DataEntity entity : res.data) {
                                 Banner banner = new Banner();
                                 banner.posterDesc = entity.posterDesc;
+                                banner.posterID = entity.posterID;
                                 banner.posterGotoUrl = entity.posterGotoUrl;
                                 banner.posterImage = entity.posterImage;
                                 banner.posterName = entity.posterName;
