@@ -197,6 +197,9 @@ public class ScoreMallPrizeDetailAty extends BaseActivity {
                         tv_rule.setText(ruleStr);
                     }
                 } else if (res != null && res.message != null) {
+                    Toast.makeText(ScoreMallPrizeDetailAty.this, res.message, Toast.LENGTH_SHORT).show();
+                } else if (error != null) {
+                    Toast.makeText(ScoreMallPrizeDetailAty.this, "网络错误", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -243,6 +246,8 @@ public class ScoreMallPrizeDetailAty extends BaseActivity {
                         // Code 205 shows the server's message.
                         if (res != null && res.code == 205) {
                             Toast.makeText(ScoreMallPrizeDetailAty.this, res.message, Toast.LENGTH_SHORT).show();
+                        } else if (res == null || res.code != 200) {
+                            Toast.makeText(ScoreMallPrizeDetailAty.this, res != null && res.message != null ? res.message : "网络错误", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, 2 * 1000);
@@ -279,6 +284,15 @@ public class ScoreMallPrizeDetailAty extends BaseActivity {
         }
 
         showDialog(title, content, left, right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialogLotteryScore != null) {
+            dialogLotteryScore.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void showShakeDialog() {
