@@ -175,6 +175,8 @@ public class ScoreMallRecordAty extends BaseActivity {
                                 mAdapter.setDatas(res.data.pageData);
                             } else
                                 mAdapter.addNewDatas(res.data.pageData);
+                        } else if (!refresh && loadPage > 1) {
+                            loadPage--;
                         }
                         // Evaluated whatever the response, so the tip image shows whenever the
                         // adapter ends up empty, including after a failed first load.
