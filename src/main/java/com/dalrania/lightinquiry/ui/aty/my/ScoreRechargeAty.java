@@ -64,7 +64,12 @@ public class ScoreRechargeAty extends BaseActivity {
                 // Clamps only for edits starting past index 1, i.e. from the third character.
                 // Example: typing "000" becomes "1". Typing "10000" becomes "9999".
                 if (start > 1) {
-                    int num = Integer.parseInt(editText.getText().toString());
+                    int num;
+                    try {
+                        num = Integer.parseInt(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (num > MAX_MASK) {
                         editText.setText(String.valueOf(MAX_MASK));
                     } else if (num < 1) {
@@ -79,7 +84,12 @@ public class ScoreRechargeAty extends BaseActivity {
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     // Shows the score as money times CONVERT_VALUE. For example, 25 shows "250
                     // 积分". Empty input shows only the unit.
-                    int money = Integer.valueOf(s.toString().trim());
+                    int money;
+                    try {
+                        money = Integer.valueOf(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        money = 0;
+                    }
                     scoreValue.setText(money * CONVERT_VALUE + " 积分");
                 } else
                     scoreValue.setText(" 积分");
@@ -88,6 +98,7 @@ public class ScoreRechargeAty extends BaseActivity {
                     try {
                         markVal = Integer.parseInt(s.toString());
                     } catch (NumberFormatException e) {
+                        if (s.length() > 0 && TextUtils.isDigitsOnly(s)) markVal = Integer.MAX_VALUE;
                     }
                     // A second upper clamp that does not depend on the edit position. Calling
                     // setText here re-enters this watcher, and it stops because 9999 is not above
