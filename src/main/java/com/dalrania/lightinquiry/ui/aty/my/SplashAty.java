@@ -141,6 +141,12 @@ public class SplashAty extends BaseActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void SplashCloseEvent(SplashCloseEvent e) {
         // Skips the call when the activity is already finishing.
