@@ -62,6 +62,7 @@ public class RegisterAty extends BaseActivity {
 
 
     ObjectAnimator codeAnim;
+    DownTimeUtil downTimeUtil;
 
     @InjectView(R.id.main_contain)
     LinearLayout mContain;       //根布局
@@ -453,7 +454,7 @@ public class RegisterAty extends BaseActivity {
                 public void run() {
                     PreferenceHelper.write(mContext, "authcode.xml",
                             "registerDownTime", (new Date().getTime()) + "");
-                    DownTimeUtil downTimeUtil = new DownTimeUtil(mDownTime, 1000L,
+                    downTimeUtil = new DownTimeUtil(mDownTime, 1000L,
                             mGetCodeBtn);
                     downTimeUtil.setFinish(new DownTimeUtil.finishinterface() {
 
@@ -582,6 +583,9 @@ public class RegisterAty extends BaseActivity {
         super.onDestroy();
         if (codeAnim != null) {
             codeAnim.cancel();
+        }
+        if (downTimeUtil != null) {
+            downTimeUtil.cancel();
         }
     }
 
