@@ -68,6 +68,7 @@ public class RegisterSecondAty extends BaseFrameActivity<CodeBean> implements Vi
      */
     boolean isBack = false;
     ObjectAnimator codeAnim;
+    DownTimeUtil downTimeUtil;
     private boolean closeLoginPage = false;
     private RegisterSecondAtyPresenterIml presenterIml;
     private String phonenumber;//电话号码
@@ -129,7 +130,7 @@ public class RegisterSecondAty extends BaseFrameActivity<CodeBean> implements Vi
                 // The start time is stored in ms as a string in authcode.xml under
                 // "registerDownTime" before the countdown begins.
                 PreferenceHelper.write(RegisterSecondAty.this, "authcode.xml", "registerDownTime", "" + new Date().getTime());
-                DownTimeUtil downTimeUtil = new DownTimeUtil(mDownTime, 1000L, code_btn);
+                downTimeUtil = new DownTimeUtil(mDownTime, 1000L, code_btn);
                 downTimeUtil.setFinish(() -> isBack = false);
                 isBack = true;
                 downTimeUtil.start();
@@ -264,6 +265,9 @@ public class RegisterSecondAty extends BaseFrameActivity<CodeBean> implements Vi
 @Override
 protected void onDestroy() {
     super.onDestroy();
+    if (downTimeUtil != null) {
+        downTimeUtil.cancel();
+    }
     // Matches the register call in initChildView.
     EventBus.getDefault().unregister(this);
 }
