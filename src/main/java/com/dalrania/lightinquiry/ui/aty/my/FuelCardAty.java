@@ -647,6 +647,14 @@ public class FuelCardAty extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSlider != null) {
+            mSlider.stopAutoCycle();
+        }
+        super.onDestroy();
+    }
+
 
     public enum PayStatus {
         ConfirmPay, Paying, PaySuccess;
