@@ -267,7 +267,9 @@ public class Register_Second extends BaseActivity {
                             } else {
                                 BusProvider.getInstance().post(new RegiestEvent(phonenumber, password, "", 0));
                             }
-                            Toast.makeText(mContext, response.message.trim(), Toast.LENGTH_SHORT).show();
+                            if (!TextUtils.isEmpty(response.message)) {
+                                Toast.makeText(mContext, response.message.trim(), Toast.LENGTH_SHORT).show();
+                            }
                             closeLoginPage = false;
                             finish();
                             BusProvider.getInstance().post(new RegisterEventCloseEvent());
