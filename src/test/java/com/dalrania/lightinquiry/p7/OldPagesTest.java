@@ -93,6 +93,20 @@ public class OldPagesTest extends P7Base {
     }
 
     @Test
+    public void scoreRechargeCapsAPastedLongAmountAndCanBeCleared() {
+        ScoreRechargeAty aty = Robolectric.buildActivity(ScoreRechargeAty.class).setup().get();
+        EditText amount = aty.findViewById(R.id.editetext);
+        TextView points = aty.findViewById(R.id.tv_score_value);
+        amount.setText("12");
+        amount.append("345678901234");   // pasted after the second digit: more than an int holds
+        assertEquals("9999", amount.getText().toString());
+        assertEquals("99990 积分", points.getText().toString());
+        amount.setText("");
+        assertEquals("", amount.getText().toString());
+        assertEquals(" 积分", points.getText().toString());
+    }
+
+    @Test
     public void oldMaintenanceGuideFindsAProblemAndShowsTheLights() throws InterruptedException {
         MaintenanceGuideAty aty = Robolectric.buildActivity(MaintenanceGuideAty.class).setup().get();
         EditText search = aty.findViewById(R.id.mEditetext);
