@@ -1,5 +1,6 @@
 package com.dalrania.lightinquiry.p6;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.dalrania.lightinquiry.ui.frg.my.MyLoveCarFrg;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,6 +79,19 @@ public class OldGarageTest extends P6Base {
         assertEquals("大众", toSeries.getStringExtra("name"));
         assertEquals(((Number) Server.get().store.one("carStandard", "name", "大众").get("id")).intValue(), toSeries.getIntExtra("id", -1));
         Robolectric.buildActivity(CarSeriesAty.class, toSeries).setup();   // opens for the logged-in user
+    }
+
+    @Test
+    public void deletesACarWithoutBrandOrModel() throws InterruptedException {
+        String uid = login("无车型用户");
+        add("car", "userID", uid, "carBrandId", 1, "carModelId", 2, "isTop", 1, "defaultCar", 1);
+        MyCarPortAty garage = Robolectric.buildActivity(MyCarPortAty.class).setup().get();
+        RecyclerView rv = ((com.malinskiy.superrecyclerview.SuperRecyclerView) garage.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.tv_item_bgaswipe_delete).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> Server.get().store.where("car", "userID", uid).isEmpty());
+        assertEquals(0, Server.get().store.where("car", "userID", uid).size());
     }
 
     /** The older car list fragment (nothing hosts it now; hosted the way the app hosts its fragments). */
