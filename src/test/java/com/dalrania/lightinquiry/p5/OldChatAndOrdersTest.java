@@ -17,6 +17,7 @@ import com.lantavel.view.EmoticonsEditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Server;
 
@@ -130,5 +131,23 @@ public class OldChatAndOrdersTest extends P5Base {
         idle(500);
         assertTrue(shows(aty, "小保养(上门)"));
         assertTrue(!shows(aty, "变速箱顿挫"));
+    }
+
+    @Test
+    public void myOrdersShowOnceWhenTheScreenIsRecreated() throws InterruptedException {
+        String uid = login("旋转用户");
+        add("inquiry", "userId", uid, "title", "空调异味", "payPrice", 20, "type", 1, "status", 0);
+        ActivityController<InquiryMyOrderAty> controller = Robolectric.buildActivity(InquiryMyOrderAty.class).setup();
+        waitFor(() -> shows(controller.get(), "空调异味"));
+        InquiryMyOrderAty turned = controller.recreate().get();   // e.g. the screen turned
+        waitFor(() -> shows(turned, "空调异味"));
+        assertEquals(1, shownTimes(turned.getWindow().getDecorView(), "空调异味"));
+
+        tap(((ViewGroup) turned.findViewById(R.id.mTileTab)).getChildAt(1));   // the upkeep tab, then turned again
+        idle(500);
+        InquiryMyOrderAty again = controller.recreate().get();
+        waitFor(() -> shows(again, "空调异味"));
+        assertEquals(1, shownTimes(again.getWindow().getDecorView(), "空调异味"));
+        assertTrue(!shows(again, "小保养(上门)"));   // its tab is the ask tab again
     }
 }
