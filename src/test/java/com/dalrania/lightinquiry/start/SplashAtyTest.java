@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,6 +36,15 @@ public class SplashAtyTest extends StartBase {
     public void loggedInGoesHome() {
         login("小李");
         assertEquals(MainActivity.class.getName(), after1s());
+    }
+
+    @Test
+    public void leftWithinTheDelayOpensNothing() {
+        ActivityController<SplashAty> controller = Robolectric.buildActivity(SplashAty.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(SplashAty.delay + 100);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
