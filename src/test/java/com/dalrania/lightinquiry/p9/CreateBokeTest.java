@@ -54,7 +54,7 @@ public class CreateBokeTest extends P9Base {
         FoundBokeActivity.startFoundBokeActivity(first, me, "雨天驾驶", ((Number) cate.get("id")).intValue(), "12-24 20:00");
         FoundBokeActivity second = next(FoundBokeActivity.class);
         tap(second, R.id.rb_charge);
-        type(second, R.id.edit_money, "1");
+        type(second, R.id.edit_money, "0.5");
         tap(second, R.id.btn_next);
         assertEquals("收费直播费用最小不少于1元", ShadowToast.getTextOfLatestToast());
         assertFalse(second.isFinishing());
@@ -67,6 +67,23 @@ public class CreateBokeTest extends P9Base {
         assertEquals("19.9", boke.get("price"));
         assertEquals("驾驶技巧", boke.get("cate_title"));
         assertEquals("12-24 20:00", boke.get("start_time"));
+    }
+
+    @Test
+    public void aFeeOfOneYuanIsTakenAndAPointAloneIsRefused() throws Exception {
+        String me = login("主播壬", "13900000090");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoundBokeActivity.class).putExtra("title", "一元夜谈")
+                .putExtra("user_id", me).putExtra("type_id", 1).putExtra("start_time", "12-26 20:00");
+        FoundBokeActivity page = Robolectric.buildActivity(FoundBokeActivity.class, intent).setup().get();
+        tap(page, R.id.rb_charge);
+        type(page, R.id.edit_money, ".");
+        tap(page, R.id.btn_next);
+        assertEquals("收费直播费用最小不少于1元", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        type(page, R.id.edit_money, "1");
+        tap(page, R.id.btn_next);
+        waitFor(page::isFinishing);
+        assertEquals("1", Server.get().store.one("podcast", "user_id", me, "name", "一元夜谈").get("price"));
     }
 
     @Test
