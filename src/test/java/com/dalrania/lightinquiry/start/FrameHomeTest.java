@@ -24,6 +24,7 @@ import com.dalrania.lightinquiry.ui.frg.home.FoundFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +98,19 @@ public class FrameHomeTest extends StartBase {
         // the Home tab's menu button asks again
         touch(home.getWindow().getDecorView(), find(home, "我的"));
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void weChatLoginCanBeTriedAgainAfterItFails() {
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.wechat_login).performClick();
+        idle(100);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.wechat_login).performClick();
+        idle(100);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
