@@ -47,4 +47,21 @@ public class SearchTest extends P8Base {
         list.getChildAt(0).performClick();
         assertEquals(pid, nextIntent(VedioActivity.class).getStringExtra("pid"));
     }
+
+    @Test
+    public void aSearchWithoutResultsClearsTheLastResults() throws Exception {
+        login("小郑");
+        content("forum", "title", "冰雪路面防滑", "join_num", "2");
+
+        SearchAty search = Robolectric.buildActivity(SearchAty.class, new Intent(RuntimeEnvironment.getApplication(), SearchAty.class)).setup().get();
+        EditText box = (EditText) search.findViewById(R.id.et_search);
+        box.setText("冰雪");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> find(search, "冰雪路面防滑") != null);
+        box.setText("沙漠");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> find(search, "冰雪路面防滑") == null);
+        assertNull(find(search, "冰雪路面防滑"));
+        assertFalse(search.findViewById(R.id.xiaojiangmore).isShown());
+    }
 }
