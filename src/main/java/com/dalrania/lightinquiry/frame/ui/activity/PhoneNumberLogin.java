@@ -127,17 +127,17 @@ public class PhoneNumberLogin extends BaseFrameActivity<GankIOBean> implements V
                 RegisterAty.startAty(this, true);
                 break;
             case R.id.weixin_login://微信登录
-                // UMLogin is created and started only on the first tap. Later taps do nothing.
+                // UMLogin is fetched on the first tap and reused; every tap starts a login.
                 if (mUMLogin == null) {
                     mUMLogin = UMLogin.getInstance();
-                    mUMLogin.login(this, SHARE_MEDIA.WEIXIN, from);
-                    mUMLogin.setWechatloginSuccessLinstener(new UMLogin.WechatloginSuccessLinstener() {
-                        @Override
-                        public void wechatloginSuccessLinstener() {
-                            loginSuccess();
-                        }
-                    });
                 }
+                mUMLogin.login(this, SHARE_MEDIA.WEIXIN, from);
+                mUMLogin.setWechatloginSuccessLinstener(new UMLogin.WechatloginSuccessLinstener() {
+                    @Override
+                    public void wechatloginSuccessLinstener() {
+                        loginSuccess();
+                    }
+                });
                 break;
         }
     }
