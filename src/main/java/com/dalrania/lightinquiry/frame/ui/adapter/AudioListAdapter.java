@@ -509,6 +509,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
                     playBtn.setVisibility(View.GONE);
                     progress.setVisibility(View.VISIBLE);
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.a_new_logo);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     details.setCompoundDrawables(drawable, null, null, null);
                     details.setText("等待下载");
                     if (task.getStatus() == FileDownloadStatus.progress) {
