@@ -114,9 +114,9 @@ public class AudioItem extends LinearLayout {
             @Override
             public void onClick(View v) {
                 String url = (String) Hawk.get("player_url");
-                // Toggles on the device-wide music state. The current entry's playstate becomes 2
-                // after pausing and 1 after resuming.
-                if (mAm.isMusicActive()) {
+                // Toggles on whether the shared player is set to play. The current entry's
+                // playstate becomes 2 after pausing and 1 after resuming.
+                if (PlayerFactory.getInstance().getPlayWhenReady()) {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), false);
                     if (App.audioMap.containsKey(url)) {
                         App.audioMap.get(url).setPlaystate(2);
