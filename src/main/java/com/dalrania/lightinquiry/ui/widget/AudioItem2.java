@@ -114,14 +114,14 @@ public class AudioItem2 extends LinearLayout {
         } else {
             playstate.setImageDrawable(getResources().getDrawable(R.mipmap.a_play));
         }
-        // Pauses if audio is playing, otherwise resumes. It mirrors the change into the
+        // Pauses if the shared player is set to play, otherwise resumes. It mirrors the change into the
         // App.audioMap entry for the current URL (2 on pause, 1 on resume) and posts
         // RefreshAudioAdapterMessage so list views can redraw.
         playstate.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = (String) Hawk.get("player_url");
-                if (mAm.isMusicActive()) {
+                if (PlayerFactory.getInstance().getPlayWhenReady()) {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), false);
                     if (App.audioMap.containsKey(url)) {
                         App.audioMap.get(url).setPlaystate(2);
