@@ -984,8 +984,8 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
 
     /**
      * An idle player is first prepared with a new source from the stored URL. The call then
-     * toggles playback: start when no music is active (playstate 1), pause otherwise (playstate
-     * 2).
+     * toggles playback: start when the player is not set to play (playstate 1), pause otherwise
+     * (playstate 2).
      */
     private void playerMedio() {
         String url = Hawk.get("player_url");
@@ -1001,7 +1001,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
             mPlayerHandler.sendEmptyMessageDelayed(1, 1000);
         }
 
-        if (!App.mAm.isMusicActive()) {
+        if (!PlayerFactory.getInstance().getPlayWhenReady()) {
             PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), true);
             if (App.audioMap.containsKey(url)) {
                 mIvPlayer.setImageDrawable(getResources().getDrawable(R.mipmap.home_manager_pause));
