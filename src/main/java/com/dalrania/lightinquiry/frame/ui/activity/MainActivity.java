@@ -134,6 +134,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         RECORDING_TEXTSIZE = DensityUtils.sp2px(this, 15);
         setContentView(R.layout.activity_main);
         mManager = getSupportFragmentManager();
+        // After a recreation the manager restores the tab fragments; they are found again by tag,
+        // so the tabs show and hide them instead of adding new ones over them.
+        if (savedInstanceState != null) {
+            homeFragment = (HomeFragment) mManager.findFragmentByTag("home");
+            bokeFragment = (BokeFragment) mManager.findFragmentByTag("boke");
+            vedioFragment = (VedioFragment) mManager.findFragmentByTag("vedio");
+            moreFragment = (FoundFragment) mManager.findFragmentByTag("more");
+        }
         initView();
         initEvent();
 
@@ -561,7 +569,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         FragmentTransaction transaction = mManager.beginTransaction();
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
-            transaction.add(R.id.main_frame, homeFragment);
+            transaction.add(R.id.main_frame, homeFragment, "home");
         } else {
             showFragment(transaction, homeFragment);
         }
@@ -575,7 +583,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         FragmentTransaction transaction = mManager.beginTransaction();
         if (bokeFragment == null) {
             bokeFragment = new BokeFragment();
-            transaction.add(R.id.main_frame, bokeFragment);
+            transaction.add(R.id.main_frame, bokeFragment, "boke");
         } else {
             showFragment(transaction, bokeFragment);
         }
@@ -588,7 +596,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         FragmentTransaction transaction = mManager.beginTransaction();
         if (vedioFragment == null) {
             vedioFragment = new VedioFragment();
-            transaction.add(R.id.main_frame, vedioFragment);
+            transaction.add(R.id.main_frame, vedioFragment, "vedio");
         } else {
             showFragment(transaction, vedioFragment);
         }
@@ -602,7 +610,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (moreFragment == null) {
             moreFragment = new FoundFragment();
 
-            transaction.add(R.id.main_frame, moreFragment);
+            transaction.add(R.id.main_frame, moreFragment, "more");
         } else {
             showFragment(transaction, moreFragment);
         }
