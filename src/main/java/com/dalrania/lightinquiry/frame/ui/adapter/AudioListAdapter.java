@@ -164,6 +164,16 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
                     }
                 }
             }
+
+            // A failed download is no longer marked as downloading; the rebind gives the row
+            // back its details text and play controls.
+            @Override
+            public void onFailed(BaseDownloadTask task) {
+                if (App.audioMap.containsKey(task.getUrl())) {
+                    App.audioMap.get(task.getUrl()).setDownload(false);
+                }
+                notifyDataSetChanged();
+            }
         });
 
         this.context = context;
