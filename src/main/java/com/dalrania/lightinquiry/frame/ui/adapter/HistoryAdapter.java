@@ -104,7 +104,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
                             @Override
                             public void onNext(DetailSelectBean detailSelectBean) {
                                 AudioDetailAty.startAty(context,
-                                        AppConfig.NET_HOST + "/api/Detail/detail/forcus.html?id=" + beanList.get(position).getKnowledge_id(),
+                                        AppConfig.NET_HOST + "/api/detail/forcus.html?id=" + beanList.get(position).getKnowledge_id(),
                                         AppConfig.NET_HOST + "/api/Detail/detail?id=" + beanList.get(position).getKnowledge_id(), detailSelectBean.getData().getAudio_url(),
                                         detailSelectBean.getData().getTitle(), beanList.get(position).getId(), beanList.get(position).getSynopsis(), beanList.get(position).getPhoto());
                             }
