@@ -156,6 +156,7 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
     private TextView mFoundTV, mScanTV;
     private Dialog mPopDialog;//首页问答、扫码和发现pop弹出
     private Handler mHandler;
+    private NetChangeObserver mNetObserver;
     private AskAnswerFragment mAskAnswerFragment;
     private FoundFragment mFoundFragment;
     private SlidingMenuQQ mSlidingMenuQQ;
@@ -227,7 +228,7 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
         initBDloc();
         // On reconnect, a missing account (id "0") retries temp-account creation and a logged-in
         // user retries the daily score request.
-        NetStateReceiver.registerObserver(new NetChangeObserver() {
+        NetStateReceiver.registerObserver(mNetObserver = new NetChangeObserver() {
             @Override
             public void onNetConnected(NetUtils.NetType type) {
                 if (Hawk.get(Config.pushNoEnable) == null && (Hawk.get(Config.xinGeToken) == null || Hawk.get(Config.xinGeToken) != null))
@@ -847,6 +848,7 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
         super.onDestroy();
         stopNet();
         NetStateReceiver.unRegisterNetworkStateReceiver(mContext);
+        NetStateReceiver.unRegisterObserver(mNetObserver);
         // Cleared only after teardown, pairing with the set at the start of onCreate.
         isCreated = false;
     }
