@@ -1,6 +1,8 @@
 package com.dalrania.lightinquiry.p8;
 
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** The Home tab: news ticker, knowledge audio, XJ videos from the server; taps open search, a video and a banner's page. */
@@ -42,5 +45,22 @@ public class HomeTabTest extends P8Base {
         waitFor(() -> banner.mViewPager.getChildCount() > 0);
         banner.mViewPager.getChildAt(0).performClick();
         assertEquals("http://127.0.0.1:1/spring", nextIntent(WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void tickerRollsOnAfterAnotherTab() throws Exception {
+        login("小韩");
+        content("news", "title", "高速免费通行时段公布", "knowledge_class", "快讯");
+        content("news", "title", "新车检验周期调整", "knowledge_class", "快讯");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextSwitcher ticker = home.findViewById(R.id.scro_textview);
+        waitFor(() -> find(home, "新车检验周期调整") != null);
+        // away to the Boke tab and back: the headlines go on rolling every 3 s
+        tap(home, R.id.tab_boke);
+        tap(home, R.id.tab_home);
+        idle(100);
+        String shown = ((TextView) ticker.getCurrentView()).getText().toString();
+        idle(3100);
+        assertNotEquals(shown, ((TextView) ticker.getCurrentView()).getText().toString());
     }
 }
