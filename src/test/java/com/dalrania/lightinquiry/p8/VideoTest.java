@@ -1,6 +1,8 @@
 package com.dalrania.lightinquiry.p8;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,6 +16,7 @@ import com.dalrania.lightinquiry.frame.view.ExpandTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -90,5 +93,29 @@ public class VideoTest extends P8Base {
         touch(video.getWindow().getDecorView(), video.findViewById(R.id.vedio_fullScreen));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
         assertEquals(video.getResources().getDisplayMetrics().heightPixels, video.findViewById(R.id.frame_layout).getLayoutParams().height);
+    }
+
+    @Test
+    public void aLongSynopsisUnfoldsAndFoldsAgain() throws Exception {
+        String uid = login("小冯");
+        StringBuilder synopsis = new StringBuilder("第1条");
+        for (int i = 2; i <= 60; i++) synopsis.append('\n').append("第").append(i).append("条");
+        Map<String, Object> forum = content("forum", "title", "长途驾驶须知", "name", "孙工", "occupation", "讲师", "synopsis", synopsis.toString());
+        forum.put("content", Arrays.asList(episode("上集")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VedioActivity.class).putExtra("user_id", uid).putExtra("pid", String.valueOf(forum.get("id")));
+        VedioActivity video = Robolectric.buildActivity(VedioActivity.class, intent).setup().get();
+        TextView text = ((ExpandTextView) video.findViewById(R.id.expand_text)).textView;
+        waitFor(() -> { layout(video); return text.getMaxLines() == 5; });
+        // the arrow unfolds all 60 lines, then can fold them again
+        touch(video.getWindow().getDecorView(), video.findViewById(R.id.bottom_image));
+        idle(600);
+        assertEquals(60, text.getMaxLines());
+        assertTrue(video.findViewById(R.id.expand_view).isEnabled());
+        layout(video);
+        View arrow = video.findViewById(R.id.bottom_image);
+        arrow.requestRectangleOnScreen(new Rect(0, 0, arrow.getWidth(), arrow.getHeight()), true);   // scrolled down to it
+        touch(video.getWindow().getDecorView(), video.findViewById(R.id.bottom_image));
+        idle(600);
+        assertEquals(5, text.getMaxLines());
     }
 }
