@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -23,14 +24,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
+import server.Server;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Batch download of an album's tracks; my downloads: the tracks kept in Realm (as a finished download stores them), the storage line, the detail screen. */
 public class DownloadsTest extends P8Base {
@@ -67,6 +71,28 @@ public class DownloadsTest extends P8Base {
         MyDownloadAty downloads = Robolectric.buildActivity(MyDownloadAty.class).setup().get();
         RecyclerView mine = downloads.findViewById(R.id.mydownload_recycler);
         assertEquals(kept + 2, mine.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedDownloadGivesTheRowBack() throws Exception {
+        login("小吴");
+        String title = "轮胎换位周期", url = Server.get().base + "files/gone.mp3";   // a file the server doesn't have
+        content("knowledge", "title", title, "speaker_name", "郑工", "playtime", "90", "audio_size", "5", "audio_url", url);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(home, title) != null);
+        tap(home, R.id.look_all);
+        AudioActivity album = next(AudioActivity.class);
+        RecyclerView albumList = album.findViewById(R.id.audiolist_recycler);
+        waitFor(() -> { layout(album); return find(albumList, title) != null; });
+        tap(listRow(find(albumList, title)).findViewById(R.id.more));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView().findViewById(R.id.download));
+        // the download fails: the row leaves 等待下载 and its progress bar
+        waitFor(() -> { layout(album); return !App.audioMap.get(url).isDownload(); });
+        View row = listRow(find(albumList, title));
+        assertFalse(App.audioMap.get(url).isDownload());
+        assertFalse(row.findViewById(R.id.progress).isShown());
+        assertNotEquals("等待下载", ((TextView) row.findViewById(R.id.downloaddetails)).getText().toString());
     }
 
     /** The row view the swipe list listens on (it wraps rows that have a swipe menu). */
