@@ -120,9 +120,9 @@ public class GradeActivity extends BaseActivity<GetGradeBean> {
                         mGradeBeen.get(i).setSpeed(mScore);
                         mGradeBeen.get(i).setMaxSpeed(proScore);
                     }else {
-                        // For the first level mScore is still 0, and the bar's maximum is the
-                        // threshold itself.
-                        mGradeBeen.get(i).setSpeed(mScore);
+                        // For the first level the bar shows the whole score, and its maximum is
+                        // the threshold itself.
+                        mGradeBeen.get(i).setSpeed(score);
                         mGradeBeen.get(i).setMaxSpeed(Integer.valueOf(mGradeBeen.get(i).getNum()));
                     }
 
@@ -141,11 +141,15 @@ public class GradeActivity extends BaseActivity<GetGradeBean> {
 
     /**
      * Flags the highest level whose threshold the score meets, scanning from the end. If none is
-     * met, the first level is flagged. A non-numeric integral or num throws NumberFormatException
-     * out of here.
+     * met, the first level is flagged. A non-numeric integral counts as 0; a non-numeric num
+     * throws NumberFormatException out of here.
      */
     public void updateLv(){
-        long score = Integer.valueOf(App.getAppInstance().getUserBean().getIntegral());
+        long score = 0;
+        try {
+            score = Integer.valueOf(App.getAppInstance().getUserBean().getIntegral());
+        } catch (Exception e) {
+        }
 
         for (int i = mGradeBeen.size()-1;i>=0;i--){
             long ss = Long.valueOf(mGradeBeen.get(i).getNum());
