@@ -200,6 +200,8 @@ public class LikeMessageFrg extends BaseFragment {
                             }else{
                                 adapter.addMoreDatas(messages);
                             }
+                        } else if (!refresh) {
+                            loadPage--;
                         }
                         // An empty adapter, including after a failed first load, shows the text
                         // tip instead of the list.
