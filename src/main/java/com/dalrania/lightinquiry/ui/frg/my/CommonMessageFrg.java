@@ -200,6 +200,8 @@ public class CommonMessageFrg extends BaseFragment {
                     } else {
                         adapter.addMoreDatas(messages);
                     }
+                } else if (!refresh) {
+                    loadPage--;
                 }
                 // Runs even on failure, so the empty tip appears whenever the list holds no items.
                 setStatus(adapter.getItemCount() == 0);
