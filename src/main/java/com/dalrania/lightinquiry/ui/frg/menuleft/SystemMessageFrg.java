@@ -363,6 +363,10 @@ public class SystemMessageFrg extends BaseFragment
 					}
 					else
 					{
+						if (!refresh)
+						{
+							loadPage--;
+						}
 						onError(e);
 					}
 				});
