@@ -39,6 +39,7 @@ public class SystemMessageListPresenter extends RxPresenter<Object> {
             return;
         }
         if (res == null || res.code != 200) {
+            if (!isRefresh) page--;
             if (view instanceof SystemMessageListAty_mvp) {
                 ((SystemMessageListAty_mvp) view).onError(error);
             } else {
