@@ -108,6 +108,7 @@ public class NonDefaultCarSearchFrg extends BaseFragment implements OnMoreListen
                             mNoResult.setVisibility(View.VISIBLE);
                         }
                     }
+                    if (pageNum > 1) pageNum--;
                 }
 
             }
@@ -168,7 +169,8 @@ public class NonDefaultCarSearchFrg extends BaseFragment implements OnMoreListen
 
     @Override
     public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
-        // The page is raised before the request and is not lowered again if that request fails.
+        // The page is raised before the request and lowered again if that request fails or
+        // brings an empty page.
         pageNum++;
         searchRequest();
 
