@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
+import server.Server;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +75,21 @@ public class WeatherTest extends P7Base {
         waitFor(() -> text(aty, R.id.today_weather_value_tv).equals("15"));
         assertEquals("广州市", text(aty, R.id.weather_city_tv));
         assertEquals("不宜洗车", text(aty, R.id.washcar_tv));
+    }
+
+    @Test
+    public void beijingWithNo90PriceShowsItsWeather() throws InterruptedException {
+        weather("北京市", "9", "适宜");
+        Map<String, Object> prices = new HashMap<>();   // Beijing sells no 90# any more: that price is absent
+        prices.put("b93", "92号汽油：7.50");
+        prices.put("b97", "95号汽油：8.00");
+        Server.get().store.one("weather", "city", "北京市").put("oilPrices", prices);
+        Hawk.put(Config.CityConfig, new CityConfig("北京市"));
+
+        DetailWeatherAty aty = open();
+        waitFor(() -> text(aty, R.id.today_weather_value_tv).equals("9"));
+        assertEquals("暂无", text(aty, R.id.oil_text_90));
+        assertEquals("7.50元", text(aty, R.id.oil_text_93));
     }
 
     @Test
