@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.dalrania.lightinquiry.ui.frg.my.MyLoveCarFrg;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,7 @@ import static com.dalrania.lightinquiry.p6.AddCarTest.row;
 import static com.dalrania.lightinquiry.p6.AddCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older garage: the cars listed, one made the default, then the brand index opens a brand's series. */
@@ -92,6 +95,24 @@ public class OldGarageTest extends P6Base {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> Server.get().store.where("car", "userID", uid).isEmpty());
         assertEquals(0, Server.get().store.where("car", "userID", uid).size());
+    }
+
+    @Test
+    public void aModelWithNoTrimsIsAddedWithoutTheTrimPickedBefore() throws InterruptedException {
+        String uid = login("选车用户");
+        Object brand = Server.get().store.one("carStandard", "name", "大众").get("id");
+        add("carStandard", "name", "途安", "superiorId", brand, "level", 2, "status", 1);   // a model with no trims
+        Intent toSeries = new Intent(RuntimeEnvironment.getApplication(), CarSeriesAty.class).putExtra("id", ((Number) brand).intValue()).putExtra("name", "大众");
+        CarSeriesAty series = Robolectric.buildActivity(CarSeriesAty.class, toSeries).setup().get();
+        ExpandableListView list = series.findViewById(R.id.mCarsList);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 3);
+        list.expandGroup(0);                                  // 朗逸, then its trim 1.5L 自动舒适版
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        waitFor(() -> Server.get().store.where("car", "userID", uid).size() == 1);
+        list.collapseGroup(0);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);   // 途安, which has no trims
+        waitFor(() -> Server.get().store.where("car", "userID", uid).size() == 2);
+        assertNull(Server.get().store.one("car", "userID", uid, "carOriginName", "途安").get("carSerieName"));
     }
 
     /** The older car list fragment (nothing hosts it now; hosted the way the app hosts its fragments). */
