@@ -24,7 +24,7 @@ public class SpoilAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void addSource(ArrayList<Spoil> source) {
         // Appends copies of the elements, so later changes to the passed list are not seen.
         spoils.addAll(source);
-        notifyItemRangeChanged(getItemCount() - source.size() + 1, source.size());
+        notifyItemRangeInserted(getItemCount() - source.size(), source.size());
     }
 
     @Override
