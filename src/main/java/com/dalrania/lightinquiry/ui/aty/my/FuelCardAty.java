@@ -445,7 +445,8 @@ public class FuelCardAty extends BaseActivity implements View.OnClickListener {
                                 beanList.add(new FuelBean(dataEntity.cardAmount, dataEntity.discount, dataEntity.desc));
                             }
                             fuelAdapter.setDatas(beanList);
-                            setFinalOrder(0);
+                            if (!beanList.isEmpty())
+                                setFinalOrder(0);
                         }
                     }
                 });
