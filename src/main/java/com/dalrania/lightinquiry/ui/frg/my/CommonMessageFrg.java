@@ -103,6 +103,8 @@ public class CommonMessageFrg extends BaseFragment {
             protected void fillData(ViewHolderHelper viewHolderHelper, int position, SystemMessageCommentRequest.Res.DataEntity.PageDataEntity model) {
                 if (!TextUtils.isEmpty(model.headUrl))
                     Picasso.with(getActivity()).load(model.headUrl).into(viewHolderHelper.getIamgeView(R.id.mImage));
+                else
+                    Picasso.with(getActivity()).load(R.drawable.default_image).into(viewHolderHelper.getIamgeView(R.id.mImage));
                 viewHolderHelper.setText(R.id.tv_name, model.nickname);
                 viewHolderHelper.setText(R.id.tv_result, model.map.commentContent);
                 // The reply block is hidden when the quoted comment text is empty.
