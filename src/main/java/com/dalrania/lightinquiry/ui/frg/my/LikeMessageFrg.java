@@ -85,6 +85,8 @@ public class LikeMessageFrg extends BaseFragment {
             protected void fillData(ViewHolderHelper viewHolderHelper, int position, CickLikeMessageRequest.Res.DataEntity.PageDataEntity model) {
                 if (!TextUtils.isEmpty(model.avatarUrl)) {
                     Picasso.with(LikeMessageFrg.this.getActivity()).load(model.avatarUrl).into(viewHolderHelper.getIamgeView(R.id.mImage));
+                } else {
+                    Picasso.with(LikeMessageFrg.this.getActivity()).load(R.drawable.default_image).into(viewHolderHelper.getIamgeView(R.id.mImage));
                 }
                 viewHolderHelper.setText(R.id.tv_name,model.nickName);
                 viewHolderHelper.setText(R.id.tv_result,model.answerContent);
