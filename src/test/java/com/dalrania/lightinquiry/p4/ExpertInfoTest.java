@@ -59,6 +59,17 @@ public class ExpertInfoTest extends P4Base {
     }
 
     @Test
+    public void opensAnAnsweredQuestionWithNoOneLoggedIn() throws Exception {
+        String asker = user("提问者"), expert = user("孙工");
+        answer(question(asker, "刹车发软"), expert, "换刹车油");
+        Intent intent = new Intent().putExtra("expertId", expert).putExtra("name", "孙工").putExtra("seeType", 0);
+        ExpertAnswerAty list = Robolectric.buildActivity(ExpertAnswerAty.class, intent).setup().get();
+        waitFor(() -> { layout(list); return findText(list.getWindow().getDecorView(), "刹车发软") != null; });
+        tap(listRow(findText(list.getWindow().getDecorView(), "刹车发软")));
+        assertEquals(FreeAskDetailAty.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void keepsTheAnswersShutUntilTheProfileLoads() throws Exception {
         login(user("提问者"), 0);
         ExpertInfoAty aty = Robolectric.buildActivity(ExpertInfoAty.class, new Intent().putExtra("expertId", "none")).setup().get();
