@@ -1,5 +1,6 @@
 package com.dalrania.lightinquiry.p3;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +12,12 @@ import com.dalrania.lightinquiry.ui.aty.advisory.FreeAskAty_Three;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import server.Server;
@@ -63,6 +69,29 @@ public class FreeAskAtyTest extends P3Base {
         Map<String, Object> q = Server.get().store.byId("question", next.getIntExtra("questionId", 0));
         assertEquals("发动机冷车启动抖动怎么办", q.get("questionTitle"));
         assertEquals(uid, q.get("userID"));
+    }
+
+    @Test
+    public void sendsNoImageOnceTheUserDeletedIt() throws Exception {
+        login(50);
+        FreeAskAty aty = open();
+        type(aty, R.id.mDesc, "轮胎鼓包还能开吗");
+        chooseTag(aty, "故障");
+        tap(aty.findViewById(R.id.photo));
+        File photo = new File(aty.getCacheDir(), "tyre.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        org.robolectric.Shadows.shadowOf(aty).receiveResult(org.robolectric.Shadows.shadowOf(aty).getNextStartedActivity(),
+                Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // "加载中..." until the upload answers
+        RecyclerView images = (RecyclerView) aty.findViewById(R.id.mRecycleView);
+        layout(aty);
+        tap(images.getChildAt(0).findViewById(R.id.delete));
+        submit(aty);
+
+        Intent next = nextStarted(aty);
+        Map<String, Object> q = Server.get().store.byId("question", next.getIntExtra("questionId", 0));
+        assertEquals("轮胎鼓包还能开吗", q.get("questionTitle"));
+        assertNull(q.get("questionImage"));
     }
 
     @Test
