@@ -1,10 +1,14 @@
 package com.dalrania.lightinquiry.p3;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.adapter.advisory.AskAdapter;
 import com.dalrania.lightinquiry.ui.aty.advisory.PollQuestionAty;
 import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 import com.dalrania.lightinquiry.ui.widget.baidusound.BaiduSoundAtyNew;
@@ -14,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -55,6 +62,34 @@ public class PollQuestionAtyTest extends P3Base {
         assertEquals("15", vote.get("validTime"));
         assertEquals("古镇", ((Map<?, ?>) ((List<?>) vote.get("options")).get(2)).get("optionContent"));
         assertEquals(FreeAskDetailAty.class.getName(), nextStarted(aty).getComponent().getClassName());
+    }
+
+    @Test
+    public void uploadsOnlyTheImagesLeftAfterADelete() throws Exception {
+        String uid = login(0).accountId;
+        PollQuestionAty aty = open();
+        type(aty, R.id.mDesc, "哪款行车记录仪好用");
+        option(aty, 0, "前后双录");
+        option(aty, 1, "单镜头");
+        tap(aty.findViewById(R.id.poll_limit_data));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.loop_done));
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : new String[]{"front.jpg", "back.jpg"}) {
+            File f = new File(aty.getCacheDir(), name);
+            Files.write(f.toPath(), new byte[]{1, 2, 3});
+            picked.add(f.getPath());
+        }
+        tap(find(aty, "图片"));
+        shadowOf(aty).receiveResult(shadowOf(aty).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        RecyclerView images = (RecyclerView) aty.findViewById(R.id.mRecycleView);
+        layout(aty);
+        String deleted = ((AskAdapter) images.getAdapter()).getImg(0).url;
+        tap(images.getChildAt(0).findViewById(R.id.delete));
+
+        submit(aty);
+        waitFor(aty::isFinishing);
+        String kept = deleted.endsWith("front.jpg") ? "back.jpg" : "front.jpg";
+        assertEquals("qa/q/img" + uid + "/" + kept, Server.get().store.one("vote", "userID", uid).get("voteImg"));
     }
 
     @Test
