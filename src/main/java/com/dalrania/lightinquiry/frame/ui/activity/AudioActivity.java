@@ -180,15 +180,15 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
       @Override public void onLoadmore() {
         spring_list.setEnable(false);
         Net.getAudioApiIml()
-            .getHomeAudioList(sort, 1, current_page,
+            .getHomeAudioList(sort, 1, current_page + 1,
                 new NetSubscriber<>(new SubscriberListener<KnowledgeIndexBean>(null) {
                   @Override public void onNext(KnowledgeIndexBean knowledgeIndexBean) {
                     spring_list.setEnable(true);
                     spring_list.onFinishFreshAndLoad();
-                    // current_page advances only when a page comes back with data. After a
-                    // refresh, the first load-more sends page 1 and the next sends page 2. Null
-                    // data shows the server's info text and keeps the page, so the next pull asks
-                    // for the same page.
+                    // current_page is the last page shown and advances only when a page comes back
+                    // with data. After a refresh, the first load-more sends page 2 and the next
+                    // sends page 3. Null data shows the server's info text and keeps the page, so
+                    // the next pull asks for the same page.
                     if (knowledgeIndexBean.getData() != null) {
                       audioListAdapter.addData(knowledgeIndexBean.getData());
                       current_page++;
