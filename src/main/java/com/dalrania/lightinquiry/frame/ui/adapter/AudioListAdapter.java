@@ -293,8 +293,8 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
                             progress.setProgress(0);
                             details.setText("0%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                         } else {
-                            progress.setProgress(soFarBytes * 100 / totalBytes);
-                            details.setText(soFarBytes * 100 / totalBytes + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
+                            progress.setProgress((int) (soFarBytes * 100L / totalBytes));
+                            details.setText(soFarBytes * 100L / totalBytes + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                         }
                     }
                     break;
@@ -527,9 +527,9 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
                         KnowledgeIndexBean.DataBean dataBean = downloadObj.getDataBean();
                         // The percentage uses the task's own byte counts, the same formula as
                         // updataprogress.
-                        details.setText((task.getSmallFileSoFarBytes() * 100) / task.getSmallFileTotalBytes() + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
+                        details.setText((task.getSmallFileSoFarBytes() * 100L) / task.getSmallFileTotalBytes() + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                         progress.setMax(100);
-                        progress.setProgress((task.getSmallFileSoFarBytes() * 100) / task.getSmallFileTotalBytes());
+                        progress.setProgress((int) ((task.getSmallFileSoFarBytes() * 100L) / task.getSmallFileTotalBytes()));
                     }
                     // The shared listener is set again on the task so its callbacks keep reaching
                     // DownloadUtils.
