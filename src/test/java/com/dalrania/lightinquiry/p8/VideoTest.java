@@ -3,21 +3,28 @@ package com.dalrania.lightinquiry.p8;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.net.bean.VedioDetailBean;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.VedioActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.XJAudioActivity;
+import com.dalrania.lightinquiry.frame.utils.FileUtils;
 import com.dalrania.lightinquiry.frame.view.ExpandTextView;
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -117,5 +124,23 @@ public class VideoTest extends P8Base {
         touch(video.getWindow().getDecorView(), video.findViewById(R.id.bottom_image));
         idle(600);
         assertEquals(5, text.getMaxLines());
+    }
+
+    @Test
+    public void audioModeDownloadsAnEpisode() throws Exception {
+        String uid = login("小吴");
+        String url = served("xj-third.mp3", "episode3".getBytes());
+        VedioDetailBean.DataBean.ContentBean episode = new Gson().fromJson(
+                "{\"title\":\"第三集\",\"audio_url\":\"" + url + "\",\"audio_time\":\"60\"}", VedioDetailBean.DataBean.ContentBean.class);
+        Hawk.put("vedio_play_position", 0);
+        // as VedioActivity's change_mode opens the audio mode
+        XJAudioActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 0, Arrays.asList(episode), "孙工", "", uid, "1");
+        XJAudioActivity audio = next(XJAudioActivity.class);
+        waitFor(() -> find(audio, "第三集") != null);
+        listRow(find(audio, "第三集")).findViewById(R.id.download).performClick();
+        // saved under the name the row checks on bind
+        File file = new File(FileUtils.getExternalCacheDirectory(audio, Environment.DIRECTORY_MUSIC), "孙工_第三集.mp3");
+        waitFor(file::exists);
+        assertEquals("episode3", new String(Files.readAllBytes(file.toPath())));
     }
 }
