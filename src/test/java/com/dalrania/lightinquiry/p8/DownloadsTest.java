@@ -16,8 +16,10 @@ import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.DownloadDetailAty;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.MyDownloadAty;
+import com.dalrania.lightinquiry.frame.ui.adapter.MyDownloadAdapter;
 import com.dalrania.lightinquiry.frame.utils.FileUtils;
 import com.dalrania.lightinquiry.global.App;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +133,31 @@ public class DownloadsTest extends P8Base {
         assertNotNull(find(detail, "冬季胎压多少合适"));
         touch(downloads.getWindow().getDecorView(), find(downloads, "返回"));
         assertTrue(downloads.isFinishing());
+    }
+
+    @Test
+    public void deletedDownloadStaysDeleted() throws Exception {
+        login("小郑");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        DownVoiceInfo info = realm.createObject(DownVoiceInfo.class);   // as a finished download keeps it: named by its title
+        info.setTitle("冷车要不要热车");
+        info.setLocahostName("冷车要不要热车");
+        info.setUserName("郑工");
+        info.setVoiceId("8");
+        info.setLocahostUrl("");
+        info.setAudio_url("http://127.0.0.1:1/8.mp3");
+        realm.commitTransaction();
+
+        MyDownloadAty downloads = Robolectric.buildActivity(MyDownloadAty.class).setup().get();
+        RecyclerView list = (RecyclerView) downloads.findViewById(R.id.mydownload_recycler);
+        waitFor(() -> find(downloads, "郑工") != null);
+        int row = list.getChildAdapterPosition(listRow(find(list, "郑工")));
+        ((MyDownloadAdapter) ((SwipeMenuRecyclerView) list).getOriginAdapter()).deleteFile(row);   // the row's swipe "删除" item
+        assertNull(find(downloads, "郑工"));
+        // gone from the store too, so the next visit doesn't list it again
+        assertNull(realm.where(DownVoiceInfo.class).equalTo("locahostName", "冷车要不要热车").findFirst());
+        MyDownloadAty again = Robolectric.buildActivity(MyDownloadAty.class).setup().get();
+        assertNull(find(again, "郑工"));
     }
 }
