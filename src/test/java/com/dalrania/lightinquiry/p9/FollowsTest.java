@@ -8,6 +8,7 @@ import com.dalrania.lightinquiry.frame.ui.activity.AttentionActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.UserBokeDetailActivity;
 import com.dalrania.lightinquiry.frame.ui.fragment.AttentionBokeFragment;
 import com.dalrania.lightinquiry.frame.ui.fragment.AttentionPersionFragment;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -77,5 +78,17 @@ public class FollowsTest extends P9Base {
         persons.setPosition(0);                             // the row's swipe "删除" item
         waitFor(() -> Server.get().store.one("follow", "user_id", me, "id", speaker) == null);
         assertNull(Server.get().store.one("follow", "user_id", me, "id", speaker));
+    }
+
+    @Test
+    public void followsWithNoStoredUserAskToLogIn() throws Exception {
+        // as after registering: "isLogin" is set, but no user is stored under "user_msg"
+        Hawk.put("isLogin", true);
+        Hawk.delete("user_msg");
+        AttentionActivity a = org.robolectric.Robolectric.buildActivity(AttentionActivity.class,
+                new android.content.Intent().putExtra("type", 0)).setup().get();
+        waitForToast("请登录");
+        assertEquals("请登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.tab_persion).isSelected());
     }
 }
