@@ -3,6 +3,7 @@ package com.dalrania.lightinquiry.p8;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -30,6 +31,9 @@ import server.Server;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -159,5 +163,34 @@ public class DownloadsTest extends P8Base {
         assertNull(realm.where(DownVoiceInfo.class).equalTo("locahostName", "冷车要不要热车").findFirst());
         MyDownloadAty again = Robolectric.buildActivity(MyDownloadAty.class).setup().get();
         assertNull(find(again, "郑工"));
+    }
+
+    @Test
+    public void loadingMoreTracksAppendsTheNextPage() throws Exception {
+        login("小冯");
+        for (int i = 0; i < 11; i++)
+            content("knowledge", "title", "分页音频" + i, "speaker_name", "冯工", "playtime", "60", "audio_size", "5", "audio_url", "http://127.0.0.1:1/page" + i + ".mp3");
+        BatchDownloadActivity batch = Robolectric.buildActivity(BatchDownloadActivity.class).setup().get();
+        RecyclerView list = batch.findViewById(R.id.downloadRecycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        // a finger pulls up at the end of the list
+        list.scrollToPosition(9);
+        layout(batch);
+        View spring = batch.findViewById(R.id.spring_list);
+        int[] at = new int[2];
+        spring.getLocationInWindow(at);
+        int y = at[1] + spring.getHeight() - 10;
+        for (int i = 0; i <= 7; i++)
+            batch.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, y - 80 * i, 0));
+        waitFor(() -> list.getAdapter().getItemCount() > 10);
+        // the rows added are page 2's, not page 1's again: no track is listed twice
+        List<String> mine = new ArrayList<>();
+        for (int r = 0; r < list.getAdapter().getItemCount(); r++) {
+            list.scrollToPosition(r);
+            layout(batch);
+            String title = ((TextView) list.getLayoutManager().findViewByPosition(r).findViewById(R.id.downloadtitle)).getText().toString();
+            if (title.startsWith("分页音频")) mine.add(title);
+        }
+        assertEquals(mine.size(), new HashSet<>(mine).size());
     }
 }
