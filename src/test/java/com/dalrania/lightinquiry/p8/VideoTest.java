@@ -61,7 +61,7 @@ public class VideoTest extends P8Base {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(home, R.id.tab_vedio);
         RecyclerView list = (RecyclerView) home.findViewById(R.id.vedio_rv);
-        // the list always has one row more than its data, so wait for the video's own row
+        // wait for the video's own row
         waitFor(() -> row(home, list, "雨天行车技巧") != null);
         assertTrue(row(home, list, "雨天行车技巧").isShown());
         row(home, list, "雨天行车技巧").findViewById(R.id.play).performClick();
