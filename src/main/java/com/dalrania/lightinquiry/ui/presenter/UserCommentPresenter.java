@@ -35,9 +35,8 @@ public class UserCommentPresenter extends BasePresenterIml {
      */
     private int id;
     /**
-     * Read once when the presenter is built, after super(mView). A null or empty id gives 0. A
-     * non-numeric id throws NumberFormatException during construction. A later login is not picked
-     * up.
+     * Read when the presenter is built, after super(mView), and again before each comment is
+     * posted. A null or empty id gives 0. A non-numeric id throws NumberFormatException.
      */
     private int userId = TextUtils.isEmpty(App.getAppInstance().getUserBean().getId())?0:Integer.valueOf(App.getAppInstance().getUserBean().getId());
 
@@ -184,10 +183,11 @@ public class UserCommentPresenter extends BasePresenterIml {
         }
     }
     /**
-     * Posts the comment under id with the userId fixed at construction. The list is not reloaded,
+     * Posts the comment under id with the userId of the current login. The list is not reloaded,
      * so the new comment appears only after the next refresh.
      */
     public void setAddComment(String content){
+        userId = TextUtils.isEmpty(App.getAppInstance().getUserBean().getId())?0:Integer.valueOf(App.getAppInstance().getUserBean().getId());
         if(type==1){
             HttpApiIml.getInstance().create().getNewsFlashInfoAddComment(id, userId,content, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(baseView) {
                 @Override
