@@ -21,8 +21,8 @@ import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 public class WebViewNewPresenter extends BasePresenterIml<NetBean> {
     private int id;
     /**
-     * This is computed once, when the presenter is created. An empty user id becomes 0, and a
-     * non-numeric one makes Integer.valueOf throw during construction.
+     * This is computed when the presenter is created and again before each comment is posted. An
+     * empty user id becomes 0, and a non-numeric one makes Integer.valueOf throw.
      */
     private int userId = TextUtils.isEmpty(App.getAppInstance().getUserBean().getId())  ? 0 :Integer.valueOf(App.getAppInstance().getUserBean().getId());
     private String mobile_system,mobile_model;
@@ -113,6 +113,7 @@ public class WebViewNewPresenter extends BasePresenterIml<NetBean> {
      * 发布评论
      */
     public void setAddComment(String content){
+        userId = TextUtils.isEmpty(App.getAppInstance().getUserBean().getId())  ? 0 :Integer.valueOf(App.getAppInstance().getUserBean().getId());
 
         // Success only shows a toast. On failure baseView is cast to GetCommentActivity, which
         // throws ClassCastException for any other view.
