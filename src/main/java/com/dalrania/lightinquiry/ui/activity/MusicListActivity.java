@@ -107,11 +107,14 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
             @Override
             public void onCompleted(BaseDownloadTask task) {
                 try {
-                    // The tag is the list index given in batch(). It names the right row only
-                    // while the list order is unchanged, and an index past the end is swallowed by
-                    // the catch.
-                    mMusicList.get((Integer) task.getTag()).setDowload(true);
-                    mAdapter.notifyItemChanged((Integer) task.getTag());
+                    // The tag is the item given in batch(). Its row is redrawn only while the
+                    // list still holds it.
+                    MusicModel model = (MusicModel) task.getTag();
+                    model.setDowload(true);
+                    int index = mMusicList.indexOf(model);
+                    if (index >= 0) {
+                        mAdapter.notifyItemChanged(index);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -126,8 +129,12 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
      */
     private void updataprogress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         try {
-            mMusicList.get((Integer) task.getTag()).setNowProess(soFarBytes);
-            mAdapter.notifyItemChanged((Integer) task.getTag());
+            MusicModel model = (MusicModel) task.getTag();
+            model.setNowProess(soFarBytes);
+            int index = mMusicList.indexOf(model);
+            if (index >= 0) {
+                mAdapter.notifyItemChanged(index);
+            }
         } catch (Exception e) {
 
         }
@@ -290,7 +297,7 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
                 //开始下载
                 final BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(mMusicList.get(i).getAudio_url())
                         .setPath(FileUtils.getExternalCacheDirectory(this, Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + name)
-                        .setListener(queueTarget).setTag(i);
+                        .setListener(queueTarget).setTag(mMusicList.get(i));
                 // The serial queue runs downloads one at a time in enqueue order.
                 queue.enqueue(baseDownloadTask);
             }
