@@ -68,9 +68,9 @@ public class BrandInformationAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // An imageSum of 1, 2 or 3 picks the matching layout. Any other count returns the default
-        // type 0.
-        return imageSumList.get(position).imageSum == 1 ? 1 : imageSumList.get(position).imageSum == 2 ? 2 : imageSumList.get(position).imageSum == 3 ? 3 : super.getItemViewType(position);
+        // An imageSum of 1, 2 or 3 picks the matching layout. A count above 3 uses the three-image
+        // layout, and any other count the one-image layout.
+        return imageSumList.get(position).imageSum == 1 ? 1 : imageSumList.get(position).imageSum == 2 ? 2 : imageSumList.get(position).imageSum >= 3 ? 3 : 1;
     }
 
     @Override
@@ -102,9 +102,9 @@ public class BrandInformationAdapter extends RecyclerView.Adapter {
             vh.mTvSource.setText(mData.get(position).getSource() + " · ");
             vh.mTvBrowseNum.setText(mData.get(position).getBrowse_num() + "阅读");
             vh.mTvKnowledgeClass.setText(mData.get(position).getKnowledge_class());
-            // Only this layout checks for a missing image list. It shows just the first image and
-            // ignores any others.
-            if (mData.get(position).getAll_img()!=null)
+            // Only this layout checks for a missing or empty image list. It shows just the first
+            // image and ignores any others.
+            if (mData.get(position).getAll_img()!=null && !mData.get(position).getAll_img().isEmpty())
                 ImageLoadUtils.loadImageCenterCrop(mContext,vh.mIvAllImg,mData.get(position).getAll_img().get(0),0);
             vh.mCreateTime.setText(DateUtils.dateDiffs(mData.get(position).getCreate_time(),nowTime));
             //是否阅读 改变字体颜色
