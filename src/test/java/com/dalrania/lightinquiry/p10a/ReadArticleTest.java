@@ -76,4 +76,19 @@ public class ReadArticleTest extends P10aBase {
         a.findViewById(R.id.iv_collected).performClick();
         next(LoginActivity.class);
     }
+
+    @Test
+    public void aGuestWhoLogsInCommentsAsThatUser() throws Exception {
+        int id = add("evaluation", "title", "逍客测评", "img_url", "a.png");
+        WebViewNewActivity a = open(id);
+        a.findViewById(R.id.ly_edit_comment).performClick();
+        next(LoginActivity.class);
+        String uid = logIn("小钱");
+        a.findViewById(R.id.ly_edit_comment).performClick();
+        View pop = popup();
+        ((EditText) pop.findViewById(R.id.et_comment)).setText("油耗低" + id);
+        pop.findViewById(R.id.tv_release).performClick();
+        waitFor(() -> srv.store.one("comment", "target", String.valueOf(id)) != null);
+        assertEquals(uid, srv.store.one("comment", "target", String.valueOf(id)).get("uid"));
+    }
 }
