@@ -91,4 +91,19 @@ public class ReadArticleTest extends P10aBase {
         waitFor(() -> srv.store.one("comment", "target", String.valueOf(id)) != null);
         assertEquals(uid, srv.store.one("comment", "target", String.valueOf(id)).get("uid"));
     }
+
+    @Test
+    public void anArticleWithoutPicturesIsListedAndOpens() throws Exception {
+        String uid = logIn("小陈");
+        String title = "无图资讯" + System.nanoTime() % 100000;
+        int id = add("information", "title", title, "source", "轻问", "all_img", Arrays.asList());
+        AppTest.add("follow", "user_id", uid, "type", "information").put("id", id);
+        MainActivity m = BelleAndBrandTest.tab(1);
+        assertTrue(shows(m, title));
+        AppTest.listRow(view(m.getWindow().getDecorView(), title)).performClick();
+        WebViewNewActivity a = next(WebViewNewActivity.class);
+        waitFor(() -> a.findViewById(R.id.iv_collected).isSelected());
+        assertTrue(a.findViewById(R.id.iv_collected).isSelected());
+        srv.store.remove("information", r -> title.equals(r.get("title")));   // leaves the other tests' first page as it was
+    }
 }
