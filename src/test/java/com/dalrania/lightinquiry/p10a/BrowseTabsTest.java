@@ -71,6 +71,15 @@ public class BrowseTabsTest extends P10aBase {
     }
 
     @Test
+    public void recommendListsAQuickNewsWithoutPictures() throws Exception {
+        String title = "无图快讯" + System.nanoTime() % 100000;
+        add("news", "title", title, "create_time", "2026-12-01 08:00:00", "img", Arrays.asList());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shows(a, title));
+        srv.store.remove("news", r -> title.equals(r.get("title")));   // leaves the other tests' first page as it was
+    }
+
+    @Test
     public void recommendShowsItsSlidesAndAds() throws Exception {
         String n = String.valueOf(System.nanoTime() % 100000);
         int video = add("forum", "title", "轮播视频" + n, "source", "轻问", "video_time", 60);
