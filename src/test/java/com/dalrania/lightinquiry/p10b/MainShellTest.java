@@ -1,6 +1,8 @@
 package com.dalrania.lightinquiry.p10b;
 
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
@@ -16,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Server;
@@ -54,5 +57,17 @@ public class MainShellTest extends AppTest {
         tap(b, R.id.tv_collected);
         assertEquals(MyCollectActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedShellShowsOneTab() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(c.get(), R.id.ly_video);
+        c.recreate();
+        settle();
+        ViewGroup frame = c.get().findViewById(R.id.main_frame);
+        int shown = 0;
+        for (int i = 0; i < frame.getChildCount(); i++) if (frame.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+        assertEquals(1, shown);
     }
 }
