@@ -160,7 +160,7 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AudioDetailAty.startAty(context, AppConfig.NET_HOST + "/api/Detail/detail/forcus.html?id=" + data.get(position).getId(), AppConfig.NET_HOST + "/api/Detail/detail?id=" + data.get(position).getId(), data.get(position).getAudio_url(), data.get(position).getTitle(), data.get(position).getId(), data.get(position).getSpeaker_name(), data.get(position).getSpeaker_picture_url());
+                AudioDetailAty.startAty(context, AppConfig.NET_HOST + "/api/detail/forcus.html?id=" + data.get(position).getId(), AppConfig.NET_HOST + "/api/Detail/detail?id=" + data.get(position).getId(), data.get(position).getAudio_url(), data.get(position).getTitle(), data.get(position).getId(), data.get(position).getSpeaker_name(), data.get(position).getSpeaker_picture_url());
             }
         });
         more.setOnClickListener(new View.OnClickListener() {
@@ -283,6 +283,7 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
                     playimg.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.a_new_logo);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     details.setCompoundDrawables(drawable, null, null, null);
                     details.setText("等待下载");
                     // status 3: download in progress
@@ -369,6 +370,16 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
                 }
             }
         }
+    }
+
+    // A failed download is no longer marked as downloading; the rebind gives the row back its
+    // details text, check box and play controls.
+    @Override
+    public void onFailed(BaseDownloadTask task) {
+        if (App.audioMap.containsKey(task.getUrl())) {
+            App.audioMap.get(task.getUrl()).setDownload(false);
+        }
+        notifyDataSetChanged();
     }
 
     @Override
