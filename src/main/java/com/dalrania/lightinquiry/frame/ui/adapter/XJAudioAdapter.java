@@ -177,6 +177,16 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
                 }
 
             }
+
+            // A failed download is no longer marked as downloading; the rebind gives the row back
+            // its download button.
+            @Override
+            public void onFailed(BaseDownloadTask task) {
+                if (App.audioMap.containsKey(task.getUrl())) {
+                    App.audioMap.get(task.getUrl()).setDownload(false);
+                }
+                notifyDataSetChanged();
+            }
         });
 
     }
