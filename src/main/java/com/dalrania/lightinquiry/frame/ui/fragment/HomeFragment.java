@@ -958,11 +958,11 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
             mIvClose.setVisibility(View.VISIBLE);
         }
 
-        // The App.mAm.isMusicActive() check decides the direction of the toggle. When not active,
-        // the player starts and the track is marked with playstate 1. When active, the player
-        // pauses, the track is marked with playstate 2 and the ticker stops. updatePlayer reads
-        // these values back to pick the icon.
-        if (!App.mAm.isMusicActive()) {    //检查播放器状态
+        // The shared player's own play-when-ready flag decides the direction of the toggle. When
+        // it is off, the player starts and the track is marked with playstate 1. When it is on, the
+        // player pauses, the track is marked with playstate 2 and the ticker stops. updatePlayer
+        // reads these values back to pick the icon.
+        if (!PlayerFactory.getInstance().getPlayWhenReady()) {    //检查播放器状态
             PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), true);
             if (App.audioMap.containsKey(url)) {
                 mIvPlayer.setImageDrawable(getResources().getDrawable(R.mipmap.home_manager_pause));
