@@ -845,6 +845,7 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
             @Override
             public void onError(Throwable e) {
                 mProgressDialog.dismiss();
+                Toast.makeText(BokeBroadcastingActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -877,6 +878,7 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
             @Override
             public void onError(Throwable e) {
                 mProgressDialog.dismiss();
+                Toast.makeText(BokeBroadcastingActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
             }
 
             @Override
