@@ -164,7 +164,7 @@ public class RegisterAty extends BaseActivity {
                 } else {
                     password_isshow.setVisibility(View.INVISIBLE);
                 }
-                if (s.length() >= 6
+                if (s.toString().trim().length() >= 6
                         && mPhoneNumber.getText().toString().trim().length() == 11) {
                     button.setEnabled(true);
                 } else {
