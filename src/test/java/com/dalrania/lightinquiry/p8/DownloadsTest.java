@@ -102,6 +102,30 @@ public class DownloadsTest extends P8Base {
         assertNotEquals("等待下载", ((TextView) row.findViewById(R.id.downloaddetails)).getText().toString());
     }
 
+    @Test
+    public void aFailedBatchDownloadGivesTheRowBack() throws Exception {
+        login("小吴");
+        String title = "刹车片更换周期", url = Server.get().base + "files/gone-batch.mp3";   // a file the server doesn't have
+        content("knowledge", "title", title, "speaker_name", "郑工", "playtime", "90", "audio_size", "5", "audio_url", url);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(home, title) != null);
+        tap(home, R.id.look_all);
+        AudioActivity album = next(AudioActivity.class);
+        waitFor(() -> { layout(album); return find(album.findViewById(R.id.audiolist_recycler), title) != null; });
+        tap(album, R.id.batchdownload);
+        BatchDownloadActivity batch = next(BatchDownloadActivity.class);
+        waitFor(() -> find(batch, title) != null);
+        RecyclerView list = batch.findViewById(R.id.downloadRecycler);
+        ((CheckBox) listRow(find(list, title)).findViewById(R.id.checkbox)).setChecked(true);
+        tap(batch, R.id.btn_down);
+        // the download fails: the row leaves its progress bar and can be picked again
+        waitFor(() -> { layout(batch); return !App.audioMap.get(url).isDownload(); });
+        layout(batch);
+        View row = listRow(find(list, title));
+        assertFalse(row.findViewById(R.id.progress).isShown());
+        assertTrue(row.findViewById(R.id.checkbox).isShown());
+    }
+
     /** The row view the swipe list listens on (it wraps rows that have a swipe menu). */
     private static View clickable(View v) {
         if (v.hasOnClickListeners()) return v;
