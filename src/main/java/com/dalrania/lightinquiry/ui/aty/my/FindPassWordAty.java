@@ -82,6 +82,7 @@ public class FindPassWordAty extends BaseActivity {
         initSee();
         getloginCache();
         defindCode();
+        judgeButtonIsRun();
         addTxtWacher();
         haveLoginHistory();
         setButtonTheme(button);
