@@ -253,7 +253,7 @@ public class MessageAty extends BaseActivity {
                             materialDialog.dismiss();
 
                             commonMessageFrg.getComments(true);
-                        } else if (res != null) {
+                        } else if (res != null && !TextUtils.isEmpty(res.message)) {
                             Toast.makeText(MessageAty.this, "" + res.message, Toast.LENGTH_SHORT).show();
                         }
                     }
