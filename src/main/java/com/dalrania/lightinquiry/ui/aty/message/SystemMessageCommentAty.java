@@ -205,7 +205,7 @@ public class SystemMessageCommentAty extends BaseActivity {
             public void onClick(View v) {
                 final MaterialDialog materialDialog = new MaterialDialog(mContext);
                 // The confirm dialog closes only on code 200. On a non-200 reply it stays open
-                // with a toast, and on a null response nothing happens.
+                // with a toast of its message, if any, and on a null response nothing happens.
                 materialDialog.setCancelable(true).setCanceledOnTouchOutside(true).setMessage("当前页的消息将被全部清空").setTitle("消息提示").setNegativeButton("否", v1 -> materialDialog.dismiss()).setPositiveButton("是", v1 -> {
                     SystemMessageCommentDeleteAllRequest request = new SystemMessageCommentDeleteAllRequest();
                     request.bind(SystemMessageCommentAty.this).setParam(new SystemMessageCommentDeleteAllRequest.Req(getAccount().accountId)).setCallBack(new NetSetter.NetCallback<SystemMessageCommentDeleteAllRequest.Res>() {
@@ -215,7 +215,7 @@ public class SystemMessageCommentAty extends BaseActivity {
                                 mAdapter.removeAll();
                                 setStatus(true);
                                 materialDialog.dismiss();
-                            } else if (res != null) {
+                            } else if (res != null && res.message != null) {
                                 Toast.makeText(SystemMessageCommentAty.this, res.message + "", Toast.LENGTH_SHORT).show();
                             }
                         }
