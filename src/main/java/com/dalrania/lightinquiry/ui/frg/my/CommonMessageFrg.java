@@ -91,7 +91,6 @@ public class CommonMessageFrg extends BaseFragment {
                 // The page number is advanced before the request, so that request fetches the next
                 // page. The final argument 1 sets how close to the end of the list the user must
                 // scroll before this runs.
-                mRecycleView.hideMoreProgress();
                 loadPage++;
                 getComments(false);
                 L("loadPageCount:" + loadPage);
@@ -205,6 +204,7 @@ public class CommonMessageFrg extends BaseFragment {
                 } else if (!refresh) {
                     loadPage--;
                 }
+                mRecycleView.hideMoreProgress();
                 // Runs even on failure, so the empty tip appears whenever the list holds no items.
                 setStatus(adapter.getItemCount() == 0);
             }
