@@ -74,7 +74,6 @@ public class LikeMessageFrg extends BaseFragment {
             mRecycleView.setRefreshingColorResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2,R.color.swiperefresh_color3, R.color.swiperefresh_color4);
             mRecycleView.setRefreshListener(() ->getComments(true) );
             mRecycleView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
-                mRecycleView.hideMoreProgress();
                 // This must run before getComments(false), because the request reads loadPage when
                 // it is built.
                 loadPage++;
@@ -205,6 +204,7 @@ public class LikeMessageFrg extends BaseFragment {
                         } else if (!refresh) {
                             loadPage--;
                         }
+                        mRecycleView.hideMoreProgress();
                         // An empty adapter, including after a failed first load, shows the text
                         // tip instead of the list.
                         setStatus(adapter.getItemCount()==0);
