@@ -99,9 +99,6 @@ public class SystemMessageListAty extends BaseActivity {
      * 加载更多
      */
     private void onLoadMore(int numberOfItems, int numberBeforeMore, int currentItemPos) {
-        // The footer spinner is hidden at once. New rows appear only when onLoadResponse appends
-        // them.
-        recyclerView.hideMoreProgress();
         // This must happen before loadMessages(false), which reads pageIndex. After page 1, the
         // first scroll to the end asks for page 2.
         pageIndex++;//递增index
