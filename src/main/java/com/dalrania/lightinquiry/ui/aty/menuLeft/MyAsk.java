@@ -60,7 +60,6 @@ public class MyAsk extends BaseActivity {
                 R.color.swiperefresh_color3, R.color.swiperefresh_color4);
         mRecycleView.setRefreshListener(() -> getAskListData(true));
         mRecycleView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
-            mRecycleView.hideMoreProgress();
             loadPage++;
             getAskListData(false);
         }, 1);
