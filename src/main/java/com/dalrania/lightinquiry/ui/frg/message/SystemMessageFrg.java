@@ -111,7 +111,6 @@ public class SystemMessageFrg extends BaseFragment<SystemMessageListPresenter> {
      * The page is advanced before the request, so the response is appended as the next page.
      */
     private void onLoadMore(int i, int i2, int i3) {
-        recyclerView.hideMoreProgress();
         loadPage = loadPage + 1;
         getSystemMessageData(false);
     }
@@ -235,6 +234,8 @@ public class SystemMessageFrg extends BaseFragment<SystemMessageListPresenter> {
                 onError(null);
             }
         } else {
+            if (!isRefresh)
+                loadPage--;
             onError(error);
         }
     }
