@@ -72,7 +72,6 @@ public class SystemMessageFrg extends BaseFragment
 		// Loading more advances loadPage before the request, so the next page is appended to the
 		// current list.
 		mRecycleView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
-			mRecycleView.hideMoreProgress();
 			loadPage++;
 			getSystemMessageData(false);
 		}, 1);
@@ -366,6 +365,10 @@ public class SystemMessageFrg extends BaseFragment
 						if (!refresh)
 						{
 							loadPage--;
+						}
+						if (mRecycleView != null)
+						{
+							mRecycleView.hideMoreProgress();
 						}
 						onError(e);
 					}
