@@ -122,7 +122,6 @@ public class FreeAskMessageFrg extends BaseFragment {
      * The page is advanced before loading, so the request asks for the following page.
      */
     private void onMoreLoaded(int numberBeforeMore, int currentItemPos, int resCount) {
-        recyclerView.hideMoreProgress();
         page++;
         requireLoginThenLoad(false);
         L("loadPageCount:" + page);
@@ -206,8 +205,8 @@ public class FreeAskMessageFrg extends BaseFragment {
     }
 
     private void onListLoaded(boolean next, VolleyError error, FreeAskListRequest.Res res) {
-        // A null response or code other than 200 leaves the data as is and only sets exception
-        // status.
+        // A null response or code other than 200 leaves the data as is, steps a failed load-more
+        // page back and sets exception status.
         if (res != null && res.code == 200) {
             L("pageCount:FressAskListRequest：" + res.data.pageData.size());
 
@@ -243,6 +242,8 @@ public class FreeAskMessageFrg extends BaseFragment {
                 recyclerView.setExceptionStatus();
             }
         } else {
+            if (!next)
+                page--;
             recyclerView.setExceptionStatus();
         }
     }
