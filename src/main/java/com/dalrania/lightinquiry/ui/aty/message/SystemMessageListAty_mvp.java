@@ -102,7 +102,6 @@ public class SystemMessageListAty_mvp extends BaseActivity<SystemMessageListPres
      * 加载更多
      */
     private void onLoadMore(int numberOfItems, int numberBeforeMore, int currentItemPos) {
-        recyclerView.hideMoreProgress();
         loadPage++;//递增index
         ((SystemMessageListPresenter) getPresenter()).getSystemMessageData(false);
     }
