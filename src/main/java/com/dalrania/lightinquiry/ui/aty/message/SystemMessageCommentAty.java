@@ -106,6 +106,7 @@ public class SystemMessageCommentAty extends BaseActivity {
                 }
 
                 mRecycleView.hideMoreProgress();
+                mRecycleView.setRefreshing(false);
                 // Runs on failure too, so a failed first load shows the tip view, while a failed
                 // later load leaves the loaded rows visible.
                 setStatus(mAdapter.getItemCount() == 0);
