@@ -205,6 +205,7 @@ public class CommonMessageFrg extends BaseFragment {
                     loadPage--;
                 }
                 mRecycleView.hideMoreProgress();
+                mRecycleView.setRefreshing(false);
                 // Runs even on failure, so the empty tip appears whenever the list holds no items.
                 setStatus(adapter.getItemCount() == 0);
             }
