@@ -205,6 +205,7 @@ public class LikeMessageFrg extends BaseFragment {
                             loadPage--;
                         }
                         mRecycleView.hideMoreProgress();
+                        mRecycleView.setRefreshing(false);
                         // An empty adapter, including after a failed first load, shows the text
                         // tip instead of the list.
                         setStatus(adapter.getItemCount()==0);
