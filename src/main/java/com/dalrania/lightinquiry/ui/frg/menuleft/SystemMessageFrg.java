@@ -369,6 +369,7 @@ public class SystemMessageFrg extends BaseFragment
 						if (mRecycleView != null)
 						{
 							mRecycleView.hideMoreProgress();
+							mRecycleView.setRefreshing(false);
 						}
 						onError(e);
 					}
