@@ -146,4 +146,15 @@ public class AddCarTest extends P6Base {
         waitFor(aty::isFinishing);
         assertEquals(1, Server.get().store.where("feedback", "userID", uid).size());
     }
+
+    @Test
+    public void missingModelFeedbackWithoutAnAccount() throws InterruptedException {
+        FeedbackForCarAty aty = Robolectric.buildActivity(FeedbackForCarAty.class).setup().get();
+        ((EditText) aty.findViewById(R.id.mEdit)).setText("没有找到奥迪A6L");
+        ((EditText) aty.findViewById(R.id.mPhoneText)).setText("13800000016");
+        shadowOf(Looper.getMainLooper()).idle();
+        aty.findViewById(R.id.mBtn).performClick();
+        waitFor(aty::isFinishing);
+        assertEquals(1, Server.get().store.where("feedback", "cellphone", "13800000016").size());
+    }
 }
