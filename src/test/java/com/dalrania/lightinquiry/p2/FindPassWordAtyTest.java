@@ -1,5 +1,7 @@
 package com.dalrania.lightinquiry.p2;
 
+import android.widget.Button;
+
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.my.FindPassWordAty;
 import com.dalrania.lightinquiry.ui.aty.my.LoginNormalAty;
@@ -12,6 +14,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** "Forgot password" from the car-app login: SMS code, then the new password is kept on the server. */
 public class FindPassWordAtyTest extends P2Base {
@@ -34,5 +37,19 @@ public class FindPassWordAtyTest extends P2Base {
         tap(aty, R.id.button);
         waitFor(aty::isFinishing);
         assertEquals(CipherUtils.md5("newpass2"), user.get("password"));
+    }
+
+    @Test
+    public void theGetCodeButtonCountsDownAndComesBack() throws Exception {
+        serverUser("13911110013", CipherUtils.md5("oldpass1"));
+        FindPassWordAty aty = Robolectric.buildActivity(FindPassWordAty.class).setup().get();
+        type(aty, R.id.phoneNumber, "13911110013");
+        tap(aty, R.id.getCodeBtn);
+        waitFor(() -> sms("13911110013") != null);
+        Button getCode = aty.findViewById(R.id.getCodeBtn);
+        waitFor(() -> getCode.getText().toString().endsWith("秒"));
+        idle(61000);
+        assertTrue(getCode.isEnabled());
+        assertEquals("获取验证码", getCode.getText().toString());
     }
 }
