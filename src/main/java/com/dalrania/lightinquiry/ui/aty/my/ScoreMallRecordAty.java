@@ -78,11 +78,10 @@ public class ScoreMallRecordAty extends BaseActivity {
             }
         });
         // The threshold of 1 asks for more when one item is left below the last visible one. The
-        // more-progress bar is hidden at once, so no spinner stays after an empty page.
+        // more-progress bar stays, and no further page is asked for, until the reply arrives.
         mRecycleView.setupMoreListener(new OnMoreListener() {
             @Override
             public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-                mRecycleView.hideMoreProgress();
                 loadPage++;
                 getData(false);
             }
@@ -178,6 +177,8 @@ public class ScoreMallRecordAty extends BaseActivity {
                         } else if (!refresh && loadPage > 1) {
                             loadPage--;
                         }
+                        mRecycleView.hideMoreProgress();
+                        mRecycleView.setRefreshing(false);
                         // Evaluated whatever the response, so the tip image shows whenever the
                         // adapter ends up empty, including after a failed first load.
                         setStatus(mAdapter.getItemCount() == 0);
@@ -206,6 +207,7 @@ public class ScoreMallRecordAty extends BaseActivity {
                         // being overwritten by older cached data.
                         if (datas != null && datas.size() > 0 && mAdapter.getItemCount() == 0) {
                             mAdapter.setDatas(datas);
+                            setStatus(false);
                         }
                     }
                 });
