@@ -136,6 +136,7 @@ public class RegisterAty extends BaseActivity {
         initSee();
 
         inputMonitor();
+        judgeButtonIsRun();
         Intent intent = getIntent();
         if (intent != null) {
             closeLoginPage = intent.getBooleanExtra("goRegister", false);
@@ -236,7 +237,7 @@ public class RegisterAty extends BaseActivity {
             long aLong = Long.valueOf(time);
             long time1 = new Date().getTime();
             if ((time1 - aLong) < mDownTime) {
-                DownTimeUtil downTimeUtil = new DownTimeUtil(
+                downTimeUtil = new DownTimeUtil(
                         mDownTime - (time1 - aLong), 1000L, mGetCodeBtn);
                 downTimeUtil.setFinish(new DownTimeUtil.finishinterface() {
 
