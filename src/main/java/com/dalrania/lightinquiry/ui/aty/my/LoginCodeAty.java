@@ -72,6 +72,8 @@ public class LoginCodeAty extends BaseActivity {
         setContentView(R.layout.aty_login2);
 
 
+        // Before loadCachedCode, so a code sent over ten minutes ago still loads from the cache.
+        restoreCountdown();
         loadCachedCode();
         addPhoneWatcher();
         progressDrawable = new IndeterminateHorizontalProgressDrawable(this);
