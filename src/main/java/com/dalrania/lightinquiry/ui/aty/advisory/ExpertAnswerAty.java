@@ -108,9 +108,8 @@ public class ExpertAnswerAty extends BaseActivity {
         mRecycleView.setupMoreListener(new OnMoreListener() {
             @Override
             public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-                // The progress indicator is hidden before the page number is advanced and the next
-                // request is sent.
-                mRecycleView.hideMoreProgress();
+                // The progress indicator stays, and no further page is asked for, until the reply
+                // arrives.
                 loadPage++;
                 getFreeMssageData(false);
                 L("loadPageCount:" + loadPage);
@@ -235,6 +234,8 @@ public class ExpertAnswerAty extends BaseActivity {
                         } else if (!refresh) {
                             loadPage--;
                         }
+                        mRecycleView.hideMoreProgress();
+                        mRecycleView.setRefreshing(false);
                         // The empty state depends on the adapter's total count, not on this page.
                         // An empty later page keeps the list visible.
                         setStatus(mAdapter.getItemCount() == 0);
