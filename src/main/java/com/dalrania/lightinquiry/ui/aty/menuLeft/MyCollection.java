@@ -116,7 +116,6 @@ public class MyCollection extends BaseActivity {
         // Load-more fires when one item is left below the visible area; the trailing 1 is that
         // threshold.
         mRecycleView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
-            mRecycleView.hideMoreProgress();
             // Incremented before the request, so the fetch asks for the next page and its result
             // is appended.
             loadPage++;
@@ -214,6 +213,8 @@ public class MyCollection extends BaseActivity {
                     } else if (!isReload) {
                         loadPage--;
                     }
+                    mRecycleView.hideMoreProgress();
+                    mRecycleView.setRefreshing(false);
                     // Runs on every response, including failures and null. An empty adapter then
                     // shows the empty view.
                     setStatus(mAdapter.getItemCount() == 0);
