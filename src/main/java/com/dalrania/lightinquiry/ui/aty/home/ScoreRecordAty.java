@@ -58,9 +58,9 @@ public class ScoreRecordAty extends BaseActivity {
                 R.color.swiperefresh_color3,
                 R.color.swiperefresh_color4);
         // Fires when one item remains below the last visible one. The page is advanced before the
-        // request so the append asks for the next page.
+        // request so the append asks for the next page. No further page is asked for until the
+        // reply changes the adapter or onError resets the list.
         mRecycleView.setupMoreListener((overallItemsCount, itemsBeforeMore, maxLastVisiblePosition) -> {
-            mRecycleView.hideMoreProgress();
             loadPage++;
             getSystemMessageData(false);
         }, 1);
