@@ -86,6 +86,12 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } catch (Exception e) {
                 }
             }
+
+            // A failed download drops its progress, so the rebind hides the row's bar.
+            @Override
+            public void onFailed(BaseDownloadTask task) {
+                updataprogress(task, 0, 0);
+            }
         });
     }
 
