@@ -121,6 +121,12 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
 
             }
 
+            // A failed download drops its progress, so the rebind hides the row's bar.
+            @Override
+            public void onFailed(BaseDownloadTask task) {
+                updataprogress(task, 0, 0);
+            }
+
         });
     }
 
