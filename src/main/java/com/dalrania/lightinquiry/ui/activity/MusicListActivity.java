@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.eventbus.UpdateMusicEvent;
 import com.dalrania.lightinquiry.globle.AppConfig;
 import com.dalrania.lightinquiry.netbean.MusicNetBean;
@@ -170,7 +171,7 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
         mAdapter.notifyDataSetChanged();
     }
 
-    private boolean isDownloadedFile(MusicModel music) {
+    public static boolean isDownloadedFile(MusicModel music) {
         String name;
         try {
             String[] parts = music.getAudio_url().split("\\/");
@@ -178,7 +179,7 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
         } catch (Exception e) {
             name = music.getAudio_url();
         }
-        return new File(FileUtils.getExternalCacheDirectory(this, Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + name).exists();
+        return new File(FileUtils.getExternalCacheDirectory(App.getAppInstance(), Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + name).exists();
     }
 
     @Override

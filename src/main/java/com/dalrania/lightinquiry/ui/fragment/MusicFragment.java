@@ -1,7 +1,6 @@
 package com.dalrania.lightinquiry.ui.fragment;
 
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ import com.dalrania.lightinquiry.eventbus.UpdateMusicEvent;
 import com.dalrania.lightinquiry.globle.AppConfig;
 import com.dalrania.lightinquiry.netbean.MusicNetBean;
 import com.dalrania.lightinquiry.netbean.model.MusicModel;
-import com.dalrania.lightinquiry.ui.App;
 import com.dalrania.lightinquiry.ui.activity.MusicDetailsActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicListActivity;
 import com.dalrania.lightinquiry.ui.adapter.MusicAdapter;
@@ -28,12 +26,10 @@ import com.dalrania.lightinquiry.ui.base.BasePresenter;
 import com.dalrania.lightinquiry.ui.interfaces.VhOnItemOnClickListener;
 import com.dalrania.lightinquiry.ui.presenter.MusicPresenter;
 import com.dalrania.lightinquiry.utils.DateUtils;
-import com.dalrania.lightinquiry.utils.FileUtils;
 import com.dalrania.lightinquiry.utils.GreenDaoUtils;
 import com.dalrania.lightinquiry.utils.PlayerUtils;
 import com.dalrania.lightinquiry.views.CircleView;
 
-import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +110,7 @@ public class MusicFragment extends BaseListFragment<MusicNetBean> implements VhO
         // or no file means not downloaded.
         for (int i = 0; i < mMusicList.size(); i++) {
 
-            if (GreenDaoUtils.getIntance().select(mMusicList.get(i).getId()) == null || !isDownloadedFile(mMusicList.get(i))) {
+            if (GreenDaoUtils.getIntance().select(mMusicList.get(i).getId()) == null || !MusicListActivity.isDownloadedFile(mMusicList.get(i))) {
                 mMusicList.get(i).setDowload(false);
             } else mMusicList.get(i).setDowload(true);
         }
@@ -129,7 +125,7 @@ public class MusicFragment extends BaseListFragment<MusicNetBean> implements VhO
         // items.
         for (int i = 0; i < musicNetBean.getData().getData().size(); i++) {
 
-            if (GreenDaoUtils.getIntance().select(musicNetBean.getData().getData().get(i).getId()) == null || !isDownloadedFile(musicNetBean.getData().getData().get(i))) {
+            if (GreenDaoUtils.getIntance().select(musicNetBean.getData().getData().get(i).getId()) == null || !MusicListActivity.isDownloadedFile(musicNetBean.getData().getData().get(i))) {
                 musicNetBean.getData().getData().get(i).setDowload(false);
             } else {
                 musicNetBean.getData().getData().get(i).setDowload(true);
@@ -140,17 +136,6 @@ public class MusicFragment extends BaseListFragment<MusicNetBean> implements VhO
 
         mTvMusicNum.setText("已经更新" + musicNetBean.getData().getData().size() + "条音频");
         mAdapter.notifyDataSetChanged();
-    }
-
-    private boolean isDownloadedFile(MusicModel music) {
-        String name;
-        try {
-            String[] parts = music.getAudio_url().split("\\/");
-            name = parts[parts.length - 1];
-        } catch (Exception e) {
-            name = music.getAudio_url();
-        }
-        return new File(FileUtils.getExternalCacheDirectory(App.getAppInstance(), Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + name).exists();
     }
 
     @Override

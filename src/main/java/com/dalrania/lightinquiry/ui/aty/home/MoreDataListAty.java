@@ -137,16 +137,23 @@ public class MoreDataListAty extends BaseActivity {
                     else
                         adapter.addDatas(moreQuestionBeans);
                 } else {
-                    if (!refresh) currentPage--;
-                    mRecycleView.setRefreshing(false);
-                    mRecycleView.hideMoreProgress();
-                    mRecycleView.setLoadingMore(false);
+                    stopLoading(refresh);
                 }
             });
         } else {
-            mRecycleView.hideMoreProgress();
-            mRecycleView.setLoadingMore(false);
+            stopLoading(refresh);
         }
+    }
+
+    /**
+     * After a failed load, or a load more past the last page: the load more gives its page back
+     * and every progress stops.
+     */
+    private void stopLoading(boolean refresh) {
+        if (!refresh) currentPage--;
+        mRecycleView.setRefreshing(false);
+        mRecycleView.hideMoreProgress();
+        mRecycleView.setLoadingMore(false);
     }
 
     /**
@@ -184,15 +191,11 @@ public class MoreDataListAty extends BaseActivity {
                     else
                         adapter.addDatas(moreQuestionBeans);
                 } else {
-                    if (!refresh) currentPage--;
-                    mRecycleView.setRefreshing(false);
-                    mRecycleView.hideMoreProgress();
-                    mRecycleView.setLoadingMore(false);
+                    stopLoading(refresh);
                 }
             });
         } else {
-            mRecycleView.hideMoreProgress();
-            mRecycleView.setLoadingMore(false);
+            stopLoading(refresh);
         }
 
     }
