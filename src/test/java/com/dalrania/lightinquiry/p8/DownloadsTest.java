@@ -80,17 +80,23 @@ public class DownloadsTest extends P8Base {
         assertEquals(kept + 2, mine.getAdapter().getItemCount());
     }
 
-    @Test
-    public void aFailedDownloadGivesTheRowBack() throws Exception {
+    /** The album opened from the home's 查看全部, listing a track whose file the server doesn't have. */
+    private AudioActivity albumWithMissingFile(String title, String url) throws Exception {
         login("小吴");
-        String title = "轮胎换位周期", url = Server.get().base + "files/gone.mp3";   // a file the server doesn't have
         content("knowledge", "title", title, "speaker_name", "郑工", "playtime", "90", "audio_size", "5", "audio_url", url);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> find(home, title) != null);
         tap(home, R.id.look_all);
         AudioActivity album = next(AudioActivity.class);
+        waitFor(() -> { layout(album); return find(album.findViewById(R.id.audiolist_recycler), title) != null; });
+        return album;
+    }
+
+    @Test
+    public void aFailedDownloadGivesTheRowBack() throws Exception {
+        String title = "轮胎换位周期", url = Server.get().base + "files/gone.mp3";
+        AudioActivity album = albumWithMissingFile(title, url);
         RecyclerView albumList = album.findViewById(R.id.audiolist_recycler);
-        waitFor(() -> { layout(album); return find(albumList, title) != null; });
         tap(listRow(find(albumList, title)).findViewById(R.id.more));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView().findViewById(R.id.download));
@@ -104,14 +110,8 @@ public class DownloadsTest extends P8Base {
 
     @Test
     public void aFailedBatchDownloadGivesTheRowBack() throws Exception {
-        login("小吴");
-        String title = "刹车片更换周期", url = Server.get().base + "files/gone-batch.mp3";   // a file the server doesn't have
-        content("knowledge", "title", title, "speaker_name", "郑工", "playtime", "90", "audio_size", "5", "audio_url", url);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> find(home, title) != null);
-        tap(home, R.id.look_all);
-        AudioActivity album = next(AudioActivity.class);
-        waitFor(() -> { layout(album); return find(album.findViewById(R.id.audiolist_recycler), title) != null; });
+        String title = "刹车片更换周期", url = Server.get().base + "files/gone-batch.mp3";
+        AudioActivity album = albumWithMissingFile(title, url);
         tap(album, R.id.batchdownload);
         BatchDownloadActivity batch = next(BatchDownloadActivity.class);
         waitFor(() -> find(batch, title) != null);

@@ -3,7 +3,6 @@ package com.dalrania.lightinquiry.frame.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -74,7 +73,7 @@ public class BindPhoneActivity2 extends BaseFrameActivity<NetBean> implements Vi
                 // Enabled only at 6 or more characters after trimming, as onClick trims the text
                 // it sends. Six spaces stay disabled. " abc  " also stays disabled, because only
                 // "abc" would be sent.
-                if (s.toString().trim().length() >= 6 && !TextUtils.isEmpty(s.toString().trim())) {
+                if (s.toString().trim().length() >= 6) {
                     button.setEnabled(true);
                 } else {
                     button.setEnabled(false);

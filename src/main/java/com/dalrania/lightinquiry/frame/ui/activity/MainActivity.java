@@ -237,20 +237,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     wechat_login.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-
-                            // The instance is fetched once and reused; every tap starts a login.
-                            if (mUMLogin == null) {
-                                mUMLogin = UMLogin.getInstance();
-                            }
-                            mUMLogin.login(MainActivity.this, SHARE_MEDIA.WEIXIN, from);
-
-                            mUMLogin.setWechatloginSuccessLinstener(new UMLogin.WechatloginSuccessLinstener() {
-                                @Override
-                                public void wechatloginSuccessLinstener() {
-                                    loginSuccess();
-                                    closeDialog();
-                                }
-                            });
+                            wechatLogin();
                         }
                     });
                 } else {
@@ -264,6 +251,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Either dialog may not exist yet, so each one is dismissed only if created.
      */
+    /**
+     * The WeChat button of both login dialogs. The instance is fetched once and reused; every tap
+     * starts a login.
+     */
+    private void wechatLogin() {
+        if (mUMLogin == null) {
+            mUMLogin = UMLogin.getInstance();
+        }
+        mUMLogin.login(MainActivity.this, SHARE_MEDIA.WEIXIN, from);
+
+        mUMLogin.setWechatloginSuccessLinstener(new UMLogin.WechatloginSuccessLinstener() {
+            @Override
+            public void wechatloginSuccessLinstener() {
+                loginSuccess();
+                closeDialog();
+            }
+        });
+    }
+
     private void closeDialog() {
         if (dialog != null) {
             dialog.dismiss();
@@ -455,18 +461,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             wechat_login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mUMLogin == null) {
-                        mUMLogin = UMLogin.getInstance();
-                    }
-                    mUMLogin.login(MainActivity.this, SHARE_MEDIA.WEIXIN, from);
-
-                    mUMLogin.setWechatloginSuccessLinstener(new UMLogin.WechatloginSuccessLinstener() {
-                        @Override
-                        public void wechatloginSuccessLinstener() {
-                            loginSuccess();
-                            closeDialog();
-                        }
-                    });
+                    wechatLogin();
                 }
             });
         } else {

@@ -58,8 +58,7 @@ public class OpenBokeActivity extends BaseFrameActivity<GankIOBean>{
 
         // A missing phone extra shows an empty number; otherwise it must be at least 3 characters
         // long. Characters 3 to 6 become stars, e.g. "13812345678" → "138****5678".
-        StringBuffer stringBuffer = new StringBuffer(phone == null ? "" : phone);
-        String moible = phone == null ? "" : stringBuffer.replace(3, 7, "****").toString();
+        String moible = phone == null ? "" : new StringBuffer(phone).replace(3, 7, "****").toString();
 
         textView.setText("手机验证码已发送至"+moible+"请注意查收");
 

@@ -387,8 +387,7 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
             case R.id.play_bg:
                 String url = (String) Hawk.get("player_url");
                 // The toggle is based on whether this player is set to play. Pausing sets
-                // playstate 2 and playing sets
-                // 1.
+                // playstate 2 and playing sets 1.
                 if (PlayerFactory.getInstance().getPlayWhenReady()) {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), false);
                     if (App.audioMap.containsKey(url)){

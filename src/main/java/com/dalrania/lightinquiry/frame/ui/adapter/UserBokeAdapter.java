@@ -261,9 +261,7 @@ public class UserBokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Text, images and the pull-to-stretch touch handling are only set up once head data is
         // present.
         if (headData != null && headData.getData() != null) {
-            if (headData.getData() != null){
-                expand.setText(headData.getData().getText() == null ? "" : headData.getData().getText());
-            }
+            expand.setText(headData.getData().getText() == null ? "" : headData.getData().getText());
 
             final ImageView userBg = (ImageView) holder.itemView.findViewById(R.id.user_bg);
             final ImageView userImage = (ImageView) holder.itemView.findViewById(R.id.head_img);

@@ -256,14 +256,12 @@ public class Register_Second extends BaseActivity {
                                 Hawk.put(Config.CityConfig, mCityConfig);
                             }
                             if (response.data != null && response.data.winningText != null) {
-                                if (response.data.winningText != null) {
                                     Intent intent = new Intent(Register_Second.this, RegistLotteryAty.class);
                                     intent.putExtra("text", response.data.winningText);
                                     intent.putExtra("phoneNumber", phonenumber);
                                     intent.putExtra("password", password);
                                     intent.putExtra("type", response.data.winningType);
                                     startActivity(intent);
-                                }
                             } else {
                                 BusProvider.getInstance().post(new RegiestEvent(phonenumber, password, "", 0));
                             }
