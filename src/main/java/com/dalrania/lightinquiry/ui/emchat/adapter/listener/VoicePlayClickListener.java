@@ -79,6 +79,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
             mediaPlayer.stop();
             mediaPlayer.release();
         }
+        ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         isPlaying = false;
         ((InquiryAty_em) activity).playMsgId = null;
         // Redraws all rows so recycled rows bound to the stopped message show the idle icon.
@@ -137,6 +138,12 @@ public class VoicePlayClickListener implements View.OnClickListener {
             }
 
         } catch (Exception e) {
+            EMLog.e(TAG, "voice play failed: " + e.getMessage());
+            mediaPlayer.release();
+            mediaPlayer = null;
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+            isPlaying = false;
+            ((InquiryAty_em) activity).playMsgId = null;
         }
     }
 
