@@ -2,6 +2,7 @@ package com.dalrania.lightinquiry.p10b;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,5 +74,28 @@ public class CollectionsTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(srv.store.where("follow", "user_id", uid).isEmpty());
         assertEquals(View.VISIBLE, host.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void reviewListLoadsTheNextPage() throws Exception {
+        Server srv = Server.get();
+        String uid = SignCalendarTest.logIn(srv);
+        for (int i = 0; i < 21; i++)
+            collected(srv, uid, "evaluation", "headline", "收藏测评" + i, "evaluation_type", 1, "source", "车乎");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollectReviewFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycle_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        // a finger pulls up at the end of the list
+        list.scrollToPosition(19);
+        layout(host);
+        View spring = host.findViewById(R.id.spring_list);
+        int[] at = new int[2];
+        spring.getLocationInWindow(at);
+        int y = at[1] + spring.getHeight() - 10;
+        for (int i = 0; i <= 7; i++)
+            host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, y - 80 * i, 0));
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 }

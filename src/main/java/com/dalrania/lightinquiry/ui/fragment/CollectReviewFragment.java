@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.EvaluationBean;
 import com.dalrania.lightinquiry.eventbus.UpdateCollect;
-import com.dalrania.lightinquiry.netbean.CollectNetBean;
 import com.dalrania.lightinquiry.netbean.NetBean;
 import com.dalrania.lightinquiry.ui.activity.WebViewNewActivity;
 import com.dalrania.lightinquiry.ui.adapter.ReviewAdapter;
@@ -112,6 +111,10 @@ public class CollectReviewFragment extends BaseListFragment<NetBean> implements 
             // Null data returns without touching the list or the no-data view.
             if (((EvaluationBean) netBean).getData() == null) return;
             mList.clear();
+            selectNum = 0;
+            isAllCheck = false;
+            mTvAllSelect.setText("全选");
+            setDeleteText();
 
             mList.addAll(((EvaluationBean) netBean).getData().getData());
             mAdapter.notifyDataSetChanged();
@@ -136,7 +139,7 @@ public class CollectReviewFragment extends BaseListFragment<NetBean> implements 
     @Override
     public void bindMoreDataToView(NetBean netBean) {
         super.bindMoreDataToView(netBean);
-        if (netBean instanceof CollectNetBean) {
+        if (netBean instanceof EvaluationBean) {
             if (((EvaluationBean) netBean).getData() == null) return;
 
             mList.addAll(((EvaluationBean) netBean).getData().getData());
