@@ -137,6 +137,10 @@ public class CollectedFragment extends BaseListFragment<NetBean> implements VhOn
                 mList.clear();
                 mList.addAll(((CollectNetBean) data).getData().getData());
                 mAdapter.notifyDataSetChanged();
+                selectNum = 0;
+                isAllCheck = false;
+                mTvAllSelect.setText("全选");
+                setDeleteText();
 
                 // An empty page shows the no-data text and hides the delete bar, even while in
                 // edit mode.
@@ -164,7 +168,11 @@ public class CollectedFragment extends BaseListFragment<NetBean> implements VhOn
         // Appends the next page. A null payload leaves the list as it is.
         if (data instanceof CollectNetBean) {
             if (((CollectNetBean) data).getData() != null) {
+                int oldSize = mList.size();
                 mList.addAll(((CollectNetBean) data).getData().getData());
+                for (int i = oldSize; i < mList.size(); i++) {
+                    mList.get(i).setShowEdit(oldSize > 0 && mList.get(0).isShowEdit());
+                }
                 mAdapter.notifyDataSetChanged();
             }
         }
