@@ -134,7 +134,7 @@ public class MusicFragment extends BaseListFragment<MusicNetBean> implements VhO
             mMusicList.add(musicNetBean.getData().getData().get(i));
         }
 
-        mTvMusicNum.setText("已经更新" + musicNetBean.getData().getData().size() + "条音频");
+        mTvMusicNum.setText("已经更新" + mMusicList.size() + "条音频");
         mAdapter.notifyDataSetChanged();
     }
 
