@@ -11,6 +11,7 @@ import com.dalrania.lightinquiry.ui.activity.MusicDetailsActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicListActivity;
 import com.dalrania.lightinquiry.ui.activity.MyDownLoadActivity;
 import com.dalrania.lightinquiry.ui.adapter.MusicAdapter;
+import com.dalrania.lightinquiry.ui.adapter.RecommentAdapter;
 import com.dalrania.lightinquiry.utils.FileUtils;
 import com.dalrania.lightinquiry.utils.PlayerUtils;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -106,5 +107,26 @@ public class MusicListTest extends P10aBase {
         AppTest.touch(a.getWindow().getDecorView(), view(a.getWindow().getDecorView(), "收听"));
         assertEquals(title, ((TextView) a.findViewById(R.id.tv_music_info)).getText().toString());
         assertTrue(PlayerUtils.getIntancePlayer().getPlayWhenReady());
+    }
+
+    @Test
+    public void homeListenBarWithoutAudioKeepsTheHome() throws Exception {
+        // a server that holds no audio yet: the listen bar has nothing to play
+        java.util.List<java.util.Map<String, Object>> audio = new java.util.ArrayList<>(srv.store.all("knowledge"));
+        srv.store.remove("knowledge", r -> true);
+        String news = "无音频快讯" + System.nanoTime() % 100000;
+        add("news", "title", news, "create_time", "2026-12-01 08:00:00", "img", java.util.Arrays.asList("a.png"));
+        try {
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // the home's answer is in when its news are listed
+            waitFor(() -> { View l = list(a.getWindow().getDecorView(), RecommentAdapter.class); return l != null && ((android.support.v7.widget.RecyclerView) l).getAdapter().getItemCount() > 1; });
+            assertTrue(list(a.getWindow().getDecorView(), RecommentAdapter.class).getAdapter().getItemCount() > 1);
+            AppTest.layout(a);
+            AppTest.touch(a.getWindow().getDecorView(), view(a.getWindow().getDecorView(), "收听"));
+            assertEquals(false, a.findViewById(R.id.ly_botton).isShown());
+        } finally {
+            srv.store.all("knowledge").addAll(audio);
+            srv.store.remove("news", r -> news.equals(r.get("title")));   // leaves the other tests' first page as it was
+        }
     }
 }

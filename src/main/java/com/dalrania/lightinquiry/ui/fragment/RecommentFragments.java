@@ -289,6 +289,7 @@ public class RecommentFragments extends BaseListFragment<NetBean> implements VhO
     @Override
     public void bindMoreDataToView(NetBean netBean) {
         if (netBean instanceof RecomedBean) {
+            if (((RecomedBean) netBean).getData() == null) return;
             if (((RecomedBean) netBean).getData().getKuaixun() != null) {
                 for (int i = 0; i < ((RecomedBean) netBean).getData().getKuaixun().size(); i++) {
                     FlashBean flashBean = new FlashBean();
@@ -330,6 +331,9 @@ public class RecommentFragments extends BaseListFragment<NetBean> implements VhO
                 jumpActivity(bundle, MusicDetailsActivity.class);
                 break;
             case R.id.ly_listsner:
+                if (mMusic.size() == 0) {
+                    break;
+                }
                 if (mLyBotton.getVisibility() == View.GONE) {
                     mLyBotton.setVisibility(View.VISIBLE);
                 }
@@ -465,6 +469,7 @@ public class RecommentFragments extends BaseListFragment<NetBean> implements VhO
         super.onDestroyView();
         Log.v("sssss","ssssssssssssss");
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
 
     }
 
