@@ -62,9 +62,13 @@ public class SearchComprehensiveFragment extends BaseListFragment<SearchBean> im
     @Override
     public void bindDataToView(SearchBean netBean) {
         // The list is cleared before the null check. A response without data therefore empties the
-        // list, but that path skips notifyDataSetChanged and leaves the count text unchanged.
+        // list and shows a count of zero.
         mList.clear();
-        if (netBean.getData() == null) return;
+        if (netBean.getData() == null) {
+            mTvText.setText("找到" + 0 + "条相关记录");
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         // Types 0 and 2 are knowledge and video items; 1 and 3 close each section
         if (netBean.getData().getKnowledge_list().getData().size() > 0) {
             for (int i = 0; i < netBean.getData().getKnowledge_list().getData().size(); i++) {
