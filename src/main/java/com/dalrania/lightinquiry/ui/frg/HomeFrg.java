@@ -378,7 +378,7 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 					BusProvider.getInstance().post(new CheckEvent(true));
 					((MainActivity)mActivity).notifyHistoryChatListAndBottomLabel(null);
 				}
-				showSignDialog("获得10积分\n积分可以抵扣现金哦","恭喜你,签到成功");
+				showSignDialog("获得"+res.data+"积分\n积分可以抵扣现金哦","恭喜你,签到成功");
 				// Return here so signInProgress stays set until the dialog's dismiss listener
 				// clears it.
 				return;
