@@ -1,5 +1,7 @@
 package com.dalrania.lightinquiry.ui.frg;
 
+import android.app.Activity;
+
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.TimerTask;
@@ -18,8 +20,9 @@ class RotationTask extends TimerTask {
 
     @Override
     public void run() {
-        if (fragment.getActivity() != null) {
-            fragment.getActivity().runOnUiThread(() -> rotate.setDuration(1000).start());
+        final Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> rotate.setDuration(1000).start());
         }
     }
 }
