@@ -27,7 +27,7 @@ public class FragmentPagerCusAdapter extends FragmentPagerAdapter {
 
         if (mTitleList != null) {
             mTitleList.clear();
-            mFragmentList = null;
+            mTitleList = null;
         }
     }
 
@@ -53,6 +53,17 @@ public class FragmentPagerCusAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         return mFragmentList == null ? null : mFragmentList.get(i);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragmentList.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = mFragmentList == null ? -1 : mFragmentList.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
     }
 
     @Override
