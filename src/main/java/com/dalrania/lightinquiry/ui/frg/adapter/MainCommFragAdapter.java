@@ -294,6 +294,7 @@ public class MainCommFragAdapter extends BaseAdapter {
                     }
                 } else {
                     nameTV.setText("");
+                    nameTV.setCompoundDrawables(null, null, null, null);
                 }
 
                 //用户头像设置
@@ -439,13 +440,13 @@ public class MainCommFragAdapter extends BaseAdapter {
                     int tmpCount = item.getHeadImgUrl() == null ? 0 : item.getHeadImgUrl().size();
                     // The loop runs from the highest index down and inserts each head at position
                     // 0, so heads end up in list order left to right. If the server sends fewer
-                    // URLs than count, the first check fails at once: no heads are added, and
-                    // returning here also skips the poll section below for this row. Example:
-                    // answerCount 5 gives count 3; with 2 URLs, i=2 is at least 2 and it returns.
+                    // URLs than count, indices without a URL are skipped and only the available
+                    // heads are added; the poll section below still runs. Example: answerCount 5
+                    // gives count 3; with 2 URLs, i=2 is skipped and two heads are drawn.
                     for (int i = count - 1; i >= 0; i--) {
                         if (i >= tmpCount) {
                             Log.e("MainCommFragAdapter", "Server data not format...");
-                            return;
+                            continue;
                         }
                         TabCommFragmentBean.TopHeadBean url = item.getHeadImgUrl().get(i);
                         HeadView iv = new HeadView(context);
