@@ -573,7 +573,7 @@ public class InquiryExpertFrgEM_Emoji extends BaseFragment {
         }
 
         final void refreshOnNewMessage() {
-            refreshMessages(null, false);
+            refreshMessages(null, true);
         }
 
     }
