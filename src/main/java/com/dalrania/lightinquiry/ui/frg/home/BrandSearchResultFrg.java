@@ -91,9 +91,11 @@ public class BrandSearchResultFrg extends BaseFragment implements OnMoreListener
                 if (responseBean.code == 200 && responseBean.data != null && responseBean.data.pageData != null && responseBean.data.pageData.size() > 0) {
                     mAdapter.addDatas(responseBean.data.pageData);
                 } else {
+                    if (pageNum_right > 1) pageNum_right -= 1;
                     BusProvider.getInstance().post(new OnClickAllTabEvent(1));
                 }
             } else {
+                if (pageNum_right > 1) pageNum_right -= 1;
                 BusProvider.getInstance().post(new OnClickAllTabEvent(1));
             }
             // The empty state appears only when no rows have loaded at all. Its text depends on
@@ -147,8 +149,8 @@ public class BrandSearchResultFrg extends BaseFragment implements OnMoreListener
 
     @Override
     public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-        // The page number goes up before the request is sent, and nothing lowers it if the request
-        // fails.
+        // The page number goes up before the request is sent, and doNetRequest lowers it again if
+        // the request fails.
         pageNum_right += 1;
         doNetRequest();
     }
