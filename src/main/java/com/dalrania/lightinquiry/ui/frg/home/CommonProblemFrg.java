@@ -204,6 +204,8 @@ public class CommonProblemFrg extends BaseRecycleViewFragment<CommonProblemAdapt
                         } else {
                             mAdapter.addDatas(beans);
                         }
+                    } else if (!isRefreshing) {
+                        loadPage -= 1;
                     }
                     // Runs after every response, failed or not. The message depends on
                     // connectivity when the response arrives.
