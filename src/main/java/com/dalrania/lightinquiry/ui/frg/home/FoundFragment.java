@@ -722,7 +722,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
     public void SignSuccess(LotteryAty.SignEvent event) {
         // Null before initViews binds the widget.
         if (signSIW != null) {
-            signSIW.setSignText("去签到");
+            signSIW.setSignText("已签到");
         }
     }
 
