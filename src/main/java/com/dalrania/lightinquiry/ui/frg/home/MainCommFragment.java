@@ -161,7 +161,8 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
      * the page to 1.
      */
     private void addMoreData() {
-        // isLoadding keeps a scroll-triggered load from starting while another request is running.
+        // isLoadding keeps a scroll-triggered load from starting while another request is running
+        // or its rows wait for the delayed update.
         if (!isLoadding) {
             mCurPageNumber++;
             if (mCurPageNumber > mCurFragPageEnd) {
@@ -230,7 +231,7 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
                 ApiUtils.getObservableNoFilter(ApiUtils.createApi().getMainTableMyCarQuestion(NUM_PER_PAGE, mCurPageNumber, mTableBean.getType(), userId)).subscribe(new CommonApiUtils.SubscriberWrapper<MyCarResponse>() {
                     @Override
                     public void onNexts(MyCarResponse myCarResponse) {
-                        isLoadding = false;
+                        isLoadding = myCarResponse.code == 200 && myCarResponse.data.question != null;
                         dismissLoadding();
                         if (myCarResponse.code == 200) {
                             if (myCarResponse.data.question != null) {
@@ -307,9 +308,9 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
     }
 
     final void onHotTabResponse(VolleyError aVoid, String result) {
-        isLoadding = false;
         dismissLoadding();
         final HotQuestionResponse mainHotQuestionResponse = new HotQuestionResponse(result);
+        isLoadding = mainHotQuestionResponse.code == 200;
         if (mainHotQuestionResponse.code == 200) {
             mCurFragPageEnd = mainHotQuestionResponse.data.pageNumEnd;
 
@@ -337,7 +338,7 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
             ApiUtils.getObservableNoFilter(ApiUtils.createApi().getMainTableTabQuestion(NUM_PER_PAGE, mCurPageNumber, mTableBean.getType(), getUserID())).subscribe(new CommonApiUtils.SubscriberWrapper<TabComResponse>() {
                 @Override
                 public void onNexts(TabComResponse tabComResponse) {
-                    isLoadding = false;
+                    isLoadding = tabComResponse.code == 200 && tabComResponse.data.question.pageData != null;
                     dismissLoadding();
                     // Pages whose pageData is null are ignored and the list keeps what it shows.
                     if (tabComResponse.code == 200 && tabComResponse.data.question.pageData != null) {
@@ -372,9 +373,9 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
     }
 
     final void onCommTabResponse(VolleyError aVoid, String result) {
-        isLoadding = false;
         dismissLoadding();
         final VoteTabResponse mainHotQuestionResponse = new VoteTabResponse(result);
+        isLoadding = mainHotQuestionResponse.code == 200;
         if (mainHotQuestionResponse.code == 200) {
             mCurFragPageEnd = mainHotQuestionResponse.data.pageNumEnd;
 
