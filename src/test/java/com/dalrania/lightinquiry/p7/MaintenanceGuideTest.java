@@ -54,6 +54,26 @@ public class MaintenanceGuideTest extends P7Base {
     }
 
     @Test
+    public void searchKeepsOnlyMatchesWhenTheNextPageLoads() throws InterruptedException {
+        add("article", "knowledgeID", "b1", "knowledgeType", 12, "knowledgeTitle", "刹车片多久换一次");
+        for (int i = 1; i <= 19; i++)   // 21 guides or more: the second page of 20 holds the last
+            add("article", "knowledgeID", "w" + i, "knowledgeType", 12, "knowledgeTitle", "雨刮更换第" + i + "篇");
+        try {
+            MaintenanceGuideAty aty = open(0);
+            RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
+            waitFor(() -> rv.getAdapter().getItemCount() == 20);
+            ((EditText) aty.findViewById(R.id.mEditetext)).setText("刹车");
+            layout(aty);   // the one match ends the list, so the next page is asked for
+            settle();
+            layout(aty);
+            assertEquals(1, rv.getAdapter().getItemCount());
+            assertEquals("刹车片多久换一次", ((TextView) rv.getChildAt(0).findViewById(R.id.mTontent)).getText().toString());
+        } finally {
+            Server.get().store.remove("article", r -> String.valueOf(r.get("knowledgeTitle")).matches("刹车片多久换一次|雨刮更换第\\d+篇"));   // the other tests' first page as it was
+        }
+    }
+
+    @Test
     public void indicatorLightTabOpensLightDetail() throws InterruptedException {
         MaintenanceGuideAty aty = open(2);
         GridView grid = aty.findViewById(R.id.agv);

@@ -90,8 +90,8 @@ public class MaintenanceGuideFrg extends BaseRecycleViewFragment<MaintenanceGuid
 
     @Override
     protected void onLoadMore(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-        // The page is advanced before the request is sent. A failed page is not requested again;
-        // the next load-more asks for the page after it.
+        // The page is advanced before the request is sent and stepped back if the request fails,
+        // so a failed page is requested again by the next load-more.
         loadPage += 1;
         getData(false);
     }
@@ -214,10 +214,23 @@ public class MaintenanceGuideFrg extends BaseRecycleViewFragment<MaintenanceGuid
                             mBeans = beans;
                             mAdapter.reSetDatas(beans);
                         } else {
+                            String keyword = mEditetext != null ? mEditetext.getText().toString().trim() : "";
+                            if (!TextUtils.isEmpty(keyword)) {
+                                List<MaintenanceGuide> matched = new ArrayList<MaintenanceGuide>();
+                                for (MaintenanceGuide bean : beans) {
+                                    if (bean.content.contains(keyword)) {
+                                        matched.add(bean);
+                                    }
+                                }
+                                beans = matched;
+                            }
                             mAdapter.addDatas(beans);
                         }
                     }
 
+                }
+                if (!refresh && (response == null || response.code != 200)) {
+                    loadPage -= 1;
                 }
                 // Runs on every outcome, including null or failed responses, so the placeholder
                 // always matches the adapter contents and the network state.
