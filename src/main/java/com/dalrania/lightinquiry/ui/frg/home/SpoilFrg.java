@@ -83,8 +83,8 @@ public class SpoilFrg extends BaseRecycleViewFragment<SpoilAdapter> {
     TextView textImageView;
 
     /**
-     * A null response only resets the recycler status. A non-200 code also ends the loading
-     * circle and toasts the server message.
+     * Every outcome resets the recycler status and ends the loading circle. A non-200 code also
+     * toasts the server message.
      */
     private void handleResponse(int pag, VolleyError error, SpoilRequest.Res response) {
         if (null != response) {
@@ -114,9 +114,9 @@ public class SpoilFrg extends BaseRecycleViewFragment<SpoilAdapter> {
                 Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            // Unlike the other branches, loadCircleFinish is not called when there is no response.
             if (null != mRecycler)
                 mRecycler.setExceptionStatus();
+            loadCircleFinish();
         }
 
     }
