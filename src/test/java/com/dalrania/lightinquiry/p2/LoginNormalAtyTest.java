@@ -79,4 +79,24 @@ public class LoginNormalAtyTest extends P2Base {
         assertTrue(account.loginState);
         assertEquals("13911110002", account.accountPhone);
     }
+
+    @Test
+    public void aNewCodeCanBeAskedForANumberCorrectedAfterTheCountdown() throws Exception {
+        LoginNormalAty aty = Robolectric.buildActivity(LoginNormalAty.class).setup().get();
+        ((ViewPager) aty.findViewById(R.id.pager)).setCurrentItem(1);
+        View tab = null;
+        for (Fragment f : aty.getSupportFragmentManager().getFragments())
+            if (f instanceof LoginCodeFrg) tab = f.getView();
+
+        type(tab, R.id.phoneNumber, "13911110003");
+        tap(tab, R.id.code_btn);
+        waitForToast("验证码已发送");
+        idle(61000);   // the countdown ends
+        type(tab, R.id.phoneNumber, "13911110004");   // a digit was wrong
+        View code = tab.findViewById(R.id.code_btn);
+        assertTrue(code.isShown() && code.isEnabled());
+        tap(code);
+        waitFor(() -> sms("13911110004") != null);
+        assertEquals(6, sms("13911110004").length());
+    }
 }

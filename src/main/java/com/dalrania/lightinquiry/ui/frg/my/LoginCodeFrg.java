@@ -122,8 +122,8 @@ public class LoginCodeFrg extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Once isBack is set by a code request, editing the number never re-enables the
-                // button here; only the request callbacks do that.
+                // While isBack is set by a code request, editing the number does not re-enable the
+                // button here; it is cleared when the request fails or the countdown ends.
                 if (s.length() == 11 && !isBack)
                     codeBtn.setEnabled(true);
                 else
@@ -307,10 +307,11 @@ public class LoginCodeFrg extends BaseFragment {
 
                             BusProvider.getInstance().post(new LoginGuideEvent(2));
                             // Avoids calling finish twice if the activity is already closing.
-                            if (!getActivity().isFinishing())
+                            if (getActivity() != null && !getActivity().isFinishing())
                                 getActivity().finish();
                         } else {
                             Toast.makeText(mContext, "未获取到userId", Toast.LENGTH_SHORT).show();
+                            loginNormalStyle();
                         }
                     } else {
                         Toast.makeText(mContext, loginRes.message, Toast.LENGTH_SHORT).show();
@@ -344,10 +345,16 @@ public class LoginCodeFrg extends BaseFragment {
         request.setLog(false);
         request.setCallbacks((e, response) -> {
                     LoginCodeRequest.LoginRes loginRes = (LoginCodeRequest.LoginRes) response;
+                    if (codeBtn == null) {
+                        isBack = false;
+                        return;
+                    }
                     // An error re-enables the button so the user can retry. A null response only
                     // takes this path.
-                    if (e != null)
+                    if (e != null) {
+                        isBack = false;
                         codeBtn.setEnabled(true);
+                    }
 
                     if (loginRes != null) {
                         if (loginRes.code == 200) {
@@ -355,6 +362,7 @@ public class LoginCodeFrg extends BaseFragment {
                             // The countdown starts only when the server answers 200.
                             playGetCodeAnim();
                         } else {
+                            isBack = false;
                             codeBtn.setEnabled(true);
                             Toast.makeText(mContext, loginRes.message, Toast.LENGTH_SHORT).show();
                         }
@@ -402,9 +410,11 @@ public class LoginCodeFrg extends BaseFragment {
 
             @Override
             public void onEnd() {
+                isBack = false;
                 // The views may already be nulled by ButterKnife.reset when the animation ends.
                 if (progressBar != null && circleLayout != null && codeBtn != null) {
                     progressBar.setProgress(0.0F);
+                    codeBtn.setEnabled(mPhoneNumber.length() == 11);
                     // Reverses the swap from the start: hides the circle, then shows the code
                     // button again.
                     PropertiesAnimUtils.chatSendBtnAnim(circleLayout, 1, () -> PropertiesAnimUtils.chatSendBtnAnim(codeBtn, 0, null));
