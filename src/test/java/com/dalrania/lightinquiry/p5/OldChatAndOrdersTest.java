@@ -134,6 +134,14 @@ public class OldChatAndOrdersTest extends P5Base {
     }
 
     @Test
+    public void myOrdersOpenBeforeAnyLogin() {
+        InquiryMyOrderAty aty = Robolectric.buildActivity(InquiryMyOrderAty.class).setup().get();
+        tap(((ViewGroup) aty.findViewById(R.id.mTileTab)).getChildAt(1));   // the upkeep tab
+        idle(500);
+        assertTrue(shows(aty, "小保养(上门)"));
+    }
+
+    @Test
     public void myOrdersShowOnceWhenTheScreenIsRecreated() throws InterruptedException {
         String uid = login("旋转用户");
         add("inquiry", "userId", uid, "title", "空调异味", "payPrice", 20, "type", 1, "status", 0);

@@ -32,6 +32,9 @@ public class MyOrderAskFrg extends BaseRecycleViewFragment<OrderAskAdapter> {
 
     @Override
     protected void initData(View view) {
+        if (getAccount() == null) {
+            return;
+        }
         mUserId = Integer.valueOf(getAccount().accountId);
         getData(mUserId);
     }
