@@ -22,6 +22,10 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchInBound(PoiBoundSearchOption option) {
         final PoiResult result = new PoiResult();
         result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;

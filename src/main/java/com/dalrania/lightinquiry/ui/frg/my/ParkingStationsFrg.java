@@ -348,6 +348,17 @@ public class ParkingStationsFrg extends BaseFragment
     }
 
     @Override
+    public void onStart()
+    {
+        super.onStart();
+        mBaiduMap.setMyLocationEnabled(true);
+        if (isFirstLoc && !mLocClient.isStarted())
+        {
+            mLocClient.start();
+        }
+    }
+
+    @Override
     public void onStop()
     {
         super.onStop();
@@ -362,6 +373,14 @@ public class ParkingStationsFrg extends BaseFragment
     @Override
     public void onDestroy()
     {
+        if (mPoiSearch != null)
+        {
+            mPoiSearch.destroy();
+        }
+        if (mLocClient != null)
+        {
+            mLocClient.unRegisterLocationListener(myListener);
+        }
         if (mMapView != null)
         {
             mMapView.onDestroy();
@@ -397,8 +416,8 @@ public class ParkingStationsFrg extends BaseFragment
                 mCurLocDetaiAddr = location.getAddrStr(); //获取当前地址详情
                 MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(ll);
                 mBaiduMap.animateMapStatus(update);
-                // A single fix is enough. Location is started only in onCreateView, so it does not
-                // restart on resume.
+                // A single fix is enough. Once a fix has arrived, location does not restart on
+                // resume.
                 if (mLocClient != null && mLocClient.isStarted())
                 {
                     mLocClient.stop(); // 取消定位SDK定位
@@ -529,15 +548,16 @@ public class ParkingStationsFrg extends BaseFragment
                     }
                     try
                     {
-                        // An empty result list throws here. The catch then resets isFirstSearch
-                        // and repeats the same bounded search around initialLatLng.
+                        // An empty result list throws here. For a result without error, the catch
+                        // then resets isFirstSearch and repeats the same bounded search around
+                        // initialLatLng.
                         PoiInfo poi = poiResult.getAllPoi().get(0);
                         mPoiSearch.searchPoiDetail(new PoiDetailSearchOption().poiUid(poi.uid));
                     }
                     catch (Exception e)
                     {
                         e.printStackTrace();
-                        if (initialLatLng != null)
+                        if (initialLatLng != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR)
                         {
                             isFirstSearch = true;
                             LatLng southwest = new LatLng(initialLatLng.latitude - 0.01,
@@ -685,7 +705,6 @@ public class ParkingStationsFrg extends BaseFragment
                                     String style = "0";
                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("androidamap://" + type + "?sourceApplication=" + appName + "&poiid=" + poiid + "&lat=" + lat + "&lon=" + lon + "&style=" + style + "&dev=" + dev));
                                     intent.setPackage(packageName);
-                                    startActivity(intent);
                                     getActivity().startActivity(intent);
                                 }
                         }}).show();
@@ -810,7 +829,6 @@ public class ParkingStationsFrg extends BaseFragment
                     OverlayOptions op = new MarkerOptions()
                             .position(pois.get(i).location).icon(bitmap).extraInfo(b);
                     ops.add(op);
-                    mBaiduMap.addOverlay(op);
                 }
             }
             catch (Exception e)
