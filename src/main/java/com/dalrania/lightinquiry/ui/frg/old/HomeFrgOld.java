@@ -1,6 +1,8 @@
 package com.dalrania.lightinquiry.ui.frg.old;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -163,6 +165,7 @@ public class HomeFrgOld extends BaseFragment implements BaseSliderView.OnSliderC
         labelView.setBackgroundColor(mContext.getResources().getColor(R.color.material_orange_500));
         labelView.setTargetView(gostoreView, 10, LabelView.Gravity.RIGHT_TOP);
         shakeDetector = new ShakeDetector(this);
+        shakeDetector.start((SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE));
     }
 
     @Override
