@@ -332,7 +332,7 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
 
 
         Glide.with((Context) mContext)
-                .load("点击设置默认车型".equals(defaultCarInfo.name) ? R.mipmap.ic_home_caradd : "http://product.carimages.example/maintenance/v2/images/car/" + defaultCarInfo.carBrandId + ".png")
+                .load("点击设置默认车型".equals(defaultCarInfo.name) || "登陆显示默认车型".equals(defaultCarInfo.name) ? R.mipmap.ic_home_caradd : "http://product.carimages.example/maintenance/v2/images/car/" + defaultCarInfo.carBrandId + ".png")
                 .into(carImageView);
     }
 
