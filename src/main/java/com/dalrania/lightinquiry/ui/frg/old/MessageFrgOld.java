@@ -16,6 +16,7 @@ import com.dalrania.lightinquiry.ui.base.BaseRecycleViewFragment;
 @Deprecated
 public class MessageFrgOld extends BaseRecycleViewFragment<MainAdapter> {
 
+    private static boolean blankAdded;
 
     @Override
     protected int setLayout() {
@@ -25,9 +26,12 @@ public class MessageFrgOld extends BaseRecycleViewFragment<MainAdapter> {
     @Override
     protected void initData(View viewById) {
         mAdapter.setOnitemClick(new MessageItemClickListener(this));
-        // Advisorys is static, so every call appends another entry that outlives this fragment
-        // instance.
-        Advisory.Advisorys.add(new Advisory());
+        // Advisorys is static and outlives this fragment instance (it starts with its sample
+        // entries), so the blank entry is added only once.
+        if (!blankAdded) {
+            blankAdded = true;
+            Advisory.Advisorys.add(new Advisory());
+        }
         mAdapter.setSource(Advisory.Advisorys);
     }
 
