@@ -287,7 +287,7 @@ public class OldHomeTest extends StartBase {
         assertFalse(sign.isEnabled());
         waitFor(() -> alert() != null);
         AlertDialog result = alert();
-        assertEquals("获得10积分\n积分可以抵扣现金哦", ((TextView) result.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("获得5积分\n积分可以抵扣现金哦", ((TextView) result.findViewById(android.R.id.message)).getText().toString());
         assertTrue(((Account) Hawk.get(Config.Account)).accountscore > 0);
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(10);

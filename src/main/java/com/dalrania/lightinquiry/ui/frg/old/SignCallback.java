@@ -39,7 +39,7 @@ class SignCallback implements NetHelper.NetCallback<SignRequest.SignRes> {
                     Hawk.put("account", account);
                     BusProvider.getInstance().post(new CheckEvent(true));
                 }
-                showMessageDialog("获得10积分\n积分可以抵扣现金哦", "恭喜你,签到成功");
+                showMessageDialog("获得" + res.data + "积分\n积分可以抵扣现金哦", "恭喜你,签到成功");
             } else {
                 showMessageDialog("请明日再点击签到", "今天已经签到");
             }
