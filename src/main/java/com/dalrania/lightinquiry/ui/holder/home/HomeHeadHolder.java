@@ -113,6 +113,9 @@ public class HomeHeadHolder extends BaseHolder implements BaseSliderView.OnSlide
             case R.id.mCommon:
                 MaintenanceGuideAty.startAty(mContext, 1);
                 break;
+            case R.id.mPay:
+                AddViolationCarAty.startAty(mContext, false);
+                break;
         }
     }
 
