@@ -169,8 +169,9 @@ public class BottomManager {
 
     @Subscribe
     public void resetBadgeView(ResetBadgeViewEvent resetBadgeViewEvent) {
-        // Requires a prior refreshMessageBadge, since only that creates messageBadge.
-        messageBadge.setBadgeCount(0, false);
+        // Does nothing before a refreshMessageBadge, since only that creates messageBadge.
+        if (messageBadge != null)
+            messageBadge.setBadgeCount(0, false);
     }
 
     @Subscribe
