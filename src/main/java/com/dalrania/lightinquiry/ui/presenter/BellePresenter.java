@@ -55,7 +55,9 @@ public class BellePresenter extends BasePresenterIml {
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.v("sss","sssssssssssss"+"失败"+e);
-                (((BelleFragment) baseView)).showSuccessView();
+                if (page>1){
+                    page--;
+                }
             }
         }));
 
