@@ -52,7 +52,9 @@ public class BrandInVideoPresenter extends BasePresenterIml<NetBean> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.v("sss","sssssssssssss"+"失败"+e);
-                        (((BrandVideoFragment) baseView)).showSuccessView();
+                        if (page>1){
+                            page--;
+                        }
                     }
                 }));
 
