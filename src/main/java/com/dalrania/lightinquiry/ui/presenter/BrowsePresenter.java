@@ -39,6 +39,9 @@ public class BrowsePresenter extends BasePresenterIml<NetBean> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page>1){
+                    page--;
+                }
             }
         }));
 
