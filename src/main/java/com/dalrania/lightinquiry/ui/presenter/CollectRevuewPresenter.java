@@ -36,12 +36,13 @@ public class CollectRevuewPresenter extends BasePresenterIml<NetBean> {
     }
 
     public void getCollectedList() {
+        final int requestPage = page;
         HttpApiIml.getInstance().getCollecteReviewdList(String.valueOf(App.getAppInstance().getUserBean().getId()), page, pageSize, "3", new NetSubscriber<>(new SubscriberListener<EvaluationBean>(baseView) {
             @Override
             public void onNext(EvaluationBean collectNetBean) {
-                // page is read when the response arrives, so a refresh or load-more issued in the
-                // meantime decides whether this result replaces or appends.
-                if (page == 1)
+                // The page captured when the request was issued decides whether this result
+                // replaces or appends.
+                if (requestPage == 1)
                     bindDataToView(collectNetBean);
                 else
                     bindMoreDataToView(collectNetBean);
@@ -51,6 +52,8 @@ public class CollectRevuewPresenter extends BasePresenterIml<NetBean> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (requestPage > 1 && page == requestPage)
+                    page--;
                 // A failure moves the view out of loading into the content state and reports the
                 // error with a toast.
                 CollectRevuewPresenter.this.showSuccessView();
