@@ -1,12 +1,18 @@
 package com.dalrania.lightinquiry.p10a;
 
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.SearchResultActivity;
 import com.dalrania.lightinquiry.ui.activity.VideoDetailsActivity;
+import com.dalrania.lightinquiry.ui.adapter.EvaluationAdapter;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
@@ -93,5 +99,42 @@ public class BrowseTabsTest extends P10aBase {
         assertTrue(banner.getHeight() > 0);
         ((android.view.ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         assertTrue(shows(next(VideoDetailsActivity.class), "轮播视频" + n));
+    }
+
+    /** A load-more that fails (the network drops) and is pulled again brings the page that failed, not the one after it. */
+    @Test
+    public void evaluationsLoadTheFailedPageWhenPulledAgain() throws Exception {
+        String n = String.valueOf(System.nanoTime() % 100000);
+        for (int i = 0; i < 30; i++) add("evaluation", "headline", "翻页" + n + "-" + i, "img_url", "a.png", "source", "轻问", "evaluation_type", 1);
+        MainActivity a = BelleAndBrandTest.tab(3);
+        RecyclerView list = list(a.getWindow().getDecorView(), EvaluationAdapter.class);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);   // the newest first: -29 to -20
+        String server = HttpApiIml.BASE_URL;
+        HttpApiIml.BASE_URL = "http://127.0.0.1:1/api/CarApi/";   // no server answers there
+        try {
+            pullUp(a, list);
+            AppTest.settle();
+        } finally {
+            HttpApiIml.BASE_URL = server;
+        }
+        assertEquals(10, list.getAdapter().getItemCount());
+        pullUp(a, list);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(10);
+        assertTrue(shows(a, "翻页" + n + "-19"));
+    }
+
+    /** A finger drags the list up from its last row, past the footer, and lets go. */
+    private static void pullUp(MainActivity a, RecyclerView list) {
+        AppTest.layout(a);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppTest.layout(a);
+        View spring = (View) list.getParent();
+        float x = spring.getWidth() / 2f, y = spring.getHeight() - 20;
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) spring.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y - 600, 0));
+        AppTest.idle(300);
     }
 }

@@ -64,7 +64,8 @@ public class EvaluationPresenter extends BasePresenterIml {
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.v("sss", "sssssssssssss失败" + e);
-                ((EvaluationFragment) EvaluationPresenter.this.baseView).showSuccessView();
+                if (page > 1)
+                    page--;
             }
         }));
     }
