@@ -44,6 +44,7 @@ public class GiftPresenter extends BasePresenterIml<NetBean> {
 
 
     private void getPagetData() {
+        final int requestPage = page;
         HttpApiIml.getInstance().create().getGiftActiveList(page,
                 limit, new NetSubscriber<>(new
                 SubscriberListener<GiftBean>(baseView) {
@@ -63,7 +64,8 @@ public class GiftPresenter extends BasePresenterIml<NetBean> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.v("sss", "sssssssssssss失败" + e);
-                        ((GiftActivity) GiftPresenter.this.baseView).showSuccessView();
+                        if (page == requestPage && requestPage > 1)
+                            page--;
                     }
                 }));
     }
