@@ -105,6 +105,8 @@ public class MapChargingPresenter extends BasePresenterIml {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (page > 1)
+                                    page--;
                                 Log.v("sss", "sssssssssssss失败" + e);
                                 ((MapChargingActivity) MapChargingPresenter.this.baseView).showSuccessView();
                             }
