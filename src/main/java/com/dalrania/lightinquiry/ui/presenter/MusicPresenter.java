@@ -64,6 +64,8 @@ public class MusicPresenter extends BasePresenterIml<NetBean> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1)
+                    page--;
                 MusicPresenter.this.showErrorStateView();
             }
         }));
