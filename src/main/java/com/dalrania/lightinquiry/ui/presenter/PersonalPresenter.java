@@ -111,13 +111,15 @@ public class PersonalPresenter extends BasePresenterIml<NetBean> {
 
     }
     public void modifyInfo(final String photo){
-        // Unlike the other edits, setPic runs for every response, not only code 200.
+        // Like the other edits, setPic runs only for code 200.
         HttpApiIml.getInstance().create().modifyInfo(App.getAppInstance().getUserBean().getId(), photo, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(baseView) {
             @Override
             public void onNext(NetBean netBean) {
                 showSuccessView();
                 ToastUtils.showMsg(netBean.getInfo());
-                ((PersonalActivity) baseView).setPic(photo);
+                if(netBean.getCode().equals("200")){
+                    ((PersonalActivity) baseView).setPic(photo);
+                }
             }
 
             @Override
