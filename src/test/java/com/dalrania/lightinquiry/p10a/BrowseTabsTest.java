@@ -1,6 +1,6 @@
 package com.dalrania.lightinquiry.p10a;
 
-import android.os.SystemClock;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
+import com.dalrania.lightinquiry.ui.adapter.RecommentAdapter;
 import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.SearchResultActivity;
 import com.dalrania.lightinquiry.ui.activity.VideoDetailsActivity;
@@ -124,17 +125,50 @@ public class BrowseTabsTest extends P10aBase {
         assertTrue(shows(a, "翻页" + n + "-19"));
     }
 
-    /** A finger drags the list up from its last row, past the footer, and lets go. */
-    private static void pullUp(MainActivity a, RecyclerView list) {
+    @Test
+    public void recommendLoadsAgainThePageThatFailed() throws Exception {
+        String n = String.valueOf(System.nanoTime() % 100000);
+        for (int i = 0; i < 15; i++) add("news", "title", "分页快讯" + i + "-" + n, "create_time", "2026-12-01 08:00:00", "img", Arrays.asList("a.png"));
+        try {
+            // the list shows the quick news oldest first, ten a page
+            String tenth = String.valueOf(srv.store.all("news").get(9).get("title")), eleventh = String.valueOf(srv.store.all("news").get(10).get("title"));
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> list(a.getWindow().getDecorView(), RecommentAdapter.class) != null);
+            RecyclerView list = list(a.getWindow().getDecorView(), RecommentAdapter.class);
+            waitFor(() -> rowsShow(list, tenth));
+            // the network drops while the second page loads; back on line, the user pulls up again
+            String base = HttpApiIml.BASE_URL;
+            HttpApiIml.BASE_URL = "http://127.0.0.1:1/";
+            pullUp(a, list);
+            AppTest.settle();
+            HttpApiIml.BASE_URL = base;
+            pullUp(a, list);
+            waitFor(() -> rowsShow(list, eleventh));
+            assertTrue(rowsShow(list, eleventh));
+        } finally {
+            srv.store.remove("news", r -> String.valueOf(r.get("title")).endsWith("-" + n));   // leaves the other tests' first page as it was
+        }
+    }
+
+    /** Whether a row of the list (not its header, whose scrolling line shows the news by name) shows the text. */
+    private static boolean rowsShow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 40000);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAdapterPosition(list.getChildAt(i)) > 0 && has(list.getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Scrolls the list to its end, where a finger pulls it up. */
+    private static void pullUp(Activity a, RecyclerView list) {
         AppTest.layout(a);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppTest.layout(a);
-        View spring = (View) list.getParent();
-        float x = spring.getWidth() / 2f, y = spring.getHeight() - 20;
-        long t = SystemClock.uptimeMillis();
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) spring.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, y - 600, 0));
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        int y = at[1] + list.getHeight() - 10;
+        for (int i = 0; i <= 7; i++)
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, y - 80 * i, 0));
         AppTest.idle(300);
     }
 }

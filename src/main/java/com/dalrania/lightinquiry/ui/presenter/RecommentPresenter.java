@@ -44,6 +44,7 @@ public class RecommentPresenter extends BasePresenterIml<NetBean> {
 
     private int page;
     private void getPageData() {
+        final int requestPage = page;
         HttpApiIml.getInstance().create().getdata(String.valueOf(page), new NetSubscriber<RecomedBean>(new SubscriberListener<RecomedBean>(baseView) {
             @Override
             public void onNext(RecomedBean netBean) {
@@ -60,8 +61,11 @@ public class RecommentPresenter extends BasePresenterIml<NetBean> {
 
             @Override
             public void onError(Throwable e) {
-                // page is not rolled back, so the next load-more asks for the page after the one
-                // that failed.
+                // page is rolled back after a failed load-more, so the next load-more asks for the
+                // same page again.
+                if (requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 super.onError(e);
                 Log.v("sss","sssssssssssss失败"+e);
                 ((RecommentFragments)baseView).showSuccessView();
