@@ -67,15 +67,15 @@ public class VideoDetailsPresenter extends BasePresenterIml<NetBean> {
             page++;
         else
             page = 1;
+        final int requestPage = page;
         // Integer.valueOf throws NumberFormatException for a non-numeric id before any request is
         // sent.
-        HttpApiIml.getInstance().getVideoUserComment(page + "", pageSize, Integer.valueOf(id), new NetSubscriber<>(new SubscriberListener<UserCommentBean>(baseView) {
+        HttpApiIml.getInstance().getVideoUserComment(requestPage + "", pageSize, Integer.valueOf(id), new NetSubscriber<>(new SubscriberListener<UserCommentBean>(baseView) {
             @Override
             public void onNext(UserCommentBean userCommentBean) {
-                // The page field is read when the response arrives. If another call changes it
-                // while this request is still running, that new value decides whether the comments
-                // replace the list or are appended.
-                if (page == 1) {
+                // The page requested by this call decides whether the comments replace the list
+                // or are appended, even if another call changes the page field meanwhile.
+                if (requestPage == 1) {
                     ((VideoDetailsActivity) baseView).setComment(userCommentBean);
                 } else {
                     ((VideoDetailsActivity) baseView).addComment(userCommentBean);
@@ -85,6 +85,8 @@ public class VideoDetailsPresenter extends BasePresenterIml<NetBean> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (isLoadMore && page == requestPage)
+                    page--;
                 showErrorStateView();
             }
         }));
