@@ -59,6 +59,9 @@ public class VideoPresenter extends BasePresenterIml<NetBean> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                }
                 Log.v("sss","sssssssssssss失败"+e);
                 // The success view is shown on failure too, so the screen always leaves its
                 // loading state.
