@@ -166,6 +166,7 @@ public class PropertiesAnimUtils {
      */
     public static void rotateAnim(View v, @Type int type, Runnable endRunnable) {
         if (type == SHOW && v.getVisibility() == View.GONE) {
+            v.setVisibility(View.VISIBLE);
             AnimatorSet animatorSet = new AnimatorSet();
             //旋转
             ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(v, "rotation", 0f, 360f);
