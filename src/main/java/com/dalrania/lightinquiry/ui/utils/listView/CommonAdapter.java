@@ -49,7 +49,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
             mLastAnimatedPosition = position;
             view.setTranslationY(50f);
             view.setAlpha(0f);
-            view.animate().translationY(0f).alpha(1f).setStartDelay(position * 30L).setDuration(200).start();
+            view.animate().translationY(0f).alpha(1f).setStartDelay(parent.getChildCount() * 30L).setDuration(200).start();
         }
         return view;
     }
