@@ -91,7 +91,9 @@ public class UMLogin {
                         if (loginBean.code == 200) {
                             Hawk.put("user_msg", loginBean.getData().get(0));
                             Hawk.put("isLogin", true);
-                            wechatloginSuccessLinstener.wechatloginSuccessLinstener();
+                            if (wechatloginSuccessLinstener != null) {
+                                wechatloginSuccessLinstener.wechatloginSuccessLinstener();
+                            }
                         } else {
                             Toast.makeText(context, loginBean.info, Toast.LENGTH_SHORT).show();
                         }
