@@ -72,8 +72,8 @@ public class CircleView extends View {
 	}
 
 	/**
-	 * Called only from init, so mTextWidth and mTextHeight reflect the count and size at that
-	 * moment; setCount does not call it.
+	 * Called from init and setCount, so mTextWidth and mTextHeight reflect the current count
+	 * and size.
 	 */
 	private void invalidateTextPaintAndMeasurements() {
 		mTextPaint.setTextSize(mTextSize);
@@ -105,7 +105,7 @@ public class CircleView extends View {
 		//----------画圆圈-------
 		mPaint.setColor(mColor);//设置圆圈的背景色
 		// The smaller half is the radius so the circle fits both ways: 40 x 30 gives radius 15.
-		canvas.drawCircle(centerX, centerY, Math.min(centerX,centerY), mPaint);
+		canvas.drawCircle(paddingL + centerX, paddingT + centerY, Math.min(centerX,centerY), mPaint);
 
 		//---------画文本----------
 		//当count为0的时候，不绘制数字
@@ -126,6 +126,7 @@ public class CircleView extends View {
 	 */
 	public void setCount(int count){
 		mCount = count;
+		invalidateTextPaintAndMeasurements();
 		invalidate();
 	}
 
