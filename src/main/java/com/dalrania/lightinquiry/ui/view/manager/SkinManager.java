@@ -31,13 +31,13 @@ public class SkinManager {
     private static SkinManager mInstance;
     private final Context mContext;
     private final boolean isLog = false;
-    private String localFilePath;
+    private volatile String localFilePath;
     private boolean isShowSkin;
 
     /**
      * Only DONE is ever persisted, so a restored state is either NOT or DONE.
      */
-    private int initState = INIT_STATE_NOT;
+    private volatile int initState = INIT_STATE_NOT;
 
     private static final int INIT_STATE_NOT = 0;
     private static final int INIT_STATE_ING = 1;
@@ -47,7 +47,7 @@ public class SkinManager {
     /**
      * 是否已经开启了定时任务，避免重复开启
      */
-    private boolean isHadStartTimer = true;
+    private boolean isHadStartTimer = false;
 
     private SkinManager(Context context) {
         this.mContext = context;
@@ -277,16 +277,32 @@ public class SkinManager {
                 // Existing files are skipped, so a rerun copies only what is missing.
                 if (file.exists()) return;//如果文件存在，则说明已经被拷贝过了
 
-                InputStream is = context.getAssets().open(oldPath);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                while (-1 != (byteCount = is.read(buffer))) {//循环从输入流读取 buffer字节
-                    fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
+                    is = context.getAssets().open(oldPath);
+                    fos = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024];
+                    int byteCount;
+                    while (-1 != (byteCount = is.read(buffer))) {//循环从输入流读取 buffer字节
+                        fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                    }
+                    fos.flush();//刷新缓冲区
+                } catch (Exception e) {
+                    if (fos != null) {
+                        fos.close();
+                        fos = null;
+                    }
+                    file.delete();
+                    throw e;
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (is != null) {
+                        is.close();
+                    }
                 }
-                fos.flush();//刷新缓冲区
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             initState = INIT_STATE_ERROR;
