@@ -33,6 +33,8 @@ public class BreathingLightView extends View{
 
     private List<Animator> mAnimators;
 
+    private boolean mRestartOnAttach;
+
     float[] scaleFloats = {1f, 1f};
 
     private float circleSpace;
@@ -80,6 +82,8 @@ public class BreathingLightView extends View{
         float y = (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
 
         float radius =  Math.min(x, y);
+        float cx = getPaddingLeft() + x;
+        float cy = getPaddingTop() + y;
 
         int num = Math.min(alphaInts.length, scaleFloats.length);
         mPaint.setColor(Color.parseColor("#00FFFFFF"));
@@ -87,14 +91,34 @@ public class BreathingLightView extends View{
             mPaint.setAlpha(alphaInts[i]);
             // Scaling about the centre makes the circle shrink toward its middle instead of toward
             // the top-left corner.
-            canvas.scale(scaleFloats[i], scaleFloats[i], x, y);
-            canvas.drawCircle(x, y, radius, mPaint);
+            canvas.scale(scaleFloats[i], scaleFloats[i], cx, cy);
+            canvas.drawCircle(cx, cy, radius, mPaint);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mAnimators != null) {
+            mRestartOnAttach = false;
+            for (Animator animator : mAnimators) {
+                if (animator.isStarted()) {
+                    mRestartOnAttach = true;
+                    animator.cancel();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRestartOnAttach && mAnimators != null) {
+            mRestartOnAttach = false;
+            for (Animator animator : mAnimators) {
+                animator.start();
+            }
+        }
     }
 
     @Override
