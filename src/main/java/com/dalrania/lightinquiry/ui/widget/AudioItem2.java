@@ -100,6 +100,7 @@ public class AudioItem2 extends LinearLayout {
      * before the body reads it.
      */
     private AudioManager mAm = App.mAm;
+    private ExoPlayer.EventListener playerListener;
 
     public AudioItem2(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -156,7 +157,7 @@ public class AudioItem2 extends LinearLayout {
 
         // Updates time and progress right away on player events, instead of waiting for the next
         // 200 ms tick.
-        PlayerFactory.getInstance().addListener(new ExoPlayer.EventListener() {
+        playerListener = new ExoPlayer.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest) {
                 currenttime.setText(Util.getStringForTime(formatBuilder, formatter, PlayerFactory.getInstance().getCurrentPosition()));
@@ -199,7 +200,7 @@ public class AudioItem2 extends LinearLayout {
 
 
             }
-        });
+        };
         // Provisional max; the refresh loop replaces it with the duration in seconds once known.
         seekBar.setMax(100);
         seekBar.setProgress((int) (PlayerFactory.getInstance().getCurrentPosition() / 1000L));
@@ -228,6 +229,18 @@ public class AudioItem2 extends LinearLayout {
             }
         });
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        PlayerFactory.getInstance().addListener(playerListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        PlayerFactory.getInstance().removeListener(playerListener);
+        super.onDetachedFromWindow();
     }
 
 
