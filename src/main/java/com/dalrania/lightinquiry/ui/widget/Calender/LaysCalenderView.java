@@ -30,7 +30,7 @@ public class LaysCalenderView extends LinearLayout{
 	ImageView iv_right,iv_left;
 
 	public LaysCalenderView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public LaysCalenderView(final Context context, AttributeSet attrs) {
