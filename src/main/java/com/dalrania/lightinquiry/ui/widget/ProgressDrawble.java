@@ -59,9 +59,9 @@ public class ProgressDrawble extends Dialog {
 	 * 
 	 */
 	public static ProgressDrawble getInstance(Context context) {
-		// After the first call the cached dialog is returned and the context passed in is ignored.
-		// A new dialog is built only while instance is null.
-		if (instance == null) {
+		// The cached dialog is returned while it belongs to the context passed in.
+		// A new dialog is built while instance is null or was built for another context.
+		if (instance == null || instance.context != context) {
 			instance = new ProgressDrawble(context);
 		}
 		return instance;
