@@ -161,18 +161,19 @@ public class DialogUtil {
      * 显示Dialog
      */
     public void show() {
-        // The map chooser is built only when no dialog exists yet. If another method already
-        // created the shared dialog, this shows whatever content that dialog last had.
-        if (dialog == null) builder(cb);
+        // The map chooser is rebuilt on every call, replacing any dialog another method created.
+        if (dialog != null) dialog.dismiss();
+        builder(cb);
         if (dialog != null) {
             dialog.show();
         }
     }
 
     public void setContentView(View view) {
-        // The given view is used only when no dialog exists yet. Otherwise the existing dialog and
-        // its old content are shown and the view is ignored.
-        if (dialog == null) builderDet(view);
+        // The given view always gets a fresh bottom sheet, replacing any earlier dialog.
+        if (dialog != null) dialog.dismiss();
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        builderDet(view);
         if (dialog != null) {
             dialog.show();
         }
@@ -245,13 +246,17 @@ public class DialogUtil {
         View view = View.inflate(context, R.layout.widget_loadding_layout, null);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
-        // The cancel listener stays attached to the shared dialog, so it also fires when a later
-        // dialog using this instance is cancelled. Touch-outside cancel is off here, so only the
+        // The cancel listener stays attached to the shared dialog, but only passes a cancel on
+        // while the loading view is still its content. Touch-outside cancel is off here, so only the
         // back key cancels the loading dialog.
-        dialog.setOnCancelListener(cancelListener);
+        dialog.setOnCancelListener(d -> {
+            if (view.getParent() != null && cancelListener != null) cancelListener.onCancel(d);
+        });
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         dialog.show();
     }
@@ -286,6 +291,8 @@ public class DialogUtil {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         dialog.show();
     }
@@ -343,6 +350,8 @@ public class DialogUtil {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
+        wlp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(wlp);
         dialog.show();
     }
@@ -434,6 +443,7 @@ public class DialogUtil {
         WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
         // The bottom sheet spans the full screen width to match the wheel row sized above.
         wlp.width = DensityUtils.getScreenW(context);
+        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(wlp);
         dialog.show();
     }
@@ -538,6 +548,7 @@ public class DialogUtil {
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
         wlp.width = DensityUtils.getScreenW(context);
+        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(wlp);
         dialog.show();
     }
