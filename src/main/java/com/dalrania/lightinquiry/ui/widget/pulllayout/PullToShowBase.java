@@ -47,9 +47,9 @@ abstract class PullToShowBase extends PullBase {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        // DOWN is consumed only when the content is shorter than this layout; otherwise it falls
-        // through to the superclass.
-        if (action == MotionEvent.ACTION_DOWN && contentView.getHeight() < getHeight()) {
+        // DOWN is consumed only when there is no content view or the content is shorter than this
+        // layout; otherwise it falls through to the superclass.
+        if (action == MotionEvent.ACTION_DOWN && (contentView == null || contentView.getHeight() < getHeight())) {
             return true;
         } else if (action == MotionEvent.ACTION_MOVE) {
             computeTravel(event, false);
