@@ -37,6 +37,7 @@ import server.Server;
 import static com.dalrania.lightinquiry.p6.AddCarTest.row;
 import static com.dalrania.lightinquiry.p6.AddCarTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +152,10 @@ public class OldGarageTest extends P6Base {
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
             list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
             assertEquals("成都", picked.get(0));
+            // a tap on a hot city (this picker gives the hot row no callback) leaves the picker up
+            layout(aty);
+            ((View) find(list.getChildAt(0), "北京").getParent()).performClick();
+            assertFalse(aty.isFinishing());
 
             ((EditText) aty.findViewById(R.id.editetext)).setText("上");
             ListView search = aty.findViewById(R.id.searchList);

@@ -168,9 +168,11 @@ public class CityAdapter<T> extends ArrayAdapter<City> implements SectionIndexer
 
             recyclerView.setVerticalScrollBarEnabled(false);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-            // The click lambda calls callBack directly, so tapping a hot city requires a non-null
-            // callBack.
-            recyclerView.setAdapter(new StringListAdapter<>(hotCities, s -> callBack.onItemClick((String) s), viewType));
+            // The click lambda forwards to callBack only when one was given, so tapping a hot city
+            // does nothing without a callBack.
+            recyclerView.setAdapter(new StringListAdapter<>(hotCities, s -> {
+                if (callBack != null) callBack.onItemClick((String) s);
+            }, viewType));
             recyclerView.getRecyclerView().setVerticalScrollBarEnabled(hotCities.size() > 9);
             recyclerView.getRecyclerView().setScrollbarFadingEnabled(hotCities.size() > 9);
             recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(hotCities.size() > 9);
