@@ -88,6 +88,7 @@ public class HeadView extends BaseWidget {
                     .transform(new CircleTransformation())
                     .into(mHeadIV);
         } else {
+            Picasso.with(getContext()).cancelRequest(mHeadIV);
             mHeadIV.setImageResource(defImage);
         }
 
