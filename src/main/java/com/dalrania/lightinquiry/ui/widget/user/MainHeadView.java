@@ -127,6 +127,7 @@ public class MainHeadView extends BaseWidget {
 
         public void logout(Context context) {
             headPath = "";
+            Picasso.with(context).cancelRequest(mainUserHead);
             mainHeadBg.setVisibility(View.GONE);
             mainUserHead.setImageResource(R.mipmap.ic_my_head_image_main_page);
         }
