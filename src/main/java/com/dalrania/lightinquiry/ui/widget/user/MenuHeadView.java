@@ -133,6 +133,7 @@ public class MenuHeadView extends BaseWidget {
          */
         public void logout(Context context) {
             headPath = "";
+            Picasso.with(context).cancelRequest(menuUserHead);
             menuHeadBg.setVisibility(GONE);
             if (userHeadDefaultDrawable == null) {
                 userHeadDefaultDrawable = context.getResources().getDrawable(R.mipmap.icon_menu_user_head_not_logined);
