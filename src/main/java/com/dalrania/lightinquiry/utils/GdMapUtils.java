@@ -34,6 +34,10 @@ public class GdMapUtils {
      * listener passed in the latest call.
      */
     public void init(Context context,GetGdMapListener getGdMapListener){
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         this.context=context;
         mGetGdMapListener=getGdMapListener;
         mLocationListener=new Get();
@@ -70,7 +74,8 @@ public class GdMapUtils {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             Log.v("ssss", "ssssssssssssssssss" + aMapLocation);
-            Log.v("ssss", aMapLocation.getLongitude() + "ssssssssssssssssss" + aMapLocation.getLatitude());
+            if (aMapLocation != null)
+                Log.v("ssss", aMapLocation.getLongitude() + "ssssssssssssssssss" + aMapLocation.getLatitude());
             // An error code of 0 marks success. Any other code, or a null result, is reported as a
             // failure.
             if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
