@@ -13,6 +13,7 @@ public class PlayVoiceUtils implements MediaPlayer.OnBufferingUpdateListener,
     public MediaPlayer mediaPlayer; // 媒体播放器
     private SeekBar seekBar; // 拖动条
     private String strVoiceUrl;
+    private boolean prepared;
     public static PlayVoiceUtils mplayVoiceUtils;
 
     public static PlayVoiceUtils getIntance() {
@@ -60,7 +61,9 @@ public class PlayVoiceUtils implements MediaPlayer.OnBufferingUpdateListener,
         }
 
         if (strVoiceUrl.equals(this.strVoiceUrl)) {
-            play();
+            if (prepared) {
+                play();
+            }
         } else {
             this.strVoiceUrl = strVoiceUrl;
             playUrl(strVoiceUrl);
@@ -82,6 +85,7 @@ public class PlayVoiceUtils implements MediaPlayer.OnBufferingUpdateListener,
      */
     public void playUrl(String url) {
         try {
+            prepared = false;
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();// 缓冲
@@ -111,6 +115,8 @@ public class PlayVoiceUtils implements MediaPlayer.OnBufferingUpdateListener,
             mediaPlayer.release();
             strVoiceUrl = null;
             mediaPlayer = null;
+            seekBar = null;
+            mComPletionListenet = null;
         }
 
     }
@@ -118,6 +124,7 @@ public class PlayVoiceUtils implements MediaPlayer.OnBufferingUpdateListener,
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        prepared = true;
         mp.start();
         handler.sendEmptyMessage(0);
     }
