@@ -97,13 +97,12 @@ public class PlayerUtils {
     }
 
     /**
-     * Registers the event listener only when the current list is empty, then replaces the list and
+     * Registers the event listener with the current player (once), then replaces the list and
      * starts from index 0.
      */
     public void setPlayerResList(List<MusicModel> mList) {
-        if (mMusicList.size() == 0) {
-            player.addListener(mEventListener);
-        }
+        player.removeListener(mEventListener);
+        player.addListener(mEventListener);
         isLoad = true;
         AppConfig.MUSIC_POSITION = 0;
         mMusicList.clear();
@@ -266,8 +265,10 @@ public class PlayerUtils {
                 case ExoPlayer.STATE_READY:
                     Logger.v("STATE_READY");
 
-                    AppConfig.MUSIC_ID = mMusicList.get(AppConfig.MUSIC_POSITION).getId();
-                    EventBus.getDefault().post(new UpdateMusicEvent(mMusicList.get(AppConfig.MUSIC_POSITION)));
+                    if (AppConfig.MUSIC_POSITION < mMusicList.size()) {
+                        AppConfig.MUSIC_ID = mMusicList.get(AppConfig.MUSIC_POSITION).getId();
+                        EventBus.getDefault().post(new UpdateMusicEvent(mMusicList.get(AppConfig.MUSIC_POSITION)));
+                    }
                     break;
 
                 case ExoPlayer.STATE_ENDED:

@@ -1,11 +1,13 @@
 package com.dalrania.lightinquiry.p10a;
 
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.globle.AppConfig;
 import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicDetailsActivity;
 import com.dalrania.lightinquiry.ui.activity.MusicListActivity;
@@ -14,6 +16,7 @@ import com.dalrania.lightinquiry.ui.adapter.MusicAdapter;
 import com.dalrania.lightinquiry.ui.adapter.RecommentAdapter;
 import com.dalrania.lightinquiry.utils.FileUtils;
 import com.dalrania.lightinquiry.utils.PlayerUtils;
+import com.liaoinstan.springview.widget.SpringView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
@@ -128,5 +131,31 @@ public class MusicListTest extends P10aBase {
             srv.store.all("knowledge").addAll(audio);
             srv.store.remove("news", r -> news.equals(r.get("title")));   // leaves the other tests' first page as it was
         }
+    }
+
+    @Test
+    public void listeningAfterAPullToRefreshMarksTheNewTrack() throws Exception {
+        String title = "刷新前" + System.nanoTime() % 100000, newer = "刷新后" + System.nanoTime() % 100000;
+        add("knowledge", "title", title, "audio_time", 75, "audio_url", srv.base + "files/a.mp3");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View decor = a.getWindow().getDecorView();
+        TextView bar = a.findViewById(R.id.tv_music_text);
+        waitFor(() -> title.contentEquals(bar.getText()));
+        AppTest.layout(a);
+        AppTest.touch(decor, view(decor, "收听"));
+        int id = add("knowledge", "title", newer, "audio_time", 75, "audio_url", srv.base + "files/b.mp3");
+        // a finger pulls the home list down: the refresh drops the player and brings the newer track to the bar
+        View spring = bar;
+        while (!(spring instanceof SpringView)) spring = (View) spring.getParent();
+        int[] at = new int[2];
+        spring.getLocationInWindow(at);
+        for (int i = 0; i <= 7; i++)
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, at[1] + 20 + 80 * i, 0));
+        waitFor(() -> newer.contentEquals(bar.getText()));
+        AppTest.layout(a);
+        AppTest.touch(decor, view(decor, "收听"));
+        // the new player reports the track it plays: it becomes the one the track lists mark
+        AppTest.idle(1000);
+        assertEquals(id, AppConfig.MUSIC_ID);
     }
 }
