@@ -2,6 +2,8 @@ package com.dalrania.lightinquiry.p2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Map;
 
 import server.Server;
@@ -91,6 +96,47 @@ public class OldPathsTest extends P2Base {
         assertEquals("1", u.get("sex"));
         assertEquals("3", u.get("carBrandID"));
         assertEquals("http://img.test/h1.png", u.get("avatar"));
+    }
+
+    @Test
+    public void registersWithAHeadFromTheGallery() throws Exception {
+        String phone = "13911120005";
+        carLogin(String.valueOf(add("user", "visitor", 1, "nick", "游客").get("id")), "游客", 0);
+        new URL(Server.start() + "user/getRegisterShortMessage?userPhone=" + phone).openStream().close();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Register_Second.class)
+                .putExtra("phonenumber", phone).putExtra("password", "abc123").putExtra("goRegister", false);
+        Register_Second aty = Robolectric.buildActivity(Register_Second.class, intent).setup().get();
+        type(aty, R.id.nickName, "相册车友");
+        tap(aty, R.id.sexClick);
+        popup().findViewById(R.id.female).performClick();
+        tap(aty, R.id.cityClick);
+        shadowOf(aty).receiveResult(startedBy(aty), Activity.RESULT_OK, new Intent().putExtra("city", "杭州"));
+        tap(aty, R.id.carSelectClick);
+        startedBy(aty);
+        BusProvider.getInstance().post(new RegisterCarSelectEvent(
+                DefaultCarBean.createDefaultCarBean(0, 0, 3, 0, 0, 7, 0, "大众", "上汽大众", "", "朗逸", "", "")));
+
+        // a photo from the gallery, cropped: the crop writes its picture where it is asked to
+        tap(aty, R.id.civIcon);
+        popup().findViewById(R.id.select).performClick();
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        File picked = new File(aty.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> selected = new ArrayList<>();
+        selected.add(picked.getAbsolutePath());
+        shadowOf(aty).receiveResult(startedBy(aty), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", selected));
+        Intent crop = startedBy(aty);
+        try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra("output")).getPath())) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(aty).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        tap(aty, R.id.completeClick);
+        waitFor(aty::isFinishing);
+        assertTrue(aty.isFinishing());
+        assertEquals("相册车友", user(phone).get("nick"));
     }
 
     @Test

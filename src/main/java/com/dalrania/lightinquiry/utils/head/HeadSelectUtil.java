@@ -185,8 +185,11 @@ public class HeadSelectUtil {
      */
     private boolean verifyPermissions(int... grantResults) {
 
-        // An empty array counts as granted. A single denial returns false.
+        // An empty array, as from an interrupted request, counts as denied. A single denial returns false.
         boolean permissionsGranted = false;
+        if (grantResults.length == 0) {
+            return permissionsGranted;
+        }
 
         for (int result : grantResults) {
 
@@ -459,10 +462,12 @@ public class HeadSelectUtil {
          void onItemSelect(View view) ;
     }
     /**
-     * Sends the converted path to the same OnImageGetPathListener used after a crop.
+     * Sends the converted path to the same OnImageGetPathListener used after a crop, or, when the
+     * caller set none, to its upload listener.
      */
     private void imgUpload(String targetPath) {
         if(listener != null)listener.onImageGetPath(targetPath);
+        else if(uploadListener != null)uploadListener.result(targetPath);
     }
 
 
