@@ -94,13 +94,23 @@ public class Recorder implements MediaPlayer.OnCompletionListener, MediaPlayer.O
 
     public void stop() {
         if (mRecorder != null) {
+            boolean stopped = true;
             try {
                 mRecorder.stop();
             } catch (Exception ignored) {
+                stopped = false;
             }
             mRecorder.release();
             mRecorder = null;
             mSampleLength = (int) ((System.currentTimeMillis() - mSampleStart) / 1000);
+            if (!stopped) {
+                if (mSampleFile != null) {
+                    mSampleFile.delete();
+                }
+                mSampleFile = null;
+                mSampleLength = 0;
+                setError(INTERNAL_ERROR);
+            }
         }
         if (mPlayer != null) {
             mPlayer.stop();
@@ -178,6 +188,10 @@ public class Recorder implements MediaPlayer.OnCompletionListener, MediaPlayer.O
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         stop();
         setError(INTERNAL_ERROR);
         return true;
