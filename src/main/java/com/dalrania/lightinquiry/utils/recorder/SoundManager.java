@@ -101,7 +101,11 @@ public class SoundManager implements Recorder.OnStateChangedListener {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.android.lightinquiry.broadcast");
 
-        mContext.registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mReceiver, filter);
+        }
 
         startRecording();
     }
