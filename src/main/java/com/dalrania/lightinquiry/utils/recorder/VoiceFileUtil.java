@@ -97,6 +97,8 @@ public class VoiceFileUtil {
                 });
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                if (listener != null)
+                    listener.onFailure(e.toString());
             }
         }
     }
@@ -148,6 +150,8 @@ public class VoiceFileUtil {
                     @Override
                     public void onError(Call call, Exception e) {
                         System.out.println();
+                        if (f.exists())
+                            f.delete();
                     }
 
                     @Override
