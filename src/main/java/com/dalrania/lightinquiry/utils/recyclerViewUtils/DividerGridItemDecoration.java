@@ -47,21 +47,30 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int size = dividerSize();
+        int spanCount = getSpanCount(parent);
+        int itemCount = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int position = parent.getChildAdapterPosition(child);
+            boolean lastColumn = (position + 1) % spanCount == 0;
+            boolean lastRow = position >= itemCount - (itemCount % spanCount == 0 ? spanCount : itemCount % spanCount);
             // 下边
             int left = child.getLeft() - params.leftMargin;
             int right = child.getRight() + params.rightMargin + size;
             int top = child.getBottom() + params.bottomMargin;
             mDivider.setBounds(left, top, right, top + size);
-            mDivider.draw(c);
+            if (!lastRow) {
+                mDivider.draw(c);
+            }
             // 右边
             int vTop = child.getTop() - params.topMargin;
             int vBottom = child.getBottom() + params.bottomMargin;
             int vLeft = child.getRight() + params.rightMargin;
             mDivider.setBounds(vLeft, vTop, vLeft + size, vBottom);
-            mDivider.draw(c);
+            if (!lastColumn) {
+                mDivider.draw(c);
+            }
         }
     }
 }
