@@ -25,6 +25,7 @@ public class SoundBgView extends View {
      * While the view is visible, the timer grows radiusZero by 10 every 100 ms.
      */
     private Timer mTimer;
+    private boolean mRestartTimer;
     private int circleVisibility = View.GONE;
     /**
      * These are static, so every instance shares them and each init overwrites them.
@@ -166,10 +167,27 @@ public class SoundBgView extends View {
         }
     }
 
-    private void start() {
-        if (mTimer == null) {
-            mTimer = new Timer();
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRestartTimer && getVisibility() == View.VISIBLE) {
+            start();
         }
+        mRestartTimer = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mRestartTimer = mTimer != null;
+        stop();
+        super.onDetachedFromWindow();
+    }
+
+    private void start() {
+        if (mTimer != null) {
+            return;
+        }
+        mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             public void run() {
                 radiusZero += 10;
