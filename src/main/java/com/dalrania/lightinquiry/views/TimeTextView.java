@@ -92,6 +92,7 @@ public class TimeTextView extends TextView {
                 } else {
                     timeTextView.setText(stopText);
                     timeTextView.setEnabled(true);
+                    sTime = 60;
                     handler.removeCallbacksAndMessages(null);
                 }
             }

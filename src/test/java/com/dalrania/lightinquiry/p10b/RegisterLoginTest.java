@@ -1,5 +1,7 @@
 package com.dalrania.lightinquiry.p10b;
 
+import android.widget.TextView;
+
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.App;
@@ -20,6 +22,7 @@ import java.util.Map;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,5 +87,23 @@ public class RegisterLoginTest extends AppTest {
         assertEquals("new456", user.get("password"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void countsDownAgainAfterTheFirstCountdownRanOut() throws Exception {
+        Server srv = Server.get();
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
+        add("user", "nick", "小秦", "phone", phone, "password", "old123");
+        FindPwd find = Robolectric.buildActivity(FindPwd.class).setup().get();
+        TextView codeBtn = find.findViewById(R.id.code_btn);
+        type(find, R.id.phoneNumber, phone);
+        tap(find, R.id.code_btn);
+        assertEquals("59s", codeBtn.getText().toString());
+        waitFor(() -> srv.smsCode(phone) != null);
+        idle(60_000);
+        assertTrue(codeBtn.isEnabled());
+        tap(find, R.id.code_btn);
+        assertEquals("59s", codeBtn.getText().toString());
+        assertFalse(codeBtn.isEnabled());
     }
 }
