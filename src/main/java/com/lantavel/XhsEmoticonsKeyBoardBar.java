@@ -174,6 +174,7 @@ public class XhsEmoticonsKeyBoardBar extends LinearLayout {
     public void setReUse(String text) {
         voiceButton.setVisibility(GONE);
         editText.setVisibility(VISIBLE);
+        voiceSwitch.setText("语音");
         editText.setText(text);
         editText.requestFocus();
         editText.setSelection(editText.length());
