@@ -142,7 +142,11 @@ public class CollectReviewFragment extends BaseListFragment<NetBean> implements 
         if (netBean instanceof EvaluationBean) {
             if (((EvaluationBean) netBean).getData() == null) return;
 
+            int oldSize = mList.size();
             mList.addAll(((EvaluationBean) netBean).getData().getData());
+            for (int i = oldSize; i < mList.size(); i++) {
+                mList.get(i).setShowEdit(oldSize > 0 && mList.get(0).isShowEdit());
+            }
             mAdapter.notifyDataSetChanged();
 
         }
