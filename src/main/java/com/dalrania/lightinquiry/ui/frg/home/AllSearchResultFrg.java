@@ -76,6 +76,7 @@ public class AllSearchResultFrg extends BaseFragment implements OnMoreListener, 
                 // of adding data. Either way the empty state is updated and FinishOnClickEvent is
                 // posted.
                 if (response == null || response.code != 200 || response.data == null || response.data.pageData == null || response.data.pageData.size() <= 0 || mRecycleView == null) {
+                    if (pageNum > 1) pageNum--;
                     BusProvider.getInstance().post(new OnClickAllTabEvent(0));
                 } else {
                     mAdapter.addDatas(response.data.pageData);
