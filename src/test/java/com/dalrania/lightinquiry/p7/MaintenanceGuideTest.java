@@ -1,7 +1,9 @@
 package com.dalrania.lightinquiry.p7;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.dalrania.lightinquiry.ui.aty.advisory.QuestionDetail;
 import com.dalrania.lightinquiry.ui.aty.home.IndicatorLightAty;
 import com.dalrania.lightinquiry.ui.aty.home.MaintenanceGuideAty;
 import com.dalrania.lightinquiry.bean.normalBean.IndicatorLight;
+import com.dalrania.lightinquiry.ui.frg.home.CommonProblemFrg;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
@@ -51,6 +54,24 @@ public class MaintenanceGuideTest extends P7Base {
 
         search.setText("没有这篇");
         assertEquals("搜索无结果", ((TextView) aty.findViewById(R.id.textImage)).getText().toString());
+    }
+
+    @Test
+    public void commonProblemsLoadedWhileSearchingMatchTheSearch() throws InterruptedException {
+        // 25 common problems in all, 20 a page: page 1 holds 9 雨刷 rows, page 2 holds 3 雨刷 and 2 轮胎 rows
+        for (int i = 1; i <= 24; i++) add("article", "knowledgeType", 11, "knowledgeTitle", (i % 2 == 0 ? "雨刷" : "轮胎") + "常见问题" + i);
+        MaintenanceGuideAty aty = open(1);
+        View page = null;
+        for (Fragment f : aty.getSupportFragmentManager().getFragments())
+            if (f instanceof CommonProblemFrg) page = f.getView();
+        RecyclerView rv = ((SuperRecyclerView) page.findViewById(R.id.recycleView)).getRecyclerView();
+        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        ((EditText) page.findViewById(R.id.mEditetext)).setText("雨刷");
+        assertEquals(9, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(8);   // the list's end asks for the next page
+        layout(aty);
+        waitFor(() -> rv.getAdapter().getItemCount() > 9);
+        assertEquals(12, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -188,10 +188,14 @@ public class CommonProblemFrg extends BaseRecycleViewFragment<CommonProblemAdapt
                     // were.
                     if (null != commonProblemRes && commonProblemRes.code == 200) {
                         List<CommonProblemGuide> beans = new ArrayList<CommonProblemGuide>();
+                        // A loaded page keeps only the rows that match the search text in the box.
+                        String text = mEditetext.getText().toString().trim();
                         for (CommonProblemRequest.CommonProblemRes.DataEntity.PageDataEntity entity : commonProblemRes.data.pageData) {
                             CommonProblemGuide guide = new CommonProblemGuide(entity.thumbnail, entity.knowledgeTitle,
                                     entity.createTime, entity.knowledgeID);
-                            beans.add(guide);
+                            if (isRefreshing || guide.content.contains(text)) {
+                                beans.add(guide);
+                            }
                         }
 
                         // A refresh replaces the adapter rows, mBeans and the Hawk cache.
