@@ -30,6 +30,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Pages the menus open directly (my income, the shop notice) and the older pages: my prizes, the first score mall, recharge, the first maintenance guide. */
@@ -61,6 +62,13 @@ public class OldPagesTest extends P7Base {
         Intent dial = startedBy(aty);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    public void myPrizesOpenBeforeAnyLogin() {
+        SpoilAty aty = Robolectric.buildActivity(SpoilAty.class).setup().get();
+        tap(aty, R.id.mBack);
+        assertTrue(aty.isFinishing());
     }
 
     @Test

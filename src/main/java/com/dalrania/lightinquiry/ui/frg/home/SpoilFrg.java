@@ -69,7 +69,8 @@ public class SpoilFrg extends BaseRecycleViewFragment<SpoilAdapter> {
     @Override
     protected void initData(View v) {
         mRecycler.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
-        loadPage(pager);
+        if (null != getAccount())
+            loadPage(pager);
     }
 
     private void loadPage(final int page) {
