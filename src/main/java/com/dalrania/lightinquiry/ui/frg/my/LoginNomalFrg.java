@@ -201,11 +201,12 @@ public class LoginNomalFrg extends BaseFragment {
                                 if (!TextUtils.isEmpty(loginRes.data.userId)) {
                                     LoginUtils.loginSuccess(loginRes, from);
                                     BusProvider.getInstance().post(new LoginGuideEvent(1));
-                                    if (!getActivity().isFinishing()) {
+                                    if (getActivity() != null && !getActivity().isFinishing()) {
                                         getActivity().finish();
                                     }
                                 } else {
                                     Toast.makeText(mContext, "未获取到userId", Toast.LENGTH_SHORT).show();
+                                    loginNormalStyle();
                                 }
                             }
                             else if (loginRes.code == 2551) {
