@@ -53,7 +53,9 @@ public class BrandPresenter extends BasePresenterIml<NetBean> {
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.v("sss","sssssssssssss"+"失败"+e);
-                (((BrandFragment) baseView)).showSuccessView();
+                if (page>1){
+                    page--;
+                }
             }
         }));
 
