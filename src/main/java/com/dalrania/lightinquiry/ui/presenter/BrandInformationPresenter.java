@@ -53,7 +53,9 @@ public class BrandInformationPresenter extends BasePresenterIml<NetBean> {
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.v("sss","sssssssssssss"+"失败"+e);
-                (((BrandInformationFragment) baseView)).showSuccessView();
+                if (page>1){
+                    page--;
+                }
             }
         }));
 
