@@ -93,7 +93,8 @@ public class InformationPresenter extends BasePresenterIml {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.v("sss", "sssssssssssss失败" + e);
-                        ((InformationFragment) InformationPresenter.this.baseView).showSuccessView();
+                        if (page > 1)
+                            page--;
                     }
                 }));
     }
