@@ -42,11 +42,12 @@ public class CollectPresenter extends BasePresenterIml<NetBean> {
     }
 
     public void getCollectedList() {
+        final int requestPage = page;
         HttpApiIml.getInstance().getCollectedList(String.valueOf(App.getAppInstance().getUserBean().getId()), page, pageSize, String.valueOf(coloum_id), new NetSubscriber<>(new SubscriberListener<CollectNetBean>(baseView) {
 
             @Override
             public void onNext(CollectNetBean o) {
-                if (page == 1) {
+                if (requestPage == 1) {
                     bindDataToView(o);
 
 
@@ -58,6 +59,8 @@ public class CollectPresenter extends BasePresenterIml<NetBean> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (requestPage > 1 && page == requestPage)
+                    page--;
                 showSuccessView();
                 ToastUtils.showMsg("网络错误，请稍候重试");
 
