@@ -89,10 +89,13 @@ public class UserCommentPresenter extends BasePresenterIml {
 
                 @Override
                 public void onError(Throwable e) {
-                    // A failure still shows the success view so the current list stays. page is
-                    // not rolled back, so the next load-more skips ahead.
+                    // A failure still shows the success view so the current list stays. A failed
+                    // load-more rolls page back, so the next one asks for the same page again.
                     super.onError(e);
                     Log.v("sss","sssssssssssss失败"+e);
+                    if(page > 1){
+                        page--;
+                    }
                     ((GetCommentActivity)baseView).showSuccessView();
                 }
             }));
@@ -114,6 +117,9 @@ public class UserCommentPresenter extends BasePresenterIml {
                 public void onError(Throwable e) {
                     super.onError(e);
                     Log.v("sss","sssssssssssss失败"+e);
+                    if(page > 1){
+                        page--;
+                    }
                     ((GetCommentActivity)baseView).showSuccessView();
                 }
             }));
@@ -135,6 +141,9 @@ public class UserCommentPresenter extends BasePresenterIml {
                 public void onError(Throwable e) {
                     super.onError(e);
                     Log.v("sss","sssssssssssss失败"+e);
+                    if(page > 1){
+                        page--;
+                    }
                     ((GetCommentActivity)baseView).showSuccessView();
                 }
             }));
@@ -156,6 +165,9 @@ public class UserCommentPresenter extends BasePresenterIml {
                 public void onError(Throwable e) {
                     super.onError(e);
                     Log.v("sss","sssssssssssss失败"+e);
+                    if(page > 1){
+                        page--;
+                    }
                     ((GetCommentActivity)baseView).showSuccessView();
                 }
             }));
@@ -177,6 +189,9 @@ public class UserCommentPresenter extends BasePresenterIml {
                 public void onError(Throwable e) {
                     super.onError(e);
                     Log.v("sss","sssssssssssss失败"+e);
+                    if(page > 1){
+                        page--;
+                    }
                     ((GetCommentActivity)baseView).showSuccessView();
                 }
             }));
