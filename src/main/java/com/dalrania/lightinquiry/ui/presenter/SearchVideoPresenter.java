@@ -68,6 +68,9 @@ public class SearchVideoPresenter extends BasePresenterIml<NetBean> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                }
             }
         }));
     }
