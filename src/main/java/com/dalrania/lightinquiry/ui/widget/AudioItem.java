@@ -47,6 +47,7 @@ public class AudioItem extends LinearLayout {
     private Formatter formatter;
     boolean isDownload = true;
     private AudioManager mAm = App.mAm;
+    private ExoPlayer.EventListener playerListener;
     /**
      * Refresh tick: it updates the icon, time, progress, buffer and title, then reposts itself
      * every 200 ms. The constructor's post() starts the loop.
@@ -188,7 +189,7 @@ public class AudioItem extends LinearLayout {
 
         // Refreshes the time and progress on player events, so the display does not wait for the
         // next tick.
-        PlayerFactory.getInstance().addListener(new ExoPlayer.EventListener() {
+        playerListener = new ExoPlayer.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest) {
                 currenttime.setText(Util.getStringForTime(formatBuilder, formatter, PlayerFactory.getInstance().getCurrentPosition()));
@@ -227,7 +228,7 @@ public class AudioItem extends LinearLayout {
                 currenttime.setText(Util.getStringForTime(formatBuilder, formatter, PlayerFactory.getInstance().getCurrentPosition()));
                 seekBar.setProgress((int) (PlayerFactory.getInstance().getCurrentPosition() / 1000));
             }
-        });
+        };
 
         seekBar.setMax(100);
         seekBar.setProgress((int) (PlayerFactory.getInstance().getCurrentPosition() / 1000));
@@ -258,5 +259,17 @@ public class AudioItem extends LinearLayout {
 
     public void setTitle(String title) {
         this.title.setText(title);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        PlayerFactory.getInstance().addListener(playerListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        PlayerFactory.getInstance().removeListener(playerListener);
+        super.onDetachedFromWindow();
     }
 }
