@@ -19,7 +19,7 @@ public class MonthView extends ViewPager {
     List<MonthContentView> monthViewList = new ArrayList<>();
 
     public MonthView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MonthView(final Context context, AttributeSet attrs) {
