@@ -154,6 +154,7 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Linkify.addLinks(h2.tvChatcontent, Linkify.WEB_URLS);
                 h2.timestamp.setText(consaversation.time);
                 if (TextUtils.isEmpty(consaversation.userHeadUrl)) {
+                    Picasso.with(context).cancelRequest(h2.ivUserhead);
                     h2.ivUserhead.setImageResource(R.mipmap.ic_expert);
                 } else {
                     Picasso.with(context).load(consaversation.userHeadUrl).placeholder(R.mipmap.ic_expert).error(R.mipmap.ic_expert).transform(new CircleTransformation()).into(h2.ivUserhead);
@@ -173,12 +174,14 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 h3.timestamp.setText(consaversation.time);
                 if (TextUtils.isEmpty(consaversation.userHeadUrl)) {
+                    Picasso.with(context).cancelRequest(h3.ivUserhead);
                     h3.ivUserhead.setImageResource(R.mipmap.ic_expert);
                 } else {
                     Picasso.with(context).load(consaversation.userHeadUrl).placeholder(R.mipmap.ic_expert).error(R.mipmap.ic_expert).transform(new CircleTransformation()).into(h3.ivUserhead);
                 }
                 if (TextUtils.isEmpty(consaversation.content)) {
 
+                    Picasso.with(context).cancelRequest(h3.ivSendPicture);
                     h3.ivSendPicture.setImageResource(R.mipmap.image_error);
                 } else {
 
@@ -210,6 +213,7 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 if (TextUtils.isEmpty(consaversation.content)) {
 
+                    Picasso.with(context).cancelRequest(h4.ivSendPicture);
                     h4.ivSendPicture.setImageResource(R.mipmap.image_error);
                 } else {
 
@@ -366,6 +370,7 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
                 hVoiceSend.timestamp.setText(consaversation.time);
                 if (TextUtils.isEmpty(consaversation.userHeadUrl)) {
+                    Picasso.with(context).cancelRequest(hVoiceSend.ivUserhead);
                     hVoiceSend.ivUserhead.setImageResource(
                             getItemViewType(position) == 7 ? R.mipmap.ic_expert : R.mipmap.ic_my_head_image);
                 } else {
