@@ -180,6 +180,7 @@ public class MusicDetailsActivity extends BaseActivity<NetBean> implements Playe
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        PlayerUtils.getIntance().setMusicListener(null);
     }
 
     /**
