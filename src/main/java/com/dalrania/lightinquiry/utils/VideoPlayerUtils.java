@@ -117,6 +117,7 @@ public class VideoPlayerUtils {
         if (player != null) {
             player.release();
             player = null;
+            mVideoProListener = null;
             mHandler.removeCallbacksAndMessages(null);
 
         }
