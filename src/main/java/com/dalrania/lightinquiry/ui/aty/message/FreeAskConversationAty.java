@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
@@ -202,7 +203,11 @@ public class FreeAskConversationAty extends BaseActivity {
         // A. 录音相关，初始化广播接收者，检测录音状态
         IntentFilter filter = new IntentFilter("com.android.lightinquiry.broadcast");
         // This receiver is unregistered in onDestroy.
-        getContext().registerReceiver(mStateReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(mStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(mStateReceiver, filter);
+        }
         soundRecordBtn.setOnTouchListener((v, event) -> {
             // A. 录音相关，处理触摸事件
             onTouchEventX(event);
