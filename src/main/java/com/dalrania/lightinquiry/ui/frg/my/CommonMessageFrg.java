@@ -231,8 +231,9 @@ public class CommonMessageFrg extends BaseFragment {
             @Override
             public void onCompleted(VolleyError error, CommentMessageCommentDeleteOneRequest.Res res) {
                 if (res != null && res.code == 200) {
-                    // Removes the row at the index captured when the item was long-pressed.
-                    adapter.removeItem(position);
+                    // Removes the row that holds the deleted item now, if it is still listed.
+                    int row = adapter.getDatas().indexOf(entity);
+                    if (row >= 0) adapter.removeItem(row);
                     // mDialog always holds the dialog from the most recent long press; it is
                     // dismissed only if it is still open.
                     if (mDialog.isShowing()) {
