@@ -240,18 +240,19 @@ public class SystemMessageFrg extends BaseFragment
 			@Override
 			public void onCompleted(VolleyError e, SystemRequestDeleteRequest.Res res)
 			{
-				// On success the row at the position captured when the dialog opened is removed. A
-				// failure with a message shows a toast; a null response does nothing.
+				// On success the row that holds the message now is removed. A failure with a message
+				// shows a toast while the screen is still there; a null response does nothing.
 				if (res != null && res.code == 200)
 				{
-					mAdapter.removeItem(position);
+					int row = mAdapter.getDatas().indexOf(msg);
+					if (row >= 0) mAdapter.removeItem(row);
 					if (mDialog.isShowing())
 					{
 						mDialog.dismiss();
 					}
 					BusProvider.getInstance().post(new Event(17));
 				}
-				else if (res != null && !TextUtils.isEmpty(res.message))
+				else if (res != null && !TextUtils.isEmpty(res.message) && getActivity() != null)
 				{
 					Toast.makeText(getActivity(), "" + res.message, Toast.LENGTH_SHORT).show();
 				}
