@@ -230,8 +230,9 @@ public class LikeMessageFrg extends BaseFragment {
                     @Override
                     public void onCompleted(VolleyError e, ClickLikeMessageCommentDeleteOneRequest.Res res) {
                         if (res != null && res.code == 200) {  // delete in ui
-                            // position is the index captured when the long press happened.
-                            adapter.removeItem(position);
+                            // Removes the row that holds the deleted item now, if it is still listed.
+                            int row = adapter.getDatas().indexOf(entity);
+                            if (row >= 0) adapter.removeItem(row);
                             // The dialog closes only on success. On failure it stays open, and a
                             // non-empty server message is shown as a toast.
                             if(mDialog.isShowing()){
