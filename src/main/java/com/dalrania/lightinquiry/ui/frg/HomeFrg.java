@@ -549,9 +549,9 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 			BusProvider.getInstance().post(new AddCarForSearchEvent());
 		}
 		carDetail.setText(defaultCar.showName);
-		// The name " " is the no-car marker: the background is hidden and the add-car icon is
-		// shown.
-		if(" ".equals(defaultCar.name)){
+		// The name " " is the no-car marker, and the logged-out prompt has no car either: the
+		// background is hidden and the add-car icon is shown.
+		if(" ".equals(defaultCar.name) || "登陆显示默认车型".equals(defaultCar.name)){
 			carImageBg.setVisibility(View.INVISIBLE);
 			Picasso.with(mContext).load(R.mipmap.ic_home_caradd).into(carImage);
 		}else{
