@@ -55,10 +55,7 @@ public class LoginNormalAtyTest extends P2Base {
     @Test
     public void logsInWithSmsCode() throws Exception {
         LoginNormalAty aty = Robolectric.buildActivity(LoginNormalAty.class).setup().get();
-        ((ViewPager) aty.findViewById(R.id.pager)).setCurrentItem(1);
-        View tab = null;
-        for (Fragment f : aty.getSupportFragmentManager().getFragments())
-            if (f instanceof LoginCodeFrg) tab = f.getView();
+        View tab = codeTab(aty);
 
         type(tab, R.id.phoneNumber, "13911110002");
         View ring = tab.findViewById(R.id.circleLayout);    // the countdown's ring and seconds stand in for the code button only while it runs
@@ -83,10 +80,7 @@ public class LoginNormalAtyTest extends P2Base {
     @Test
     public void aNewCodeCanBeAskedForANumberCorrectedAfterTheCountdown() throws Exception {
         LoginNormalAty aty = Robolectric.buildActivity(LoginNormalAty.class).setup().get();
-        ((ViewPager) aty.findViewById(R.id.pager)).setCurrentItem(1);
-        View tab = null;
-        for (Fragment f : aty.getSupportFragmentManager().getFragments())
-            if (f instanceof LoginCodeFrg) tab = f.getView();
+        View tab = codeTab(aty);
 
         type(tab, R.id.phoneNumber, "13911110003");
         tap(tab, R.id.code_btn);
@@ -98,5 +92,13 @@ public class LoginNormalAtyTest extends P2Base {
         tap(code);
         waitFor(() -> sms("13911110004") != null);
         assertEquals(6, sms("13911110004").length());
+    }
+
+    /** The screen's second page, the login by SMS code. */
+    private static View codeTab(LoginNormalAty aty) {
+        ((ViewPager) aty.findViewById(R.id.pager)).setCurrentItem(1);
+        for (Fragment f : aty.getSupportFragmentManager().getFragments())
+            if (f instanceof LoginCodeFrg) return f.getView();
+        return null;
     }
 }
