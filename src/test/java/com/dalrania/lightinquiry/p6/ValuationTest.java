@@ -3,9 +3,7 @@ package com.dalrania.lightinquiry.p6;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
@@ -124,16 +122,8 @@ public class ValuationTest extends P6Base {
         CarValuationRecordAty history = Robolectric.buildActivity(CarValuationRecordAty.class).setup().get();
         waitFor(() -> row(history.recycler, "旧估值") != null);
         layout(history);
-        View root = history.getWindow().getDecorView(), record = row(history.recycler, "旧估值");
-        int[] r = new int[2], p = new int[2];
-        root.getLocationInWindow(r);
-        record.getLocationInWindow(p);
-        float x = p[0] - r[0] + record.getWidth() / 2f, y = p[1] - r[1] + record.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);   // a finger held on the record
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
+        // a finger held on the record
+        press(history.getWindow().getDecorView(), row(history.recycler, "旧估值"), ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler));   // the delete menu
         assertNull(shadowOf(history).getNextStartedActivity());                           // and no valuation page behind it
     }

@@ -27,6 +27,14 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
     }
 
+    private static boolean isLastColumn(int position, int spanCount) {
+        return (position + 1) % spanCount == 0;
+    }
+
+    private static boolean isLastRow(int position, int spanCount, int itemCount) {
+        return position >= itemCount - (itemCount % spanCount == 0 ? spanCount : itemCount % spanCount);
+    }
+
     private int dividerSize() {
         return mDivider == null ? 0 : Math.max(1, mDivider.getIntrinsicHeight());
     }
@@ -36,9 +44,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
-        boolean lastColumn = (position + 1) % spanCount == 0;
-        boolean lastRow = position >= childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
-        outRect.set(0, 0, lastColumn ? 0 : dividerSize(), lastRow ? 0 : dividerSize());
+        outRect.set(0, 0, isLastColumn(position, spanCount) ? 0 : dividerSize(), isLastRow(position, spanCount, childCount) ? 0 : dividerSize());
     }
 
     @Override
@@ -53,14 +59,12 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int position = parent.getChildAdapterPosition(child);
-            boolean lastColumn = (position + 1) % spanCount == 0;
-            boolean lastRow = position >= itemCount - (itemCount % spanCount == 0 ? spanCount : itemCount % spanCount);
             // 下边
             int left = child.getLeft() - params.leftMargin;
             int right = child.getRight() + params.rightMargin + size;
             int top = child.getBottom() + params.bottomMargin;
             mDivider.setBounds(left, top, right, top + size);
-            if (!lastRow) {
+            if (!isLastRow(position, spanCount, itemCount)) {
                 mDivider.draw(c);
             }
             // 右边
@@ -68,7 +72,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             int vBottom = child.getBottom() + params.bottomMargin;
             int vLeft = child.getRight() + params.rightMargin;
             mDivider.setBounds(vLeft, vTop, vLeft + size, vBottom);
-            if (!lastColumn) {
+            if (!isLastColumn(position, spanCount)) {
                 mDivider.draw(c);
             }
         }

@@ -203,9 +203,13 @@ public class MaintenanceGuideFrg extends BaseRecycleViewFragment<MaintenanceGuid
                 if (response != null) {
                     if (response.code == 200) {
                         List<MaintenanceGuide> beans = new ArrayList<MaintenanceGuide>();
+                        // A later page keeps only the rows that match the search text in the box.
+                        String keyword = mEditetext != null ? mEditetext.getText().toString().trim() : "";
                         for (MaintenanceRequest.MaintenanceRes.DataEntity.PageDataEntity data : response.data.pageData) {
                             MaintenanceGuide bean = new MaintenanceGuide(data.thumbnail, data.knowledgeTitle, data.createTime, data.knowledgeID);
-                            beans.add(bean);
+                            if (refresh || TextUtils.isEmpty(keyword) || bean.content.contains(keyword)) {
+                                beans.add(bean);
+                            }
                         }
                         if (refresh) {
                             // Only a refreshed first page is cached and kept as mBeans. Later
@@ -214,16 +218,6 @@ public class MaintenanceGuideFrg extends BaseRecycleViewFragment<MaintenanceGuid
                             mBeans = beans;
                             mAdapter.reSetDatas(beans);
                         } else {
-                            String keyword = mEditetext != null ? mEditetext.getText().toString().trim() : "";
-                            if (!TextUtils.isEmpty(keyword)) {
-                                List<MaintenanceGuide> matched = new ArrayList<MaintenanceGuide>();
-                                for (MaintenanceGuide bean : beans) {
-                                    if (bean.content.contains(keyword)) {
-                                        matched.add(bean);
-                                    }
-                                }
-                                beans = matched;
-                            }
                             mAdapter.addDatas(beans);
                         }
                     }
