@@ -1,7 +1,7 @@
 package com.dalrania.lightinquiry.global;
 
 import com.dalrania.lightinquiry.frame.base.AppConfig;
-import com.dalrania.lightinquiry.net.utils.Tsoh;
+import com.dalrania.lightinquiry.net.utils.Host;
 
 /**
  * Holds string keys and URLs shared across the app. Values passed to Hawk, such as Account and
@@ -93,14 +93,14 @@ public class Config
     public static String WebbrandDataList = "WebbrandDataList";
 
     //api
-    public static String HOST = Tsoh.getHost();
+    public static String HOST = Host.getHost();
     /**
-     * HOST and H5HOST are read from Tsoh once, when this class is initialised. They keep that
+     * HOST and H5HOST are read from Host once, when this class is initialised. They keep that
      * value unless the fields are reassigned.
      */
-    public static String H5HOST = Tsoh.getLotteryHost();
+    public static String H5HOST = Host.getLotteryHost();
     // the resource host again, for relative image paths ("a/b.png")
-    public static String IMAGE_HOST = Tsoh.getLotteryHost() + "/";
+    public static String IMAGE_HOST = Host.getLotteryHost() + "/";
 
     //消息列表
     public static String SystemMessageFrgList = "SystemMessageFrgList";

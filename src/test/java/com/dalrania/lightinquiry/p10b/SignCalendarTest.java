@@ -72,6 +72,6 @@ public class SignCalendarTest extends AppTest {
         idle(100);
         assertEquals(1, ((android.support.v4.view.ViewPager) r.findViewById(R.id.vp_content)).getCurrentItem());
         android.webkit.WebView web = org.robolectric.util.ReflectionHelpers.getField(r.findViewById(R.id.webView), "mWebView");
-        assertEquals(com.dalrania.lightinquiry.net.utils.Tsoh.LOCALHOST + "service.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(com.dalrania.lightinquiry.net.utils.Host.LOCALHOST + "service.html", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
-import com.dalrania.lightinquiry.net.utils.Tsoh;
+import com.dalrania.lightinquiry.net.utils.Host;
 import com.dalrania.lightinquiry.ui.aty.home.SpoilWebviewAty;
 
 /**
@@ -84,7 +84,7 @@ public class WithdrawDepositAty extends AppCompatActivity implements View.OnClic
                 number.setText("100");
                 break;
             case R.id.useragreement:
-                SpoilWebviewAty.startAty(this, Tsoh.LOCALHOST + "chehu/grade.html", "车乎钱包用户协议");
+                SpoilWebviewAty.startAty(this, Host.LOCALHOST + "chehu/grade.html", "车乎钱包用户协议");
                 break;
         }
     }

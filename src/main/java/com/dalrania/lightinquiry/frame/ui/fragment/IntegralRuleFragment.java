@@ -6,7 +6,7 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.base.BasePresenter;
 import com.dalrania.lightinquiry.frame.base.base_frg.BaseFrameFragment;
 import com.dalrania.lightinquiry.frame.net.bean.GankIOBean;
-import com.dalrania.lightinquiry.net.utils.Tsoh;
+import com.dalrania.lightinquiry.net.utils.Host;
 import com.dalrania.lightinquiry.ui.widget.BrowserLayout;
 
 public class IntegralRuleFragment extends BaseFrameFragment<GankIOBean>{
@@ -35,9 +35,9 @@ public class IntegralRuleFragment extends BaseFrameFragment<GankIOBean>{
     protected void initChildView(View view) {
         webView= (BrowserLayout) view.findViewById(R.id.webView);
         webView.hideBrowserController();
-        // Browser controls are hidden. The URL is Tsoh.LOCALHOST with "service.html" appended
+        // Browser controls are hidden. The URL is Host.LOCALHOST with "service.html" appended
         // directly, so LOCALHOST must end with a path separator.
-        webView.loadUrl(Tsoh.LOCALHOST+"service.html");
+        webView.loadUrl(Host.LOCALHOST+"service.html");
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.dalrania.lightinquiry.frame.net.SubscriberListener;
 import com.dalrania.lightinquiry.frame.net.bean.GetGradeBean;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.adapter.LevalAdapter;
-import com.dalrania.lightinquiry.net.utils.Tsoh;
+import com.dalrania.lightinquiry.net.utils.Host;
 import com.dalrania.lightinquiry.ui.base.BaseActivity;
 import com.dalrania.lightinquiry.ui.widget.BrowserLayout;
 
@@ -37,7 +37,7 @@ public class MyGradeAty extends BaseActivity {
         // onNext uses mAdapter, so the response must arrive after mAdapter is assigned below.
         selectUserLevel();
         webView.hideBrowserController();
-        webView.loadUrl(Tsoh.LOCALHOST+"grade.html");
+        webView.loadUrl(Host.LOCALHOST+"grade.html");
         tv_my_grown.setText(MainActivity.userbean.getIntegral());
         // The level list is shown five per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));

@@ -24,7 +24,7 @@ import com.dalrania.lightinquiry.frame.net.bean.SignDaysBean;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.net.request.GetUserSigninRequest;
 import com.dalrania.lightinquiry.net.request.SignV15Request;
-import com.dalrania.lightinquiry.net.utils.Tsoh;
+import com.dalrania.lightinquiry.net.utils.Host;
 import com.dalrania.lightinquiry.net.volley.NetSetter;
 import com.dalrania.lightinquiry.ui.base.BaseActivity;
 import com.dalrania.lightinquiry.ui.event.LoginStatusEvent;
@@ -315,7 +315,7 @@ public class OngoingSigninAty extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SpoilWebviewAty.startAty(OngoingSigninAty.this, Tsoh.LOCALHOST + "chehu/service.html", "签到规则");
+                        SpoilWebviewAty.startAty(OngoingSigninAty.this, Host.LOCALHOST + "chehu/service.html", "签到规则");
                     }
                 });
     }

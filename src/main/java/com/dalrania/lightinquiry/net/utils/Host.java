@@ -5,7 +5,7 @@ import com.dalrania.lightinquiry.frame.base.AppConfig;
 /**
  * 项目服务器域名
  */
-public class Tsoh {
+public class Host {
     public final static int Intranet = 1;    //内网
     public final static int Pre_Release = 2;//测试
     public final static int Official = 3;    //正式
