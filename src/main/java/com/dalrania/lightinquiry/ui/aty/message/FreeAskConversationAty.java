@@ -440,7 +440,7 @@ public class FreeAskConversationAty extends BaseActivity {
         req.messageType = messageType;
         askRequest.setParameter(req).setLog(true);
         askRequest.setCallbacks((e, o) -> {
-            AppendAskRequest.Res res = (AppendAskRequest.Res) o;
+            AppendAskRequest.Res res = o;
             if (res != null && res.code == 200) {
                 // 成功回复
                 SystemTool.hideKeyboardSafe(mContext);
@@ -497,7 +497,7 @@ public class FreeAskConversationAty extends BaseActivity {
         }
         FreeAskAddAdoptRequest request = new FreeAskAddAdoptRequest();
         request.bind(this).setParam(new FreeAskAddAdoptRequest.Req(expertID, levelID, questionID, textID, getAccount().accountId)).setCallBack((e, o) -> {
-            FreeAskAddAdoptRequest.Res res = (FreeAskAddAdoptRequest.Res) o;
+            FreeAskAddAdoptRequest.Res res = o;
             if (res != null && res.code == 200) {
                 // After adopting, the list jumps to the end without animation.
                 requestData(questionID, expertID, false);
@@ -678,7 +678,7 @@ public class FreeAskConversationAty extends BaseActivity {
         // Unlike the other two loaders this one disables caching. Both ids must be numeric, and in
         // vote mode userID receives expertID.
         dialogRequest.bind(this).setCache(false).setParam(new VoteDialogListRequest.Req(Integer.valueOf(userID), Integer.valueOf(voteID))).setCallBack((e, o) -> {
-            VoteDialogListRequest.Res res = (VoteDialogListRequest.Res) o;
+            VoteDialogListRequest.Res res = o;
             if (res != null) {
                 List<AskConversation> conversationList = new ArrayList<>();
                 // A non-200 response clears the list. A null response leaves the current list as
@@ -790,7 +790,7 @@ public class FreeAskConversationAty extends BaseActivity {
     private void _requestDataUser(String questionID, String answerUserID, boolean smooth) {
         AskConsaversionUserRequest userRequest = new AskConsaversionUserRequest();
         userRequest.bind(this).setCache(true).setParam(new AskConsaversionUserRequest.Req(answerUserID, questionID)).setCallBack((e, o) -> {
-            AskConsaversionUserRequest.Res res = (AskConsaversionUserRequest.Res) o;
+            AskConsaversionUserRequest.Res res = o;
             if (res != null && res.code == 200) {
                 //追问也是一个问题,所以点击进来的时候，question都是同一个
                 List<AskConversation> conversationList = new ArrayList<>();
@@ -887,7 +887,7 @@ public class FreeAskConversationAty extends BaseActivity {
     private void _requestData(String questionID, String expertID, boolean smooth) {
         AskConsaversionRequest_v143 dialogRequest = new AskConsaversionRequest_v143();
         dialogRequest.bind(this).setCache(true).setParam(new AskConsaversionRequest_v143.Req(questionID, expertID)).setCallBack((e, o) -> {
-            AskConsaversionRequest_v143.Res res = (AskConsaversionRequest_v143.Res) o;
+            AskConsaversionRequest_v143.Res res = o;
             // Any null level or a non-200 code leaves the displayed list unchanged.
             if (res != null && res.code == 200 && res.data != null && res.data.interlocutionList != null) {
                 List<AskConversation> conversationList = new ArrayList<>();

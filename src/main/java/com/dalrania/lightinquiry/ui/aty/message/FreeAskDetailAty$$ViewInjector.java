@@ -22,20 +22,20 @@ public class FreeAskDetailAty$$ViewInjector<T extends FreeAskDetailAty> extends 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         super.inject(finder, target, source);
-        target.fl_content = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_content, "field 'fl_content'"), R.id.fl_content, "field 'fl_content'");
-        target.bottom_ll = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_ll, "field 'bottom_ll'"), R.id.bottom_ll, "field 'bottom_ll'");
+        target.fl_content = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.fl_content, "field 'fl_content'"), R.id.fl_content, "field 'fl_content'");
+        target.bottom_ll = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.bottom_ll, "field 'bottom_ll'"), R.id.bottom_ll, "field 'bottom_ll'");
         // Kept as a plain View, so no cast check is made for this id.
-        target.content_bank_view = (View) finder.findRequiredView(source, R.id.content_bank_view, "field 'content_bank_view'");
-        target.recycleView = (SuperRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'"), R.id.recycleView, "field 'recycleView'");
-        target.replyText = (MaterialEditText) finder.castView((View) finder.findRequiredView(source, R.id.replyText, "field 'replyText'"), R.id.replyText, "field 'replyText'");
-        target.replyBtn = (Button) finder.castView((View) finder.findRequiredView(source, R.id.replyBtn, "field 'replyBtn'"), R.id.replyBtn, "field 'replyBtn'");
-        target.replyContain = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.replyContain, "field 'replyContain'"), R.id.replyContain, "field 'replyContain'");
-        target.button = (Button) finder.castView((View) finder.findRequiredView(source, R.id.button, "field 'button'"), R.id.button, "field 'button'");
-        target.guideImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.guideImage, "field 'guideImage'"), R.id.guideImage, "field 'guideImage'");
+        target.content_bank_view = finder.findRequiredView(source, R.id.content_bank_view, "field 'content_bank_view'");
+        target.recycleView = (SuperRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'"), R.id.recycleView, "field 'recycleView'");
+        target.replyText = (MaterialEditText) finder.castView(finder.findRequiredView(source, R.id.replyText, "field 'replyText'"), R.id.replyText, "field 'replyText'");
+        target.replyBtn = (Button) finder.castView(finder.findRequiredView(source, R.id.replyBtn, "field 'replyBtn'"), R.id.replyBtn, "field 'replyBtn'");
+        target.replyContain = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.replyContain, "field 'replyContain'"), R.id.replyContain, "field 'replyContain'");
+        target.button = (Button) finder.castView(finder.findRequiredView(source, R.id.button, "field 'button'"), R.id.button, "field 'button'");
+        target.guideImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.guideImage, "field 'guideImage'"), R.id.guideImage, "field 'guideImage'");
         // The field name differs from the id: mPopBg is bound to R.id.popbg, and any error message
         // names the field.
-        target.mPopBg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.popbg, "field 'mPopBg'"), R.id.popbg, "field 'mPopBg'");
-        target.mainContain = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.mainContain, "field 'mainContain'"), R.id.mainContain, "field 'mainContain'");
+        target.mPopBg = (TextView) finder.castView(finder.findRequiredView(source, R.id.popbg, "field 'mPopBg'"), R.id.popbg, "field 'mPopBg'");
+        target.mainContain = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.mainContain, "field 'mainContain'"), R.id.mainContain, "field 'mainContain'");
     }
 
     @Override

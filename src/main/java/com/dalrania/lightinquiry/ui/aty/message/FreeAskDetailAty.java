@@ -361,7 +361,7 @@ public class FreeAskDetailAty extends BaseActivity implements AskDetailAdapter.I
         new MoreQuestionListRequest().bind(this)
                 .setParam(new MoreQuestionListRequest.Req(questionContent))
                 .setCallBack((e, o) -> {
-                    MoreQuestionListRequest.Res res = (MoreQuestionListRequest.Res) o;
+                    MoreQuestionListRequest.Res res = o;
                     if (res == null || res.code != 200 || res.data == null || res.data.isEmpty()) return;
                     AskDetailBean more = new AskDetailBean(AskDetailBean.MORE_LIST);
                     more.questionLists = new ArrayList<>();
