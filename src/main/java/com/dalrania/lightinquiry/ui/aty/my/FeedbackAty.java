@@ -96,7 +96,7 @@ public class FeedbackAty extends BaseActivity {
         new FeedbackRequest().bind(this)
                 .setParam(new FeedbackRequest.FeedbackReq(mCallPhone, feedbackstr, 1, getAccount() != null ? getAccount().accountId : null))
                 .setCallBack((error, response) -> {
-                    FeedbackRequest.FeedbackRes feedbackRes = (FeedbackRequest.FeedbackRes) response;
+                    FeedbackRequest.FeedbackRes feedbackRes = response;
                     // With a null response or an empty message nothing is shown and the screen
                     // stays open; it closes only on code 200.
                     if (feedbackRes != null && !TextUtils.isEmpty(feedbackRes.message)) {

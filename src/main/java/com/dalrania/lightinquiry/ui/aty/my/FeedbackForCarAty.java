@@ -88,7 +88,7 @@ public class FeedbackForCarAty extends BaseActivity {
         new FeedbackRequest().bind(this)
                 .setParam(new FeedbackRequest.FeedbackReq(mCallPhone, feedbackstr, 2, getAccount() != null ? getAccount().accountId : null))
                 .setCallBack((error, response) -> {
-                    FeedbackRequest.FeedbackRes feedbackRes = (FeedbackRequest.FeedbackRes) response;
+                    FeedbackRequest.FeedbackRes feedbackRes = response;
                     // A null response or empty message shows nothing and keeps the screen open.
                     // Only code 200 closes it.
                     if (feedbackRes != null && !TextUtils.isEmpty(feedbackRes.message)) {

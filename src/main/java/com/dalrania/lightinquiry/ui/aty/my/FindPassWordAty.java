@@ -245,7 +245,7 @@ public class FindPassWordAty extends BaseActivity {
         request.setParameter(req);
         request.setLog(false);
         request.setCallbacks((e1, resp) -> {
-            ChangePassWorkRequest.ChangePassWorkRes changePassWorkRes = (ChangePassWorkRequest.ChangePassWorkRes) resp;
+            ChangePassWorkRequest.ChangePassWorkRes changePassWorkRes = resp;
             if (changePassWorkRes != null) {
                 if (200 == changePassWorkRes.code) {
                     PreferenceHelper.write(mContext, "authcode.xml", "passWordDownTime", "");

@@ -427,9 +427,9 @@ public class FuelCardAty extends BaseActivity implements View.OnClickListener {
      * 确定最终金额，充值金额，折扣率，最终支付金额
      */
     private void setFinalOrder(int index) {
-        rechargeMoney.setText(String.format("%.2f", ((FuelBean) fuelAdapter.getItem(index)).faceVal));
-        rechargeDiscount.setText(String.format("%d", ((FuelBean) fuelAdapter.getItem(index)).discount));
-        rechargeTotal.setText(String.format("%.2f", Float.valueOf(rechargeCount.getText().toString()) * ((FuelBean) fuelAdapter.getItem(index)).price));
+        rechargeMoney.setText(String.format("%.2f", fuelAdapter.getItem(index).faceVal));
+        rechargeDiscount.setText(String.format("%d", fuelAdapter.getItem(index).discount));
+        rechargeTotal.setText(String.format("%.2f", Float.valueOf(rechargeCount.getText().toString()) * fuelAdapter.getItem(index).price));
 
     }
 

@@ -16,13 +16,13 @@ public class RegisterAty$$ViewInjector<T extends RegisterAty>
 		super.inject(finder, target, source);
 		View view;
 
-		view = (View) finder.findRequiredView(source, R.id.main_contain, "field 'mContain'");
+		view = finder.findRequiredView(source, R.id.main_contain, "field 'mContain'");
 		target.mContain = finder.castView(view, R.id.main_contain, "field 'mContain'");
-		view = (View) finder.findRequiredView(source, R.id.phoneNumber, "field 'mPhoneNumber'");
+		view = finder.findRequiredView(source, R.id.phoneNumber, "field 'mPhoneNumber'");
 		target.mPhoneNumber = finder.castView(view, R.id.phoneNumber, "field 'mPhoneNumber'");
-		view = (View) finder.findRequiredView(source, R.id.code_btn, "field 'codeBtn' and method 'onclick'");
+		view = finder.findRequiredView(source, R.id.code_btn, "field 'codeBtn' and method 'onclick'");
 		target.codeBtn = finder.castView(view, R.id.code_btn, "field 'codeBtn'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
 					android.view.View p0) {
@@ -31,21 +31,21 @@ public class RegisterAty$$ViewInjector<T extends RegisterAty>
 				);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.circleProgress, "field 'progressBar'");
+		view = finder.findRequiredView(source, R.id.circleProgress, "field 'progressBar'");
 		target.progressBar = finder.castView(view, R.id.circleProgress, "field 'progressBar'");
-		view = (View) finder.findRequiredView(source, R.id.code_txt, "field 'codeTxt'");
+		view = finder.findRequiredView(source, R.id.code_txt, "field 'codeTxt'");
 		target.codeTxt = finder.castView(view, R.id.code_txt, "field 'codeTxt'");
-		view = (View) finder.findRequiredView(source, R.id.circleLayout, "field 'circleLayout'");
+		view = finder.findRequiredView(source, R.id.circleLayout, "field 'circleLayout'");
 		target.circleLayout = finder.castView(view, R.id.circleLayout, "field 'circleLayout'");
-		view = (View) finder.findRequiredView(source, R.id.getCode, "field 'mGetCode'");
+		view = finder.findRequiredView(source, R.id.getCode, "field 'mGetCode'");
 		target.mGetCode = finder.castView(view, R.id.getCode, "field 'mGetCode'");
-		view = (View) finder.findRequiredView(source, R.id.password, "field 'mPassword'");
+		view = finder.findRequiredView(source, R.id.password, "field 'mPassword'");
 		target.mPassword = finder.castView(view, R.id.password, "field 'mPassword'");
-		view = (View) finder.findRequiredView(source, R.id.getCodeBtn, "field 'mGetCodeBtn'");
+		view = finder.findRequiredView(source, R.id.getCodeBtn, "field 'mGetCodeBtn'");
 		target.mGetCodeBtn = finder.castView(view, R.id.getCodeBtn, "field 'mGetCodeBtn'");
-		view = (View) finder.findRequiredView(source, R.id.close, "field 'close' and method 'onclick'");
+		view = finder.findRequiredView(source, R.id.close, "field 'close' and method 'onclick'");
 		target.close = finder.castView(view, R.id.close, "field 'close'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
 					android.view.View p0) {
@@ -54,11 +54,11 @@ public class RegisterAty$$ViewInjector<T extends RegisterAty>
 				);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.mSee, "field 'mSee'");
+		view = finder.findRequiredView(source, R.id.mSee, "field 'mSee'");
 		target.mSee = finder.castView(view, R.id.mSee, "field 'mSee'");
-		view = (View) finder.findRequiredView(source, R.id.password_isshow, "field 'password_isshow' and method 'onclick'");
+		view = finder.findRequiredView(source, R.id.password_isshow, "field 'password_isshow' and method 'onclick'");
 		target.password_isshow = finder.castView(view, R.id.password_isshow, "field 'password_isshow'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
 					android.view.View p0) {
@@ -67,9 +67,9 @@ public class RegisterAty$$ViewInjector<T extends RegisterAty>
 				);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.button, "field 'button' and method 'onclick'");
+		view = finder.findRequiredView(source, R.id.button, "field 'button' and method 'onclick'");
 		target.button = finder.castView(view, R.id.button, "field 'button'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
 					android.view.View p0) {
@@ -78,9 +78,9 @@ public class RegisterAty$$ViewInjector<T extends RegisterAty>
 				);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.login, "field 'login' and method 'onclick'");
+		view = finder.findRequiredView(source, R.id.login, "field 'login' and method 'onclick'");
 		target.login = finder.castView(view, R.id.login, "field 'login'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
 					android.view.View p0) {
@@ -89,8 +89,8 @@ public class RegisterAty$$ViewInjector<T extends RegisterAty>
 				);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.protocol, "method 'onclick'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view = finder.findRequiredView(source, R.id.protocol, "method 'onclick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
 					android.view.View p0) {

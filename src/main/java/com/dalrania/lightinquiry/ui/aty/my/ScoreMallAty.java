@@ -167,7 +167,7 @@ public class ScoreMallAty extends BaseActivity {
                                             // The entity is read from the adapter when the click
                                             // runs, using the captured position, not when the
                                             // listener was built.
-                                            ScoreMallListRequest.Res.DataEntity.PrizeListEntity entity = (ScoreMallListRequest.Res.DataEntity.PrizeListEntity) subAdapter.getItem(position);
+                                            ScoreMallListRequest.Res.DataEntity.PrizeListEntity entity = subAdapter.getItem(position);
                                             ScoreMallPrizeDetailAty.startAty(ScoreMallAty.this,entity.peID);
                                         }
                                     }, mClass);

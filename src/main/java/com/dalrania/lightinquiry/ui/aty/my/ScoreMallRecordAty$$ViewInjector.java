@@ -16,9 +16,9 @@ public class ScoreMallRecordAty$$ViewInjector<T extends com.dalrania.lightinquir
         super.inject(finder, target, source);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
+        view = finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
         target.mRecycleView = (SuperRecyclerView) finder.castView(view, R.id.recycleView, "field 'mRecycleView'");
-        view = (View) finder.findRequiredView(source, R.id.textImage, "field 'mTextImage'");
+        view = finder.findRequiredView(source, R.id.textImage, "field 'mTextImage'");
         target.mTextImage = (TextView) finder.castView(view, R.id.textImage, "field 'mTextImage'");
     }
 

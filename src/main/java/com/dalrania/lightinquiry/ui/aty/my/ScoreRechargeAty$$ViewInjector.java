@@ -25,17 +25,17 @@ public class ScoreRechargeAty$$ViewInjector<T extends com.dalrania.lightinquiry.
         View view;
         // Each binding fails if the id is missing from the layout (findRequiredView) or the view
         // has another type (castView). The quoted name only labels the error.
-        view = (View) finder.findRequiredView(source, R.id.editetext, "field 'editText'");
+        view = finder.findRequiredView(source, R.id.editetext, "field 'editText'");
         target.editText = (MaterialEditText) finder.castView(view, R.id.editetext, "field 'editText'");
-        view = (View) finder.findRequiredView(source, R.id.tv_score_value, "field 'scoreValue'");
+        view = finder.findRequiredView(source, R.id.tv_score_value, "field 'scoreValue'");
         target.scoreValue = (TextView) finder.castView(view, R.id.tv_score_value, "field 'scoreValue'");
-        view = (View) finder.findRequiredView(source, R.id.checkbox1, "field 'checkBoxWeChat'");
+        view = finder.findRequiredView(source, R.id.checkbox1, "field 'checkBoxWeChat'");
         target.checkBoxWeChat = (CheckBox) finder.castView(view, R.id.checkbox1, "field 'checkBoxWeChat'");
-        view = (View) finder.findRequiredView(source, R.id.checkbox2, "field 'checkBoxAliPay'");
+        view = finder.findRequiredView(source, R.id.checkbox2, "field 'checkBoxAliPay'");
         target.checkBoxAliPay = (CheckBox) finder.castView(view, R.id.checkbox2, "field 'checkBoxAliPay'");
-        view = (View) finder.findRequiredView(source, R.id.button, "field 'button'");
+        view = finder.findRequiredView(source, R.id.button, "field 'button'");
         target.button = (Button) finder.castView(view, R.id.button, "field 'button'");
-        view = (View) finder.findRequiredView(source, R.id.ll_checkbox1, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.ll_checkbox1, "method 'onclick'");
         // ButterKnife's debouncing listener drops a click that comes right after another, before
         // the main thread has re-enabled clicks, so one tap toggles once.
         view.setOnClickListener(
@@ -47,7 +47,7 @@ public class ScoreRechargeAty$$ViewInjector<T extends com.dalrania.lightinquiry.
                     }
                 });
 
-        view = (View) finder.findRequiredView(source, R.id.ll_checkbox2, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.ll_checkbox2, "method 'onclick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -18,9 +18,9 @@ public class SetingAty$$ViewInjector<T extends SetingAty> extends BaseActivity$$
         View view;
         // findRequiredView fails at once if the layout lacks the id, so every id here must exist
         // in aty_seting.
-        view = (View) finder.findRequiredView(source, R.id.main_contain, "field 'mContain'");
+        view = finder.findRequiredView(source, R.id.main_contain, "field 'mContain'");
         target.mContain = finder.castView(view, R.id.main_contain, "field 'mContain'");
-        view = (View) finder.findRequiredView(source, R.id.button, "field 'mButton' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.button, "field 'mButton' and method 'onclick'");
         target.mButton = finder.castView(view, R.id.button, "field 'mButton'");
         // A debouncing listener drops a click that follows too quickly on another one, so a double
         // tap runs onclick only once.
@@ -29,26 +29,26 @@ public class SetingAty$$ViewInjector<T extends SetingAty> extends BaseActivity$$
                 target.onclick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.mVersion, "field 'mVersion'");
+        view = finder.findRequiredView(source, R.id.mVersion, "field 'mVersion'");
         target.mVersion = finder.castView(view, R.id.mVersion, "field 'mVersion'");
-        view = (View) finder.findRequiredView(source, R.id.rl_forceUpdate, "field 'forceUpdate' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.rl_forceUpdate, "field 'forceUpdate' and method 'onclick'");
         target.forceUpdate = finder.castView(view, R.id.rl_forceUpdate, "field 'forceUpdate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onclick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_give_rank, "field 'giveRank' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.rl_give_rank, "field 'giveRank' and method 'onclick'");
         target.giveRank = finder.castView(view, R.id.rl_give_rank, "field 'giveRank'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onclick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.invoiceSwitch, "field 'switchView'");
+        view = finder.findRequiredView(source, R.id.invoiceSwitch, "field 'switchView'");
         target.switchView = finder.castView(view, R.id.invoiceSwitch, "field 'switchView'");
         // rl_help gets a click handler but no field, so reset has nothing to clear for it.
-        view = (View) finder.findRequiredView(source, R.id.rl_help, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.rl_help, "method 'onclick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onclick(p0);

@@ -198,7 +198,7 @@ public class SetingAty extends BaseActivity {
         // The installed version code and name are sent so the server can decide whether an update
         // exists.
         request.bind(this).setParam(new VersionCheckRequest.Req(SystemTool.getAppVersionCode(mContext), SystemTool.getAppVersionName(mContext))).setCallBack((success, mVoid) -> {
-            VersionCheckRequest.Res res = (VersionCheckRequest.Res) mVoid;
+            VersionCheckRequest.Res res = mVoid;
             // A null response, a non-200 code or missing data leaves the page unchanged.
             if (res == null) {
                 return;
@@ -248,7 +248,7 @@ public class SetingAty extends BaseActivity {
         CreateTempAccountRequest createTempAccountRequest = new CreateTempAccountRequest();
         createTempAccountRequest.setLog(true);
         createTempAccountRequest.setCallbacks((success, mVoid) -> {
-            CreateTempAccountRequest.Res resgit = (CreateTempAccountRequest.Res) mVoid;
+            CreateTempAccountRequest.Res resgit = mVoid;
             // Nothing local is changed unless a non-empty temporary id came back. On failure the
             // current account stays stored.
             if (resgit != null && resgit.code == 200 && !TextUtils.isEmpty(resgit.data)) {

@@ -17,10 +17,10 @@ public class SplashAty$$ViewInjector<T extends SplashAty>
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         super.inject(finder, target, source);
 
-        View downView = (View) finder.findRequiredView(source, R.id.launcher_icon_down, "field 'mLauncherDown'");
+        View downView = finder.findRequiredView(source, R.id.launcher_icon_down, "field 'mLauncherDown'");
         target.mLauncherDown = (ImageView) finder.castView(downView, R.id.launcher_icon_down, "field 'mLauncherDown'");
 
-        View upView = (View) finder.findRequiredView(source, R.id.launcher_icon_up, "field 'mLauncherUp'");
+        View upView = finder.findRequiredView(source, R.id.launcher_icon_up, "field 'mLauncherUp'");
         target.mLauncherUp = (ImageView) finder.castView(upView, R.id.launcher_icon_up, "field 'mLauncherUp'");
 
     }

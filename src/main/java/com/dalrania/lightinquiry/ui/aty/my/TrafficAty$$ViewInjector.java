@@ -22,10 +22,10 @@ public class TrafficAty$$ViewInjector<T extends TrafficAty>
         super.inject(finder, target, source);
 
         // Every view here is required, so a missing id fails at bind time, not at first use.
-        View mapView = (View) finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
+        View mapView = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
         target.mMapView = (MapView) finder.castView(mapView, R.id.bmapView, "field 'mMapView'");
 
-        View expandView = (View) finder.findRequiredView(source, R.id.mExpand, "field 'mExpand' and method 'click'");
+        View expandView = finder.findRequiredView(source, R.id.mExpand, "field 'mExpand' and method 'click'");
         target.mExpand = (FrameLayout) finder.castView(expandView, R.id.mExpand, "field 'mExpand'");
         View expandClickView = expandView;
         // The debouncing listener turns rapid repeated taps into one call, so a double tap gives
@@ -37,7 +37,7 @@ public class TrafficAty$$ViewInjector<T extends TrafficAty>
             }
         });
 
-        View reduceView = (View) finder.findRequiredView(source, R.id.mReduce, "field 'mReduce' and method 'click'");
+        View reduceView = finder.findRequiredView(source, R.id.mReduce, "field 'mReduce' and method 'click'");
         target.mReduce = (FrameLayout) finder.castView(reduceView, R.id.mReduce, "field 'mReduce'");
         View reduceClickView = reduceView;
         reduceClickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,12 +47,12 @@ public class TrafficAty$$ViewInjector<T extends TrafficAty>
             }
         });
 
-        View cityAroundTextView = (View) finder.findRequiredView(source, R.id.mCityAroundText, "field 'mCityAroundText'");
+        View cityAroundTextView = finder.findRequiredView(source, R.id.mCityAroundText, "field 'mCityAroundText'");
         target.mCityAroundText = (TextView) finder.castView(cityAroundTextView, R.id.mCityAroundText, "field 'mCityAroundText'");
 
         // mMe and mCityAround are bound only for clicks and have no field, so reset has nothing of
         // theirs to clear.
-        View meView = (View) finder.findRequiredView(source, R.id.mMe, "method 'click'");
+        View meView = finder.findRequiredView(source, R.id.mMe, "method 'click'");
         View meClickView = meView;
         meClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class TrafficAty$$ViewInjector<T extends TrafficAty>
             }
         });
 
-        View cityAroundView = (View) finder.findRequiredView(source, R.id.mCityAround, "method 'click'");
+        View cityAroundView = finder.findRequiredView(source, R.id.mCityAround, "method 'click'");
         View cityAroundClickView = cityAroundView;
         cityAroundClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
