@@ -148,8 +148,7 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
     boolean isFreezeDialogShow;
     private FragmentManager manager;
     /**
-     * -1 until a tab is clicked, then 0 for ask/answer or 1 for found. updateBackground and
-     * bottomTabStatus compare against the literals 0 and 1.
+     * -1 until a tab is clicked, then FRAG_TAG_ASK_ANSWER or FRAG_TAG_FOUND.
      */
     private int mCurFragment = -1;
     private ImageView mAskIV, mFoundIV, mScanIV;
@@ -214,7 +213,7 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
         super.onCreate(savedInstanceState);
         setCanGestureBack(false);
         setLog(false);
-        BusProvider.getInstance().post(new LoginGuideEvent(4));
+        BusProvider.getInstance().post(new LoginGuideEvent(LoginGuideEvent.STATE_MAIN_FINISH));
         setContentView(R.layout.act_main);
         initViews();
         initData();
@@ -314,7 +313,7 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
         // Runs on every start, not just the first: skin files are checked, the car certification
         // status is refreshed and the hint may be shown.
         SkinManager.getInstance(mContext).checkCopyFileState();//初始化并检查资源文件状态，系统内置皮肤资源文件的检查和复制
-        onRefreshCarCertificationStatus(new Event(18));//刷新车辆认证状态到SP中
+        onRefreshCarCertificationStatus(new Event(Event.CAR_CERTIFICATION));//刷新车辆认证状态到SP中
         showQuestionPop();
     }
 
@@ -747,7 +746,7 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
     @Subscribe
     public void onRefreshCarCertificationStatus(Event e) {
         //更新保存在sp中的车认证的认证状态
-        if (e.arg == 18) {
+        if (e.arg == Event.CAR_CERTIFICATION) {
             if (Hawk.get(Config.Account) != null && ((Account) Hawk.get(Config.Account)).loginState) {
                 CarCertificationGetRequest getRequest = new CarCertificationGetRequest();
                 getRequest.bind(this)
@@ -1361,7 +1360,7 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
         }
 
 
-        if (mCurFragment == 0) {//扫码
+        if (mCurFragment == FRAG_TAG_ASK_ANSWER) {//扫码
             if (!TextUtils.isEmpty(mainSkin.bgAsk)) {
                 File file = new File(mainSkin.bgAsk);
                 if (!file.exists()) {
@@ -1375,7 +1374,7 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
                 }
                 mSlidingMenuQQ.setBackgroundDrawable(bd);
             }
-        } else if (mCurFragment == 1) {//发现
+        } else if (mCurFragment == FRAG_TAG_FOUND) {//发现
             if (!TextUtils.isEmpty(mainSkin.bgFound)) {
                 File file = new File(mainSkin.bgFound);
                 if (!file.exists()) {
@@ -1406,12 +1405,12 @@ public class MainActivity extends BaseActivity implements SlidingMenuQQ.OnStateC
         // Skin icons apply only when all four scan and found drawables exist; otherwise the layout
         // defaults stay.
         if (mainSkin != null && mSkinTabScanSelDrawable != null && mSkinTabScanNorDrawable != null && mSkinTabFoundNorDrawable != null && mSkinTabFoundSelDrawable != null) {
-            if (mCurFragment == 0) {//扫码
+            if (mCurFragment == FRAG_TAG_ASK_ANSWER) {//扫码
                 mScanIV.setImageDrawable(mSkinTabScanSelDrawable);
                 mScanTV.setTextColor(mSkinTabTextSelColor);
                 mFoundIV.setImageDrawable(mSkinTabFoundNorDrawable);
                 mFoundTV.setTextColor(mSkinTabTextNorColor);
-            } else if (mCurFragment == 1) {//发现
+            } else if (mCurFragment == FRAG_TAG_FOUND) {//发现
                 mScanIV.setImageDrawable(mSkinTabScanNorDrawable);
                 mScanTV.setTextColor(mSkinTabTextNorColor);
                 mFoundIV.setImageDrawable(mSkinTabFoundSelDrawable);
