@@ -762,12 +762,12 @@ public class FreeAskDetailAty extends BaseActivity implements AskDetailAdapter.I
     @Override
     public void onBodyAdoptAsk(String questionID, String expertID, String userId, ImageView imageView, int position) {
         // 采纳在对话界面完成（评价满意度），采纳后以 AdoptEvent 通知本界面
-        FreeAskConversationAty.startAty(0, mContext, questionID, expertID, nickName, isFromLocalUser, position);
+        FreeAskConversationAty.startAty(FreeAskConversationAty.USER_TYPE_EXPERT, mContext, questionID, expertID, nickName, isFromLocalUser, position);
     }
 
     @Override
     public void onBodyConservation(int tabType, String questionID, String expertID, String nickname, int position) {
-        FreeAskConversationAty.startAty(tabType == AskDetailBean.CONTENT_TYPE_USER ? 1 : tabType == AskDetailBean.CONTENT_TYPE_VOTE ? 2 : 0, mContext, questionID, expertID, nickname, isFromLocalUser, position);
+        FreeAskConversationAty.startAty(tabType == AskDetailBean.CONTENT_TYPE_USER ? FreeAskConversationAty.USER_TYPE_USER : tabType == AskDetailBean.CONTENT_TYPE_VOTE ? FreeAskConversationAty.USER_TYPE_VOTE_USER : FreeAskConversationAty.USER_TYPE_EXPERT, mContext, questionID, expertID, nickname, isFromLocalUser, position);
     }
 
     @Override

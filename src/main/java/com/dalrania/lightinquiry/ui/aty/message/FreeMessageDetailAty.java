@@ -134,8 +134,8 @@ public class FreeMessageDetailAty extends BaseActivity {
             }
         }
 
-        // 1: vertical list divider
-        recycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        // vertical list divider
+        recycleView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         recycleView.addOnScrollListener(new DetailScrollListener(this));
         adapter = new FressMessageDetailAdapter(mContext);

@@ -186,7 +186,7 @@ public class MessageAty extends BaseActivity {
                         if (answerMyRep != null && 200 == answerMyRep.code) {
                             // Event 17 is posted on every successful bulk action so that bus
                             // subscribers can refresh.
-                            BusProvider.getInstance().post(new Event(17));
+                            BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
                             systemMessageFrg.getSystemMessageData(true);
                         } else {
                             if (answerMyRep != null && !TextUtils.isEmpty(answerMyRep.message)) {
@@ -206,7 +206,7 @@ public class MessageAty extends BaseActivity {
                     @Override
                     public void onCompleted(VolleyError error, DeleteAllMyClickLikeRequest.AnswerMyRep answerMyRep) {
                         if (answerMyRep != null && 200 == answerMyRep.code) {
-                            BusProvider.getInstance().post(new Event(17));
+                            BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
                             materialDialog.dismiss();
 
                             likeMessageFrg.getComments(true);
@@ -228,7 +228,7 @@ public class MessageAty extends BaseActivity {
                     @Override
                     public void onCompleted(VolleyError error, DeleteAllMySystemRequest.AnswerMyRep answerMyRep) {
                         if (answerMyRep != null && 200 == answerMyRep.code) {
-                            BusProvider.getInstance().post(new Event(17));
+                            BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
                             if (materialDialog != null) {
                                 materialDialog.dismiss();
                             }
@@ -249,7 +249,7 @@ public class MessageAty extends BaseActivity {
                     @Override
                     public void onCompleted(VolleyError error, SystemMessageCommentDeleteAllRequest.Res res) {
                         if (res != null && res.code == 200) {
-                            BusProvider.getInstance().post(new Event(17));
+                            BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
                             materialDialog.dismiss();
 
                             commonMessageFrg.getComments(true);
