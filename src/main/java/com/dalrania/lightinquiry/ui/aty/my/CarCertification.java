@@ -133,7 +133,7 @@ public class CarCertification extends BaseActivity {
                             Toast.makeText(mContext, result.message, Toast.LENGTH_SHORT).show();
                             saveStatus(1);
                             // 主页据此刷新保存的认证状态
-                            BusProvider.getInstance().post(new Event(18));
+                            BusProvider.getInstance().post(new Event(Event.CAR_CERTIFICATION));
                         } else {
                             Toast.makeText(mContext, result == null ? "网络错误" : result.message, Toast.LENGTH_SHORT).show();
                         }

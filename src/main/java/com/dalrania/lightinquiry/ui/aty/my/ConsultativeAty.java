@@ -75,7 +75,7 @@ public class ConsultativeAty extends BaseActivity implements RevealBackgroundVie
     public void onStateChange(int state) {
         switch (state){
             // Only state 2 slides the toolbar in.
-            case 2:
+            case RevealBackgroundView.STATE_FINISHED:
                 anim(mToolbar,1);
                 break;
         }

@@ -41,8 +41,8 @@ public class LeadInPageAty extends Activity {
         setContentView(R.layout.aty_leadinpage);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        // -1 is MATCH_PARENT for both width and height, so each image fills its page.
-        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(-1, -1);
+        // MATCH_PARENT for both width and height, so each image fills its page.
+        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         for (int i = 0; i < pics.length; i++) {
             ImageView iv = new ImageView(this);

@@ -261,11 +261,11 @@ public class MyCarPortAty extends BaseActivity implements OnItemChildClickListen
     public void onHandlerItemClick(LoveCarClickEvent event) {
         final CarInfo carInfo = event.carInfo;
         switch (event.type) {
-            case 0:
+            case LoveCarClickEvent.Edit:
                 //查看车辆
                 CarSeriesAty.startAty(mContext, carInfo.car, 2);
                 break;
-            case 1:
+            case LoveCarClickEvent.Delete:
                 //删除
                 final MaterialDialog dialog = new MaterialDialog(mContext);
                 dialog.setMessage("确认删除爱车,\n删除后将无法恢复!")
@@ -282,7 +282,7 @@ public class MyCarPortAty extends BaseActivity implements OnItemChildClickListen
                         });
                 dialog.show();
                 break;
-            case 2:
+            case LoveCarClickEvent.Default:
                 //设置默认
                 DefaultCarRequest request = new DefaultCarRequest(mContext);
                 request.setLog(false);
@@ -349,7 +349,7 @@ public class MyCarPortAty extends BaseActivity implements OnItemChildClickListen
                     CarInfo carInfo = mCarportAdapter.getItem(position);
                     // Tapping the default control of the car that is already default does nothing.
                     if (!carInfo.isTop) {
-                        BusProvider.getInstance().post(new LoveCarClickEvent(carInfo, 2));
+                        BusProvider.getInstance().post(new LoveCarClickEvent(carInfo, LoveCarClickEvent.Default));
                     }
                 }
                 break;
@@ -357,12 +357,12 @@ public class MyCarPortAty extends BaseActivity implements OnItemChildClickListen
                 if (mCarportAdapter.getmOpenedSil() != null && mCarportAdapter.getmOpenedSil().isOpened()) {
                     mCarportAdapter.closeOpenedSwipeItemLayoutWithAnim();
                 } else {
-                    BusProvider.getInstance().post(new LoveCarClickEvent(mCarportAdapter.getItem(position), 0));
+                    BusProvider.getInstance().post(new LoveCarClickEvent(mCarportAdapter.getItem(position), LoveCarClickEvent.Edit));
                 }
                 break;
             case R.id.tv_item_bgaswipe_delete:
                 mCarportAdapter.closeAllOpenItem(mCarRecycle.getRecyclerView());
-                BusProvider.getInstance().post(new LoveCarClickEvent(mCarportAdapter.getItem(position), 1));
+                BusProvider.getInstance().post(new LoveCarClickEvent(mCarportAdapter.getItem(position), LoveCarClickEvent.Delete));
                 break;
         }
     }

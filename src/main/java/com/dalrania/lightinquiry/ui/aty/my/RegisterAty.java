@@ -293,12 +293,12 @@ public class RegisterAty extends BaseActivity {
             case R.id.password_isshow:
                 int passwordType = mPassword.getInputType();
 
-                if (passwordType == 129) {
+                if (passwordType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     password_isshow.setImageDrawable(getResources().getDrawable(R.mipmap.a_eye_open_icon));
                     mPassword.setInputType(InputType.TYPE_CLASS_TEXT);      //密码可见
                     mPassword.setSelection(mPassword.getText().length());
 
-                } else if (passwordType == 1) {
+                } else if (passwordType == InputType.TYPE_CLASS_TEXT) {
                     password_isshow.setImageDrawable(getResources().getDrawable(R.mipmap.a_eye_closed_icon));
                     mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);  //密码隐藏
                     mPassword.setSelection(mPassword.getText().length());
@@ -325,7 +325,7 @@ public class RegisterAty extends BaseActivity {
                 if (res != null && res.code == 200) {
                     Register_Second.startAty(RegisterAty.this, phonenumber, password, closeLoginPage);
                 } else if (res != null && !TextUtils.isEmpty(res.message)) {
-                    Toast.makeText(mContext, res.message, 0).show();
+                    Toast.makeText(mContext, res.message, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -71,14 +71,14 @@ public class UpdateCarAty extends BaseActivity {
         switch (view.getId()) {
             case R.id.brand:
                 //品牌
-                CarBrandAty.startAty(mContext, car, 1);
+                CarBrandAty.startAty(mContext, car, CarBrandAty.fromUpdateCarAty);
                 break;
             case R.id.series:
                 //系列
                 break;
             case R.id.model:
                 //型号
-                CarSeriesAty.startAty(mContext, car, 2);
+                CarSeriesAty.startAty(mContext, car, CarSeriesAty.fromUpdateCarAtyDirect);
                 break;
         }
     }
