@@ -327,8 +327,7 @@ public class DetailAty extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 10) {
                 if (data != null) {
-                    String city_ = data.getStringExtra("city");
-                    initCity(city_);
+                    initCity(data.getStringExtra("city"));
                 }
             }
             // Picker and head-design results reach the head selector only if it has been created.

@@ -215,8 +215,7 @@ public class MyCarPortAty extends BaseActivity implements OnItemChildClickListen
             if (response.data.size() != 0) {
                 showEmptyState(false);
                 for (QueryCarsRequest.Res.DataEntity dataEntity : response.data) {
-                    CarInfo carInfo = carInfo(dataEntity);
-                    carInfos.add(carInfo);
+                    carInfos.add(carInfo(dataEntity));
                     carCount = carInfos.size();
                 }
                 mCarportAdapter.reSetDatas(carInfos);

@@ -130,8 +130,7 @@ public class ScoreMallAddressAty extends BaseActivity {
 
     private void getAllCity() {
         // Uses the city saved in Hawk, or "深圳市" when none is saved, and hands it to setPickerData.
-        String currentCity = null !=Hawk.get(Config.CityConfig)? ((CityConfig) Hawk.get(Config.CityConfig)).cityName : "深圳市";
-        final String cityName = currentCity;
+        final String cityName = null !=Hawk.get(Config.CityConfig)? ((CityConfig) Hawk.get(Config.CityConfig)).cityName : "深圳市";
         AllCityRequest request = new AllCityRequest();
         request.bind(this)
                 .setCache(true)

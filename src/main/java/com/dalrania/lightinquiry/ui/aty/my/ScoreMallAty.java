@@ -150,8 +150,7 @@ public class ScoreMallAty extends BaseActivity {
                                     // The grid's height is fixed to the total the adapter reports,
                                     // so all of its rows get laid out.
                                     param.height = total;
-                                    final RecyclerView contentRv2 = rv;
-                                    contentRv2.setLayoutParams(param);
+                                    rv.setLayoutParams(param);
                                 }
                             });
                             contentRv2.setAdapter(subAdapter);

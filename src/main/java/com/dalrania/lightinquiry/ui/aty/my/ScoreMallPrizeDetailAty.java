@@ -193,8 +193,7 @@ public class ScoreMallPrizeDetailAty extends BaseActivity {
                     if (!TextUtils.isEmpty(res.data.prizeExchangeRule)) {
                         // Underscores become line breaks, e.g. "a_b" shows as "a" and "b" on two
                         // lines; an empty rule keeps the previous text.
-                        String ruleStr = res.data.prizeExchangeRule.replace("_", "\n");
-                        tv_rule.setText(ruleStr);
+                        tv_rule.setText(res.data.prizeExchangeRule.replace("_", "\n"));
                     }
                 } else if (res != null && res.message != null) {
                     Toast.makeText(ScoreMallPrizeDetailAty.this, res.message, Toast.LENGTH_SHORT).show();

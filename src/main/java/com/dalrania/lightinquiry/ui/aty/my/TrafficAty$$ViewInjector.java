@@ -27,10 +27,9 @@ public class TrafficAty$$ViewInjector<T extends TrafficAty>
 
         View expandView = finder.findRequiredView(source, R.id.mExpand, "field 'mExpand' and method 'click'");
         target.mExpand = (FrameLayout) finder.castView(expandView, R.id.mExpand, "field 'mExpand'");
-        View expandClickView = expandView;
         // The debouncing listener turns rapid repeated taps into one call, so a double tap gives
         // one zoom step.
-        expandClickView.setOnClickListener(new DebouncingOnClickListener() {
+        expandView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
@@ -39,8 +38,7 @@ public class TrafficAty$$ViewInjector<T extends TrafficAty>
 
         View reduceView = finder.findRequiredView(source, R.id.mReduce, "field 'mReduce' and method 'click'");
         target.mReduce = (FrameLayout) finder.castView(reduceView, R.id.mReduce, "field 'mReduce'");
-        View reduceClickView = reduceView;
-        reduceClickView.setOnClickListener(new DebouncingOnClickListener() {
+        reduceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
@@ -53,8 +51,7 @@ public class TrafficAty$$ViewInjector<T extends TrafficAty>
         // mMe and mCityAround are bound only for clicks and have no field, so reset has nothing of
         // theirs to clear.
         View meView = finder.findRequiredView(source, R.id.mMe, "method 'click'");
-        View meClickView = meView;
-        meClickView.setOnClickListener(new DebouncingOnClickListener() {
+        meView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
@@ -62,8 +59,7 @@ public class TrafficAty$$ViewInjector<T extends TrafficAty>
         });
 
         View cityAroundView = finder.findRequiredView(source, R.id.mCityAround, "method 'click'");
-        View cityAroundClickView = cityAroundView;
-        cityAroundClickView.setOnClickListener(new DebouncingOnClickListener() {
+        cityAroundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
