@@ -171,11 +171,11 @@ public class SystemMessageCommentAty extends BaseActivity {
 
     @Subscribe
     public void OnLongClick(SystemMsgCommHolder.MyOnLongClick onLongClick) {
-        final List<String> test = new ArrayList<>();
+        final List<String> menuItems = new ArrayList<>();
         // This label must match the string compared in the menu click handler below, or the delete
         // never runs.
-        Collections.addAll(test, "删除消息");
-        MessageLongClinkAdapter adapter = new MessageLongClinkAdapter(mContext, test, R.layout.em_item_menu, true);
+        Collections.addAll(menuItems, "删除消息");
+        MessageLongClinkAdapter adapter = new MessageLongClinkAdapter(mContext, menuItems, R.layout.em_item_menu, true);
         showLongClickDialog(adapter, onLongClick.entity, onLongClick.position);
     }
 
