@@ -85,9 +85,9 @@ public class SystemMessageListAty_mvp extends BaseActivity<SystemMessageListPres
     private boolean onItemLongClick(View item, int position) {
         ArrayList<String> items = new ArrayList<>();
         Collections.addAll(items, "删除消息");
-        MessageLongClinkAdapter messageJapter = new MessageLongClinkAdapter(mContext, items, R.layout.em_item_menu, true);
+        MessageLongClinkAdapter menuAdapter = new MessageLongClinkAdapter(mContext, items, R.layout.em_item_menu, true);
         FreeAskMessage freeAskMessage = adapter.getItem(position);
-        showLongClickMenu(messageJapter, freeAskMessage);
+        showLongClickMenu(menuAdapter, freeAskMessage);
         return true;
     }
 
