@@ -125,9 +125,9 @@ public class MessageAty extends BaseActivity {
     private void popWindow(View view, final Context context) {
 
         View popuView = View.inflate(context, R.layout.system_msg_popwindow, null);
-        RelativeLayout.LayoutParams linearLayout = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        popuView.setLayoutParams(linearLayout);
+        popuView.setLayoutParams(layoutParams);
         final TextView allread = (TextView) popuView.findViewById(R.id.pop_allread);
         final TextView clear = (TextView) popuView.findViewById(R.id.pop_clear);
 
