@@ -69,7 +69,7 @@ public class CitySelectsAty extends BaseActivity implements IndexView_Hot.OnChan
     private LoginBean.DataBean dataBean;
 
     private CityNewRequest.CityRes cityRes;
-    private String resutl;
+    private String result;
     List<CitySelectBean> citySelectBeans;
 
     private String locationCityName;
@@ -193,21 +193,21 @@ public class CitySelectsAty extends BaseActivity implements IndexView_Hot.OnChan
         if (citySelectBeans==null|| citySelectBeans.size()<=0) return;
         // Pinyin-letter matches come first, then name matches. A bean already added is skipped, so
         // each city appears once. Only the letter match lowercases the query.
-        List<CitySelectBean> brandSelectBeans=new ArrayList<>();
+        List<CitySelectBean> matchedBeans=new ArrayList<>();
         for (CitySelectBean selectBean:citySelectBeans){
-            if (selectBean.letter.contains(text.toLowerCase())&&!brandSelectBeans.contains(selectBean)){
-                brandSelectBeans.add(selectBean);
+            if (selectBean.letter.contains(text.toLowerCase())&&!matchedBeans.contains(selectBean)){
+                matchedBeans.add(selectBean);
             }
         }
 
         for (CitySelectBean selectBean:citySelectBeans){
-            if (selectBean.name.contains(text)&&!brandSelectBeans.contains(selectBean)){
-                brandSelectBeans.add(selectBean);
+            if (selectBean.name.contains(text)&&!matchedBeans.contains(selectBean)){
+                matchedBeans.add(selectBean);
             }
         }
 
-        itemChar.setVisibility(brandSelectBeans.size()>0? View.VISIBLE:View.GONE);
-        adapter.setDatas(brandSelectBeans);
+        itemChar.setVisibility(matchedBeans.size()>0? View.VISIBLE:View.GONE);
+        adapter.setDatas(matchedBeans);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CitySelectsAty extends BaseActivity implements IndexView_Hot.OnChan
      * list on every call.
      */
     private void getAllCity() {
-        if (TextUtils.isEmpty(resutl) || cityRes == null) {
+        if (TextUtils.isEmpty(result) || cityRes == null) {
             InputStream is = null;
             try {
                 AssetManager asset = getAssets();
@@ -232,9 +232,9 @@ public class CitySelectsAty extends BaseActivity implements IndexView_Hot.OnChan
                 int length = is.available();
                 byte[] buffer = new byte[length];
                 is.read(buffer);
-                resutl = new String(buffer);
+                result = new String(buffer);
                 Gson gson = new Gson();
-                cityRes = gson.fromJson(resutl, CityNewRequest.CityRes.class);
+                cityRes = gson.fromJson(result, CityNewRequest.CityRes.class);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
