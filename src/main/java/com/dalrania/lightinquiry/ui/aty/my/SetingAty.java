@@ -197,8 +197,8 @@ public class SetingAty extends BaseActivity {
         VersionCheckRequest request = new VersionCheckRequest();
         // The installed version code and name are sent so the server can decide whether an update
         // exists.
-        request.bind(this).setParam(new VersionCheckRequest.Req(SystemTool.getAppVersionCode(mContext), SystemTool.getAppVersionName(mContext))).setCallBack((success, mVoid) -> {
-            VersionCheckRequest.Res res = mVoid;
+        request.bind(this).setParam(new VersionCheckRequest.Req(SystemTool.getAppVersionCode(mContext), SystemTool.getAppVersionName(mContext))).setCallBack((error, response) -> {
+            VersionCheckRequest.Res res = response;
             // A null response, a non-200 code or missing data leaves the page unchanged.
             if (res == null) {
                 return;
@@ -247,18 +247,18 @@ public class SetingAty extends BaseActivity {
     private void requestTempAccountId(MaterialDialog materialDialog) {
         CreateTempAccountRequest createTempAccountRequest = new CreateTempAccountRequest();
         createTempAccountRequest.setLog(true);
-        createTempAccountRequest.setCallbacks((success, mVoid) -> {
-            CreateTempAccountRequest.Res resgit = mVoid;
+        createTempAccountRequest.setCallbacks((error, response) -> {
+            CreateTempAccountRequest.Res res = response;
             // Nothing local is changed unless a non-empty temporary id came back. On failure the
             // current account stays stored.
-            if (resgit != null && resgit.code == 200 && !TextUtils.isEmpty(resgit.data)) {
+            if (res != null && res.code == 200 && !TextUtils.isEmpty(res.data)) {
                 MobclickAgent.onProfileSignOff();
                 //存储临时的accountId
                 Hawk.put(Config.LoginPhone, new LoginPhone(getAccount().accountPhone));
                 Account account = new Account();
                 account.isCreateTempAccount = true;
                 account.loginState = false;
-                account.accountId = resgit.data;
+                account.accountId = res.data;
                 Hawk.put(Config.Account, account);
                 materialDialog.dismiss();
 
