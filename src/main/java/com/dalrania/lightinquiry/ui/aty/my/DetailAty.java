@@ -314,9 +314,9 @@ public class DetailAty extends BaseActivity {
     //头像设计
     public static final int REQUEST_IMAGE = 20;
 
-    public void onGoExpertDetail() {
-        Intent expertList = new Intent(mContext, DesignHeadAty.class);
-        startActivityForResult(expertList, REQUEST_IMAGE);
+    public void onGoDesignHead() {
+        Intent designHead = new Intent(mContext, DesignHeadAty.class);
+        startActivityForResult(designHead, REQUEST_IMAGE);
 
     }
 
