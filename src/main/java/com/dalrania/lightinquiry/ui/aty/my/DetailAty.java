@@ -437,7 +437,7 @@ public class DetailAty extends BaseActivity {
 
     //订阅者
     @Subscribe
-    public void SubNickEvent(BindPhoneEvent event) {
+    public void SubPhoneEvent(BindPhoneEvent event) {
         if (!TextUtils.isEmpty(event.phonenumber)) {
             mPhone = event.phonenumber;
             // The mask keeps the first three and last three of eleven digits, for example
