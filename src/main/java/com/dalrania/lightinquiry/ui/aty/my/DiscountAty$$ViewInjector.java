@@ -14,13 +14,13 @@ public class DiscountAty$$ViewInjector<T extends DiscountAty> extends BaseActivi
     View view;
     view = finder.findRequiredView(source, R.id.mWebview, "field 'mWebview'");
     target.webView = finder.castView(view, R.id.mWebview, "field 'mWebview'");
-    view = finder.findRequiredView(source, R.id.mBtn, "method 'name'");
+    view = finder.findRequiredView(source, R.id.mBtn, "method 'onclick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.name(p0);
+          target.onclick(p0);
         }
       });
   }

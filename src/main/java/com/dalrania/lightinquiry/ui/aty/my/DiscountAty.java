@@ -42,7 +42,7 @@ public class DiscountAty extends BaseActivity {
 
 
     @OnClick(R.id.mBtn)
-    public void name(View v) {
+    public void onclick(View v) {
         switch (v.getId()) {
             case R.id.mBtn:
                 break;
