@@ -34,15 +34,14 @@ public class ServiceAty extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_service);
-        getVersions();
+        loadWebPage();
     }
 
 
     /**
-     * Despite its name, this only sets up the WebView and loads the service page. JavaScript is
-     * enabled for that page.
+     * Sets up the WebView and loads the service page. JavaScript is enabled for that page.
      */
-    public void getVersions() {
+    public void loadWebPage() {
         // 浏览器设置
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new CustomerServiceChromeClient(this));
