@@ -29,7 +29,7 @@ public class BusinessAty extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_business);
-        getVersions();
+        loadWebPage();
     }
 
 
@@ -40,7 +40,7 @@ public class BusinessAty extends BaseActivity {
 
 
 
-    public void getVersions() {
+    public void loadWebPage() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webView.setWebChromeClient(new BusinessChromeClient(this));
