@@ -37,7 +37,7 @@ public class DiscountAty extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_discount);
-        getVersions();
+        loadWebPage();
     }
 
 
@@ -49,7 +49,7 @@ public class DiscountAty extends BaseActivity {
         }
     }
 
-    public void getVersions() {
+    public void loadWebPage() {
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
