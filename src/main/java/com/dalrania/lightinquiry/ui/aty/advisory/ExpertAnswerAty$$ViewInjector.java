@@ -19,11 +19,11 @@ public class ExpertAnswerAty$$ViewInjector<T extends ExpertAnswerAty> extends Ba
         View view;
         // findRequiredView fails when the id is missing, so the layout must contain all three
         // views.
-        view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
+        view = finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
         target.mRecycleView = (SuperRecyclerView) finder.castView(view, R.id.recycleView, "field 'mRecycleView'");
-        view = (View) finder.findRequiredView(source, R.id.ll_no_praise, "field 'll_no_praise'");
+        view = finder.findRequiredView(source, R.id.ll_no_praise, "field 'll_no_praise'");
         target.ll_no_praise = (LinearLayout) finder.castView(view, R.id.ll_no_praise, "field 'll_no_praise'");
-        view = (View) finder.findRequiredView(source, R.id.textImage, "field 'mTextImage'");
+        view = finder.findRequiredView(source, R.id.textImage, "field 'mTextImage'");
         target.mTextImage = (TextView) finder.castView(view, R.id.textImage, "field 'mTextImage'");
     }
 

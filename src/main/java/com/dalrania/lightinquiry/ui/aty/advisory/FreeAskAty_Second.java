@@ -208,7 +208,7 @@ public class FreeAskAty_Second extends BaseActivity {
         mTagProgressDialog.show();
         GetFreeAskTagRequest request = new GetFreeAskTagRequest();
         request.setCallbacks((error, content) -> {
-            GetFreeAskTagRequest.Res res = (GetFreeAskTagRequest.Res) content;
+            GetFreeAskTagRequest.Res res = content;
             // Any other result, including a non-200 code or null data, closes the screen without a
             // message.
             if (res != null && res.code == 200 && res.data != null) {
@@ -267,7 +267,7 @@ public class FreeAskAty_Second extends BaseActivity {
 
             request.setParameter(body).setLog(true);
             request.setCallbacks((error, response) -> {
-                UploadAskRequest.Res res = (UploadAskRequest.Res) response;
+                UploadAskRequest.Res res = response;
                 if (res != null && res.code == 200) {
                     // On success the saved draft text and image are cleared, so the next question
                     // starts empty.
@@ -339,7 +339,7 @@ public class FreeAskAty_Second extends BaseActivity {
         request.setLog(true);
         request.setParameter(new FreeAskImageRequest.REQ(getAccount().accountId, img));
         request.setCallbacks((error, content) -> {
-            FreeAskImageRequest.RES res = (FreeAskImageRequest.RES) content;
+            FreeAskImageRequest.RES res = content;
             if (res != null && res.code == 200) {
                 item.uploadPath = res.data;
                 item.isUpload = true;
@@ -386,7 +386,7 @@ public class FreeAskAty_Second extends BaseActivity {
         }
         request.setParameter(body);
         request.setCallbacks((error, content) -> {
-            FreeAskChatRequest.RES res = (FreeAskChatRequest.RES) content;
+            FreeAskChatRequest.RES res = content;
             if (res != null && res.code == 200) {
                 L("提交成功");
                 if (mProgressDialog.isShowing()) {
