@@ -20,17 +20,17 @@ public class WebCitySelectsAty$$ViewInjector<T extends com.dalrania.lightinquiry
         View view;
         // Each findRequiredView fails with an exception if the layout lacks the id. Every id and
         // field name here must match the @InjectView fields and the layout.
-        view = (View) finder.findRequiredView(source, R.id.searchInput, "field 'searchInput'");
+        view = finder.findRequiredView(source, R.id.searchInput, "field 'searchInput'");
         target.searchInput = (MaterialEditText) finder.castView(view, R.id.searchInput, "field 'searchInput'");
-        view = (View) finder.findRequiredView(source, R.id.rv, "field 'rv'");
+        view = finder.findRequiredView(source, R.id.rv, "field 'rv'");
         target.rv = (RecyclerView) finder.castView(view, R.id.rv, "field 'rv'");
-        view = (View) finder.findRequiredView(source, R.id.indexview, "field 'indexview'");
+        view = finder.findRequiredView(source, R.id.indexview, "field 'indexview'");
         target.indexview = (IndexView_Hot) finder.castView(view, R.id.indexview, "field 'indexview'");
-        view = (View) finder.findRequiredView(source, R.id.item_char, "field 'itemChar'");
+        view = finder.findRequiredView(source, R.id.item_char, "field 'itemChar'");
         target.itemChar = (TextView) finder.castView(view, R.id.item_char, "field 'itemChar'");
-        view = (View) finder.findRequiredView(source, R.id.item_char_layout, "field 'itemCharLayout'");
+        view = finder.findRequiredView(source, R.id.item_char_layout, "field 'itemCharLayout'");
         target.itemCharLayout = (LinearLayout) finder.castView(view, R.id.item_char_layout, "field 'itemCharLayout'");
-        view = (View) finder.findRequiredView(source, R.id.localCity, "field 'localCity'");
+        view = finder.findRequiredView(source, R.id.localCity, "field 'localCity'");
         target.localCity = (TextView) finder.castView(view, R.id.localCity, "field 'localCity'");
     }
 

@@ -187,7 +187,7 @@ public class WebCitySelectsAty extends BaseActivity implements IndexView_Hot.OnC
         cityRequest.bind(this)
                 .setParam(new WebCityNewRequest.CityReq())
                 .setCallBack((err, cls) -> {
-                    WebCityNewRequest.CityRes res = (WebCityNewRequest.CityRes) cls;
+                    WebCityNewRequest.CityRes res = cls;
                     // A failed, null or empty response keeps whatever the cache showed. city_id
                     // must be numeric text, or Integer.valueOf throws.
                     if (res != null && res.city_list != null && res.city_list.size() > 0) {

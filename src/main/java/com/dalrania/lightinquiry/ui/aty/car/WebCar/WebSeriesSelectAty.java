@@ -107,7 +107,7 @@ public class WebSeriesSelectAty extends BaseActivity implements OnItemChildClick
         getCache();
         WebSeriesSelectResponse request = new WebSeriesSelectResponse();
         request.bind(this).setParam(new WebSeriesSelectResponse.Req(brandId)).setCallBack((error, response) -> {
-            WebSeriesSelectResponse.Res res = (WebSeriesSelectResponse.Res) response;
+            WebSeriesSelectResponse.Res res = response;
             try {
                 // Only status "1" with a non-empty list replaces the data. Any other reply leaves
                 // the cached list on screen.

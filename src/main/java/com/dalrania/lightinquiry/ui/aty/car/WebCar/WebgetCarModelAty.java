@@ -107,7 +107,7 @@ public class WebgetCarModelAty extends BaseActivity implements OnItemChildClickL
         getCache();
         WebCarModelResponse request = new WebCarModelResponse();
         request.bind(this).setParam(new WebCarModelResponse.Req(mCarSerieId)).setCallBack((error, response) -> {
-            WebCarModelResponse.Res res = (WebCarModelResponse.Res) response;
+            WebCarModelResponse.Res res = response;
             try {
                 // Only status "1" with a non-empty list replaces the data. Otherwise the cached
                 // list stays.
