@@ -164,13 +164,13 @@ public class BrandSelectAty extends BaseActivity implements IndexView.OnChangedL
         adapter.setOnItemChildClickListener((parent, childView, position) -> {
             if (childView.getId() == R.id.textLayout) {
                 if (isFromSearch) {
-                    BusProvider.getInstance().post(new QueryListBrandSelectEvent(((BrandSelectBean) adapter.getItem(position)).name, ((BrandSelectBean) adapter.getItem(position)).brandId));
+                    BusProvider.getInstance().post(new QueryListBrandSelectEvent(adapter.getItem(position).name, adapter.getItem(position).brandId));
                     finish();
                 } else {
                     if (isUpdateCarOperate) {
-                        SeriesSelectAty.startAtyForUpdateCar(mContext, ((BrandSelectBean) adapter.getItem(position)).brandId, carId, ((BrandSelectBean) adapter.getItem(position)).name, null);
+                        SeriesSelectAty.startAtyForUpdateCar(mContext, adapter.getItem(position).brandId, carId, adapter.getItem(position).name, null);
                     } else {
-                        SeriesSelectAty.startAtyForAddCar(mContext, ((BrandSelectBean) adapter.getItem(position)).brandId, ((BrandSelectBean) adapter.getItem(position)).name, isFromRegister, isFromCarCertification);
+                        SeriesSelectAty.startAtyForAddCar(mContext, adapter.getItem(position).brandId, adapter.getItem(position).name, isFromRegister, isFromCarCertification);
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class BrandSelectAty extends BaseActivity implements IndexView.OnChangedL
                 // Keeps the floating section letter in step with the topc of the first visible
                 // row.
                 if (adapter.getItemCount() > 0)
-                    itemChar.setText(((BrandSelectBean) adapter.getItem(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition())).topc);
+                    itemChar.setText(adapter.getItem(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition()).topc);
             }
 
             @Override
@@ -250,7 +250,7 @@ public class BrandSelectAty extends BaseActivity implements IndexView.OnChangedL
         getCache();
         CarBrandSelectNewRequest request = new CarBrandSelectNewRequest();
         request.bind(this).setParam(new CarBrandSelectNewRequest.Req()).setCallBack((e, o) -> {
-            CarBrandSelectNewRequest.Res res = (CarBrandSelectNewRequest.Res) o;
+            CarBrandSelectNewRequest.Res res = o;
             // A null, non-200 or empty response leaves whatever the cache showed in place.
             if (res != null && res.code == 200 && res.data != null && res.data.size() > 0) {
                 List<BrandSelectBean> brandSelectBeans = new ArrayList<>();

@@ -182,7 +182,7 @@ public class CarEmissionsAty extends BaseActivity implements CarEmissionAdapter.
                     if (!TextUtils.isEmpty(dataEntity.imageUrl)) {
                         // Runs once per item with an image, so the last such item's image stays in
                         // the icon.
-                        Glide.with((Context) mContext).load(dataEntity.imageUrl).into(icon);
+                        Glide.with(mContext).load(dataEntity.imageUrl).into(icon);
                     }
                     emissionSelectBean.emissionId = dataEntity.stdID;
                     emissionSelectBean.emissionName = dataEntity.stdName;

@@ -241,7 +241,7 @@ public class SeriesSelectAty extends BaseActivity implements OnItemChildClickLis
                             // non-empty imageUrl is the one shown.
                             if (!TextUtils.isEmpty(entityP.imageUrl)) {
                                 //大品牌的图片
-                                Glide.with((Context) mContext).load(entityP.imageUrl).into(icon);
+                                Glide.with(mContext).load(entityP.imageUrl).into(icon);
                             }
                             for (int j = 0; j < entityP.carStandardList.size(); j++) {
                                 SeriesSelectResponse.DataEntity.CarStandardListEntity entity = entityP.carStandardList.get(j);
@@ -320,7 +320,7 @@ public class SeriesSelectAty extends BaseActivity implements OnItemChildClickLis
     @Override
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
         if (childView.getId() == R.id.item) {
-            ApiUtils.getObservable(ApiUtils.createApi().getCarEmissionFromSeries(((SeriesSelectBean) adapter.getItem(position)).carSerieID))
+            ApiUtils.getObservable(ApiUtils.createApi().getCarEmissionFromSeries(adapter.getItem(position).carSerieID))
                     .subscribe(new CommonApiUtils.SubscriberWrapper<SeriesSelectResponse>() {
                         @Override
                         public void onNexts(SeriesSelectResponse seriesSelectResponse) {
@@ -330,10 +330,10 @@ public class SeriesSelectAty extends BaseActivity implements OnItemChildClickLis
                                 } else {
                                     if (!isUpdateCarOperate) {//添加操作
                                         //跳转到选择排量页面
-                                        CarEmissionsAty.startAtyForAddCar(mContext, brandId, ((SeriesSelectBean) adapter.getItem(position)).carSerieID, ((SeriesSelectBean) adapter.getItem(position)).carOriginID, brandName, ((SeriesSelectBean) adapter.getItem(position)).carSerieName, ((SeriesSelectBean) adapter.getItem(position)).originName, isFromRegister);
+                                        CarEmissionsAty.startAtyForAddCar(mContext, brandId, adapter.getItem(position).carSerieID, adapter.getItem(position).carOriginID, brandName, adapter.getItem(position).carSerieName, adapter.getItem(position).originName, isFromRegister);
                                     } else {//更新操作
                                         //跳转到选择排量页面
-                                        CarEmissionsAty.startAtyForUpdateCar(mContext, brandId, carId, ((SeriesSelectBean) adapter.getItem(position)).carSerieID, ((SeriesSelectBean) adapter.getItem(position)).carOriginID, brandName, ((SeriesSelectBean) adapter.getItem(position)).carSerieName, "", "");
+                                        CarEmissionsAty.startAtyForUpdateCar(mContext, brandId, carId, adapter.getItem(position).carSerieID, adapter.getItem(position).carOriginID, brandName, adapter.getItem(position).carSerieName, "", "");
                                     }
                                 }
 
@@ -346,7 +346,7 @@ public class SeriesSelectAty extends BaseActivity implements OnItemChildClickLis
                                 } else if (isFromRegister) {//如果是第一次安装注册过来的且当前车系没有车辆排量需要选择,直接提交数据
                                     postCarInfo( position);
                                 } else {
-                                    requestAddCar(brandId, ((SeriesSelectBean) adapter.getItem(position)).carSerieID, ((SeriesSelectBean) adapter.getItem(position)).carOriginID, Integer.valueOf(getAccount().accountId), position);
+                                    requestAddCar(brandId, adapter.getItem(position).carSerieID, adapter.getItem(position).carOriginID, Integer.valueOf(getAccount().accountId), position);
                                 }
                             }
 
@@ -365,7 +365,7 @@ public class SeriesSelectAty extends BaseActivity implements OnItemChildClickLis
      * then closes the brand and series pages. The account id must parse as an integer.
      */
     private void postCarInfo(int position) {
-        DefaultCarBean defaultCarBean = DefaultCarBean.createDefaultCarBean(-1, Integer.valueOf(getAccount().accountId), brandId, ((SeriesSelectBean) adapter.getItem(position)).carOriginID, -1, ((SeriesSelectBean) adapter.getItem(position)).carSerieID, -1, brandName, ((SeriesSelectBean) adapter.getItem(position)).originName, null, ((SeriesSelectBean) adapter.getItem(position)).carSerieName, null, null);
+        DefaultCarBean defaultCarBean = DefaultCarBean.createDefaultCarBean(-1, Integer.valueOf(getAccount().accountId), brandId, adapter.getItem(position).carOriginID, -1, adapter.getItem(position).carSerieID, -1, brandName, adapter.getItem(position).originName, null, adapter.getItem(position).carSerieName, null, null);
 
         BusProvider.getInstance().post(new RegisterCarSelectEvent(defaultCarBean));
         //发送关闭品牌的页面
