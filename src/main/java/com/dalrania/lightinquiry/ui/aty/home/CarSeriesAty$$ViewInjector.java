@@ -20,14 +20,14 @@ public class CarSeriesAty$$ViewInjector<T extends CarSeriesAty> extends BaseActi
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         super.inject(finder, target, source);
 
-        View v = (View) finder.findRequiredView(source, R.id.mCarsList, "field 'mCarsList'");
+        View v = finder.findRequiredView(source, R.id.mCarsList, "field 'mCarsList'");
         target.carsList = (ExpandableListView) finder.castView(v, R.id.mCarsList, "field 'mCarsList'");
         v = finder.findRequiredView(source, R.id.main_contain, "field 'mContain'");
         target.mainContain = (LinearLayout) finder.castView(v, R.id.main_contain, "field 'mContain'");
 
-        v = (View) finder.findRequiredView(source, R.id.name, "field 'mName'");
+        v = finder.findRequiredView(source, R.id.name, "field 'mName'");
         target.nameText = (TextView) finder.castView(v, R.id.name, "field 'mName'");
-        v = (View) finder.findRequiredView(source, R.id.hot_cars_icon, "field 'mHeadIc'");
+        v = finder.findRequiredView(source, R.id.hot_cars_icon, "field 'mHeadIc'");
         target.headIcon = (ImageView) finder.castView(v, R.id.hot_cars_icon, "field 'mHeadIc'");
     }
 

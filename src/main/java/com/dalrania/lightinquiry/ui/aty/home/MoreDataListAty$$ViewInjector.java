@@ -14,7 +14,7 @@ public class MoreDataListAty$$ViewInjector<T extends MoreDataListAty> extends Ba
 
         View view;
         // findRequiredView fails if aty_more_detail_list has no recycleView.
-        view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
+        view = finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
         target.mRecycleView = (SuperRecyclerView) finder.castView(view, R.id.recycleView, "field 'mRecycleView'");
     }
 

@@ -16,11 +16,11 @@ public class MyGradeAty$$ViewInjector<T extends MyGradeAty> extends BaseActivity
 
         View view;
         // Each id must exist in aty_my_grade, or findRequiredView fails during injection.
-        view = (View) finder.findRequiredView(source, R.id.rv_lv, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.rv_lv, "field 'mRecyclerView'");
         target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.rv_lv, "field 'mRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.tv_my_grown, "field 'tv_my_grown'");
+        view = finder.findRequiredView(source, R.id.tv_my_grown, "field 'tv_my_grown'");
         target.tv_my_grown = (TextView) finder.castView(view, R.id.tv_my_grown, "field 'tv_my_grown'");
-        view = (View) finder.findRequiredView(source, R.id.webView, "field 'webView'");
+        view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
         target.webView = (BrowserLayout) finder.castView(view, R.id.webView, "field 'webView'");
     }
 

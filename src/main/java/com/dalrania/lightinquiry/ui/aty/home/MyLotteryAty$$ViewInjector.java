@@ -20,16 +20,16 @@ public class MyLotteryAty$$ViewInjector<T extends MyLotteryAty> extends BaseActi
 
         // findRequiredView throws when the id is missing. The string names the field in that
         // error.
-        View view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
+        View view = finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
         target.mRecycleView = (SuperRecyclerView) finder.castView(view, R.id.recycleView,
                 "field 'mRecycleView'");
-        view = (View) finder.findRequiredView(source, R.id.ll_get_award, "field 'll_get_award'");
+        view = finder.findRequiredView(source, R.id.ll_get_award, "field 'll_get_award'");
         target.ll_get_award = (LinearLayout) finder.castView(view, R.id.ll_get_award, "field 'll_get_award'");
-        view = (View) finder.findRequiredView(source, R.id.mBack, "field 'mBack'");
+        view = finder.findRequiredView(source, R.id.mBack, "field 'mBack'");
         target.mBack = (FrameLayout) finder.castView(view, R.id.mBack, "field 'mBack'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_wrapper, "field 'toolbar_wrapper'");
+        view = finder.findRequiredView(source, R.id.toolbar_wrapper, "field 'toolbar_wrapper'");
         // No cast check is needed because the field is declared as a plain View.
-        target.toolbar_wrapper = (View) view;
+        target.toolbar_wrapper = view;
     }
 
     @Override

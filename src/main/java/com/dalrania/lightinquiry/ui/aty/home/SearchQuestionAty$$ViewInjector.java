@@ -22,7 +22,7 @@ public class SearchQuestionAty$$ViewInjector<T extends com.dalrania.lightinquiry
     super.inject(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'doClick'");
+    view = finder.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'doClick'");
 
     target.btnSearch = (TextView) finder.castView(view, R.id.btn_search, "field 'btnSearch'");
     // DebouncingOnClickListener ignores rapid repeat taps. This keeps a double tap from running
@@ -35,16 +35,16 @@ public class SearchQuestionAty$$ViewInjector<T extends com.dalrania.lightinquiry
           target.doClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
 
     target.etSearch = (EditText) finder.castView(view, R.id.et_search, "field 'etSearch'");
-    view = (View) finder.findRequiredView(source, R.id.rv_record, "field 'rvRecord'");
+    view = finder.findRequiredView(source, R.id.rv_record, "field 'rvRecord'");
 
     target.rvRecord = (RecyclerView) finder.castView(view, R.id.rv_record, "field 'rvRecord'");
-    view = (View) finder.findRequiredView(source, R.id.snapRv, "field 'snapRv'");
+    view = finder.findRequiredView(source, R.id.snapRv, "field 'snapRv'");
 
     target.snapRv = (RecyclerView) finder.castView(view, R.id.snapRv, "field 'snapRv'");
-    view = (View) finder.findRequiredView(source, R.id.voiceBtn, "field 'voiceBtn'");
+    view = finder.findRequiredView(source, R.id.voiceBtn, "field 'voiceBtn'");
 
     target.voiceBtn = (ImageView) finder.castView(view, R.id.voiceBtn, "field 'voiceBtn'");
   }
