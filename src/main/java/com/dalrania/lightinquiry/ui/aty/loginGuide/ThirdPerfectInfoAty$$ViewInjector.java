@@ -26,7 +26,7 @@ public class ThirdPerfectInfoAty$$ViewInjector<T extends ThirdPerfectInfoAty> ex
         View view;
         // findRequiredView throws if the id is not in the inflated layout. The description string
         // names the field or method in that error.
-        view = (View) finder.findRequiredView(source, R.id.civIcon, "field 'mHeadImageIV' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.civIcon, "field 'mHeadImageIV' and method 'onclick'");
         target.mHeadImageIV = (CircleImageView) finder.castView(view, R.id.civIcon, "field 'mHeadImageIV'");
         // DebouncingOnClickListener drops further clicks until the next frame once one is handled.
         // This applies across all such listeners, so a double tap runs onclick once.
@@ -37,17 +37,17 @@ public class ThirdPerfectInfoAty$$ViewInjector<T extends ThirdPerfectInfoAty> ex
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.nickName, "field 'mNickNameInputET'");
+        view = finder.findRequiredView(source, R.id.nickName, "field 'mNickNameInputET'");
         target.mNickNameInputET = (MaterialEditText) finder.castView(view, R.id.nickName, "field 'mNickNameInputET'");
 
-        view = (View) finder.findRequiredView(source, R.id.sex, "field 'mGenderTV'");
+        view = finder.findRequiredView(source, R.id.sex, "field 'mGenderTV'");
         target.mGenderTV = (TextView) finder.castView(view, R.id.sex, "field 'mGenderTV'");
 
-        view = (View) finder.findRequiredView(source, R.id.thread_perfect_info_phone_et, "field 'mPhoneInputET'");
+        view = finder.findRequiredView(source, R.id.thread_perfect_info_phone_et, "field 'mPhoneInputET'");
         target.mPhoneInputET = (MaterialEditText)
                 finder.castView(view, R.id.thread_perfect_info_phone_et, "field 'mPhoneInputET'");
 
-        view = (View) finder.findRequiredView(source, R.id.thread_perfect_info_code_btn, "field 'mCodeGetBtn' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.thread_perfect_info_code_btn, "field 'mCodeGetBtn' and method 'onclick'");
         target.mCodeGetBtn = (TextView) finder.castView(view, R.id.thread_perfect_info_code_btn, "field 'mCodeGetBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,16 +56,16 @@ public class ThirdPerfectInfoAty$$ViewInjector<T extends ThirdPerfectInfoAty> ex
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.thread_perfect_info_code_input_et, "field 'mCodeInputET'");
+        view = finder.findRequiredView(source, R.id.thread_perfect_info_code_input_et, "field 'mCodeInputET'");
         target.mCodeInputET = (MaterialEditText) finder.castView(view, R.id.thread_perfect_info_code_input_et, "field 'mCodeInputET'");
 
-        view = (View) finder.findRequiredView(source, R.id.circleLayout, "field 'circleLayout'");
+        view = finder.findRequiredView(source, R.id.circleLayout, "field 'circleLayout'");
         target.circleLayout = (FrameLayout) finder.castView(view, R.id.circleLayout, "field 'circleLayout'");
 
-        view = (View) finder.findRequiredView(source, R.id.circleProgress, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.circleProgress, "field 'progressBar'");
         target.progressBar = (CircleProgressBarNew) finder.castView(view, R.id.circleProgress, "field 'progressBar'");
 
-        view = (View) finder.findRequiredView(source, R.id.thread_perfect_info_done_btn, "field 'mDoneBtn' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.thread_perfect_info_done_btn, "field 'mDoneBtn' and method 'onclick'");
         target.mDoneBtn = (Button) finder.castView(view, R.id.thread_perfect_info_done_btn, "field 'mDoneBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,18 +74,18 @@ public class ThirdPerfectInfoAty$$ViewInjector<T extends ThirdPerfectInfoAty> ex
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.carType, "field 'carType'");
+        view = finder.findRequiredView(source, R.id.carType, "field 'carType'");
         target.carType = (TextView) finder.castView(view, R.id.carType, "field 'carType'");
 
-        view = (View) finder.findRequiredView(source, R.id.thread_perfect_info_tip_tv, "field 'mRegistedTip'");
+        view = finder.findRequiredView(source, R.id.thread_perfect_info_tip_tv, "field 'mRegistedTip'");
         target.mRegistedTip = (TextView) finder.castView(view, R.id.thread_perfect_info_tip_tv, "field 'mRegistedTip'");
 
-        view = (View) finder.findRequiredView(source, R.id.code_txt, "field 'codeTxt'");
+        view = finder.findRequiredView(source, R.id.code_txt, "field 'codeTxt'");
         target.codeTxt = (TextView) finder.castView(view, R.id.code_txt, "field 'codeTxt'");
 
 
         // protocol, carSelectClick and sexClick get only a click listener and no field.
-        view = (View) finder.findRequiredView(source, R.id.protocol, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.protocol, "method 'onclick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -93,14 +93,14 @@ public class ThirdPerfectInfoAty$$ViewInjector<T extends ThirdPerfectInfoAty> ex
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.carSelectClick, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.carSelectClick, "method 'onclick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onclick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.sexClick, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.sexClick, "method 'onclick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

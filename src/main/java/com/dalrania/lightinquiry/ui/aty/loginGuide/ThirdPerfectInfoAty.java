@@ -285,7 +285,7 @@ public class ThirdPerfectInfoAty extends BaseActivity {
         request.bind(mContext).setParam(req)
                 .setCache(false)
                 .setCallBack((error, response) -> {
-                    ThirdLoginRequest.Res res = (ThirdLoginRequest.Res) response;
+                    ThirdLoginRequest.Res res = response;
                     // A null response counts as a network failure. The dialog is dismissed here
                     // because the return skips the later dismiss.
                     if (res == null) {
