@@ -13,8 +13,8 @@ public class MyAsk$$ViewInjector<T extends MyAsk> extends BaseActivity$$ViewInje
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         super.inject(finder, target, source);
-        target.mRecycleView = (SuperRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'"), R.id.recycleView, "field 'mRecycleView'");
-        target.mTextImage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textImage, "field 'mTextImage'"), R.id.textImage, "field 'mTextImage'");
+        target.mRecycleView = (SuperRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'"), R.id.recycleView, "field 'mRecycleView'");
+        target.mTextImage = (TextView) finder.castView(finder.findRequiredView(source, R.id.textImage, "field 'mTextImage'"), R.id.textImage, "field 'mTextImage'");
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MyAsk extends BaseActivity {
         new FreeAskListRequest().bind(this)
                 .setParam(new FreeAskListRequest.Req(getAccount().accountId, loadPage))
                 .setCallBack((e, o) -> {
-                    FreeAskListRequest.Res res = (FreeAskListRequest.Res) o;
+                    FreeAskListRequest.Res res = o;
                     if (res != null && res.code == 200 && res.data != null && res.data.pageData != null) {
                         List<FreeAskMessage> list = new ArrayList<>();
                         for (FreeAskListRequest.Res.DataEntity.PageDataEntity entry : res.data.pageData) {

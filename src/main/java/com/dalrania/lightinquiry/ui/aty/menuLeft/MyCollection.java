@@ -96,7 +96,7 @@ public class MyCollection extends BaseActivity {
                         requestTest.setLog(true);
                         requestTest.setParameter(req);
                         requestTest.setCallbacks((e, o) -> {
-                            AddCollectAskDetailRequest.Res res = (AddCollectAskDetailRequest.Res) o;
+                            AddCollectAskDetailRequest.Res res = o;
                             if (res != null && res.code == 200) {
                                 getCollectionListData(true);
                                 materialDialog.dismiss();
@@ -146,7 +146,7 @@ public class MyCollection extends BaseActivity {
                         requestTest.setLog(true);
                         requestTest.setParameter(req);
                         requestTest.setCallbacks((e, o1) -> {
-                            AddCollectAskDetailRequest.Res res = (AddCollectAskDetailRequest.Res) o1;
+                            AddCollectAskDetailRequest.Res res = o1;
                             if (res != null && res.code == 200) {
                                 Toast.makeText(mContext, "取消收藏成功", Toast.LENGTH_SHORT).show();
                                 getCollectionListData(true);
@@ -183,7 +183,7 @@ public class MyCollection extends BaseActivity {
         request.bind(this)
                 .setParam(new CollecListAskDetailRequest.Req(getAccount().accountId, loadPage))
                 .setCallBack((e, o) -> {
-                    CollecListAskDetailRequest.Res res = (CollecListAskDetailRequest.Res) o;
+                    CollecListAskDetailRequest.Res res = o;
                     if (res != null && res.code == 200) {
                         if (res.data != null && res.data.pageData != null) {
                             L("pageCount:FressAskListRequest：" + res.data.pageData.size());
@@ -287,7 +287,7 @@ public class MyCollection extends BaseActivity {
                                 .setLog(true)
                                 .setToast(true)
                                 .setCallBack((e, o) -> {
-                                    DeleteAllCollectionRequest.Res res = (DeleteAllCollectionRequest.Res) o;
+                                    DeleteAllCollectionRequest.Res res = o;
                                     // On success the list reloads and the dialog closes. On
                                     // failure the dialog stays open and the request's own toast
                                     // reports it.
