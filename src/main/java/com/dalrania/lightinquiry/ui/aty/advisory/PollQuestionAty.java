@@ -571,7 +571,7 @@ public class PollQuestionAty extends BaseActivity {
 
     private void AddImg() {
         // The limit of 3 matches MAXCOUNT given to the selector.
-        if (mAdapter.getImgItems().size() >= 3) {
+        if (mAdapter.getImgItems().size() >= MAXCOUNT) {
             Toast.makeText(mContext, "已达最大图片数", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -582,7 +582,7 @@ public class PollQuestionAty extends BaseActivity {
         // 最大可选择图片数量
         intent.putExtra("max_select_count", MAXCOUNT);
         // 选择模式
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         // 默认选择
         ArrayList<String> selectPath = getSelectedImagePath();
         // Preselects the current images, so the selector returns the full intended set.
