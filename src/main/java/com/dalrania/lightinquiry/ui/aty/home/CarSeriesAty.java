@@ -279,7 +279,7 @@ public class CarSeriesAty extends BaseActivity {
             Toast.makeText(mContext, "添加" + response.message, Toast.LENGTH_SHORT).show();
             // On success, other screens are notified so their car lists can reload.
             BusProvider.getInstance().post(new LoveCarRefreshEvent(true));
-            BusProvider.getInstance().post(new RequestEvent(0));
+            BusProvider.getInstance().post(new RequestEvent(RequestEvent.ToHOME));
         } else {
             if (response != null) {
                 Toast.makeText(mContext, "" + response.message, Toast.LENGTH_SHORT).show();
@@ -527,7 +527,7 @@ public class CarSeriesAty extends BaseActivity {
      */
     public void onChangeBrand(View v) {
         if (fromCar != null) {
-            CarBrandAty.startAty(mContext, fromCar, 1);
+            CarBrandAty.startAty(mContext, fromCar, CarBrandAty.fromUpdateCarAty);
         } else {
             CarBrandAty.startAty(mContext);
         }

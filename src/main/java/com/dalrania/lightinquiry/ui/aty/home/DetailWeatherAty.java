@@ -113,7 +113,7 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
         mTitleLayout = (RelativeLayout) findViewById(R.id.title_layout);
         // Below API 19 the title bar gets no padding. From 19 on, its top margin equals the status
         // bar height, so the title sits below the status bar.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             mTitleLayout.setPadding(0, 0, 0, 0);
         } else {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTitleLayout.getLayoutParams();

@@ -62,7 +62,7 @@ public class MoreDataListAty extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_more_detail_list);
         // A missing intent or extra falls back to 1, which is HOT.
-        type = getIntent() != null ? getIntent().getIntExtra("type", 1) : 1;
+        type = getIntent() != null ? getIntent().getIntExtra("type", HOT) : HOT;
 
         //刷新控件
         mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));

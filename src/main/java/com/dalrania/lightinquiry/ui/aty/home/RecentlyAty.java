@@ -37,7 +37,7 @@ public class RecentlyAty extends BaseActivity {
         adapter = new MoreAdapter(mContext);
         adapter.setOnRVItemClickListener(new MoreItemClickListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         recyclerView.setRefreshingColorResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
         recyclerView.setRefreshListener(new RefreshListener(this));
         // The 1 is how many items may remain below the visible ones before the load-more listener

@@ -384,8 +384,8 @@ public class SearchQuestionAty extends BaseActivity implements OnRVItemClickList
 
         boolean show = !TextUtils.isEmpty(inputStr);
 
-        // The alpha target is 0 when the trimmed input is non-empty and 1 when it is empty.
-        PropertiesAnimUtils.alphaAnim(snapRv, show ? 0 : 1, null);
+        // The suggestions show while the trimmed input is non-empty and hide when it is empty.
+        PropertiesAnimUtils.alphaAnim(snapRv, show ? PropertiesAnimUtils.SHOW : PropertiesAnimUtils.HIDE, null);
 
     }
 
@@ -447,12 +447,12 @@ public class SearchQuestionAty extends BaseActivity implements OnRVItemClickList
         // other type is ignored here.
         int itemType = mReCordAdapter.getItemViewType(position);
         switch (itemType) {
-            case 2:
+            case RecordAdapter.VIEW_TYPES.Normal:
                 mSearchSh = mReCordAdapter.getItem(position);
                 doSearchOperation();
                 SearchResultListAty.startAty(SearchQuestionAty.this, mSearchSh);
                 break;
-            case 3:
+            case RecordAdapter.VIEW_TYPES.Footer:
                 mRecordService.clear();
                 // Clears the list immediately, so nothing waits on the database being reread.
                 mReCordAdapter.setDatas(null);
