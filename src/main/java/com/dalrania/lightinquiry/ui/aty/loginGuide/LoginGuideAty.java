@@ -186,13 +186,13 @@ public class LoginGuideAty extends BaseActivity implements Page1.OnChangeListene
     public void finisActivity(LoginGuideEvent e) {
         if (e != null) {
             switch (e.state) {
-                case 1:
+                case LoginGuideEvent.STATE_LOGIN_NORMAL:
                     onClickTempUser(null);
                     break;
-                case 2:
+                case LoginGuideEvent.STATE_LOGIN_CODE:
                     onClickTempUser(null);
                     break;
-                case 3:
+                case LoginGuideEvent.STATE_REGISTER:
                     onClickLogin(null);
             }
         }
