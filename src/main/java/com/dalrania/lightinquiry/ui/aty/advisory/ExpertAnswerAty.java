@@ -245,9 +245,8 @@ public class ExpertAnswerAty extends BaseActivity {
 
     private String getUserName() {
         // Returns "" when there is no account, and the phone number when the nickname is empty.
-        String nikename = getAccount() != null ? (TextUtils.isEmpty(getAccount().accountNickName)) ? getAccount().accountPhone
+        return getAccount() != null ? (TextUtils.isEmpty(getAccount().accountNickName)) ? getAccount().accountPhone
                 : getAccount().accountNickName : "";
-        return nikename;
     }
 
     private void setStatus(boolean isShowTipImage) {

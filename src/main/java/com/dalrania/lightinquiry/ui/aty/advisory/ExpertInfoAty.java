@@ -194,8 +194,7 @@ public class ExpertInfoAty extends BaseActivity {
                     // argument would be read as a resource id. A null value shows as "null".
                     tv_ask_num.setText(res.data.answerCount + "");
                     // Tags arrive '|'-separated and are shown one per line: "a|b" becomes "a\nb".
-                    String field = res.data.domainTags.replace("|", "\n");
-                    tv_field.setText(field);
+                    tv_field.setText(res.data.domainTags.replace("|", "\n"));
                     tv_grade.setText(res.data.duty + "");
                     tv_person_info.setText(res.data.expertIntro + "");
                     tvName.setText(res.data.expertName + "");
