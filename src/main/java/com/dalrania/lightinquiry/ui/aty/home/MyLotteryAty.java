@@ -31,8 +31,6 @@ import com.dalrania.lightinquiry.ui.utils.permissions.PermissionUtil;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.squareup.otto.Subscribe;
 
-import java.util.List;
-
 /**
  * Screen listing the user's prize records. It can also dial the service line, asking for
  * CALL_PHONE at runtime and receiving the outcome through the PermissionUtil callbacks.
@@ -227,8 +225,7 @@ public class MyLotteryAty extends BaseActivity implements PermissionUtil.OnCheck
                             if (response.code == 200) {
 
                                 if ((response.data != null && response.data.size() > 0)) {
-                                    List<GetMyPrizeRecordsRequest.Res.DataEntity> data = response.data;
-                                    mAdapter.setDatas(data);
+                                    mAdapter.setDatas(response.data);
                                 } else {
                                     mRecycleView.setExceptionStatus();
                                 }
