@@ -1,6 +1,5 @@
 package com.dalrania.lightinquiry.ui.aty.menuLeft;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
