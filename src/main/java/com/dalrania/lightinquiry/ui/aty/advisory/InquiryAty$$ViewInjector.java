@@ -23,12 +23,12 @@ public class InquiryAty$$ViewInjector<T extends InquiryAty>
         target.tabLayout = finder.castView(view, R.id.mTileTab, "field 'mHeadSelect'");
         view = finder.findRequiredView(source, R.id.mInputLeftTab, "field 'mInputTab'");
         target.inputTab = finder.castView(view, R.id.mInputLeftTab, "field 'mInputTab'");
-        view = finder.findRequiredView(source, R.id.viewpager, "field 'mInquiryPager' and method 'onCarPagerChange'");
+        view = finder.findRequiredView(source, R.id.viewpager, "field 'mInquiryPager' and method 'onPagerChange'");
         target.inquiryPager = finder.castView(view, R.id.viewpager, "field 'mInquiryPager'");
         ((ViewPager) view).setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                target.onCarPagerChange(position);
+                target.onPagerChange(position);
             }
         });
         view = finder.findRequiredView(source, R.id.mainContain, "field 'mMainContain'");

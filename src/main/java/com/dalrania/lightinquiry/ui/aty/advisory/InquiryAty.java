@@ -62,7 +62,7 @@ public class InquiryAty extends BaseActivity {
 
     /**
      * The title tab and the pager stay in sync both ways: a tab selection sets the pager page, and
-     * a page change sets the selected tab in onCarPagerChange.
+     * a page change sets the selected tab in onPagerChange.
      */
     @InjectView(R.id.mTileTab)
     TabLayout tabLayout;
@@ -245,7 +245,7 @@ public class InquiryAty extends BaseActivity {
     protected void getToolbar(Toolbar mToolbar) {
         super.getToolbar(mToolbar);
         View submitBtn = View.inflate(mContext, R.layout.view_inquiry_btn, null);
-        // submitBtnText is set only here, so onCarPagerChange depends on the toolbar having been
+        // submitBtnText is set only here, so onPagerChange depends on the toolbar having been
         // built first.
         submitBtnText = ButterKnife.findById(submitBtn, R.id.tv);
         submitBtn.setOnClickListener(new SearchScrollListener(this));
@@ -309,7 +309,7 @@ public class InquiryAty extends BaseActivity {
     //===================================================Tab ViewPager联动
 
     @OnPageChange(value = R.id.viewpager, callback = OnPageChange.Callback.PAGE_SELECTED)
-    public final void onCarPagerChange(int index) {
+    public final void onPagerChange(int index) {
         tabLayout.setSelectedIndex(index);
         // The input bar is shown only on page 0. The keyboard is hidden on every page change, and
         // the toolbar label follows the page.
