@@ -74,8 +74,8 @@ public class MyLotteryAty extends BaseActivity implements PermissionUtil.OnCheck
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int lastVisibleItem = ((LinearLayoutManager) mRecycleView.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
-                switch (lastVisibleItem + 1) {
+                int firstVisibleItem = ((LinearLayoutManager) mRecycleView.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
+                switch (firstVisibleItem + 1) {
                     case 1:
                         // The second child is absent when the list holds a single item
                         View secondChild = mRecycleView.getRecyclerView().getLayoutManager().getChildAt(1);
@@ -214,8 +214,8 @@ public class MyLotteryAty extends BaseActivity implements PermissionUtil.OnCheck
         // The error argument is ignored. A null response or a code other than 200 shows the
         // exception state through error(). A 200 response with no records shows the exception state
         // instead of an empty list.
-        GetMyPrizeRecordsRequest tokenRequest = new GetMyPrizeRecordsRequest();
-        tokenRequest.bind(this)
+        GetMyPrizeRecordsRequest request = new GetMyPrizeRecordsRequest();
+        request.bind(this)
                 .setLog(true)
                 .setParam(new GetMyPrizeRecordsRequest.Req(getAccount().accountId, 20, loadPage))
                 .setCallBack(new NetSetter.NetCallback<GetMyPrizeRecordsRequest.Res>() {
