@@ -52,9 +52,9 @@ public class MoreDataListAty extends BaseActivity {
      */
     public static void startAty(Context ctx, @Type int type) {
         // The type extra is read back in onCreate under the same "type" key.
-        final Intent starter$Intent = new Intent(ctx, MoreDataListAty.class);
-        starter$Intent.putExtra("type", type);
-        ctx.startActivity(starter$Intent);
+        final Intent starter = new Intent(ctx, MoreDataListAty.class);
+        starter.putExtra("type", type);
+        ctx.startActivity(starter);
     }
 
     @Override
@@ -106,9 +106,9 @@ public class MoreDataListAty extends BaseActivity {
             DefaultCarBean defaultCarBean = Hawk.get(Config.defaultCarForNew);
             // "0" is sent as the brand ID when no default car is saved.
             String carBrandId = defaultCarBean != null ? defaultCarBean.carBrandID + "" : "0";
-            MoreMyCarRequest moreHotRequest = new MoreMyCarRequest(currentPage, carBrandId);
-            moreHotRequest.setLog(true).setCacheForPrevious(true);
-            moreHotRequest.setCallbacks((VolleyError error, Object response) -> {// Res 相关问题返回体
+            MoreMyCarRequest moreMyCarRequest = new MoreMyCarRequest(currentPage, carBrandId);
+            moreMyCarRequest.setLog(true).setCacheForPrevious(true);
+            moreMyCarRequest.setCallbacks((VolleyError error, Object response) -> {// Res 相关问题返回体
                 MoreMyCarRequest.Res res = (MoreMyCarRequest.Res) response;
                 // Only a code 200 response updates pageTotal and the list. A null response or any
                 // other code leaves both as they were.
