@@ -158,19 +158,19 @@ public class WebCitySelectsAty extends BaseActivity implements IndexView_Hot.OnC
      */
     private void searchForReload(String key) {
         if (citySelectBeans != null && citySelectBeans.size() > 0) {
-            List<CitySelectBean> brandSelectBeans = new ArrayList<>();
+            List<CitySelectBean> matchedBeans = new ArrayList<>();
             for (CitySelectBean citySelectBean : citySelectBeans) {
-                if (citySelectBean.letter.contains(key.toLowerCase()) && !brandSelectBeans.contains(citySelectBean)) {
-                    brandSelectBeans.add(citySelectBean);
+                if (citySelectBean.letter.contains(key.toLowerCase()) && !matchedBeans.contains(citySelectBean)) {
+                    matchedBeans.add(citySelectBean);
                 }
             }
             for (CitySelectBean citySelectBean : citySelectBeans) {
-                if (citySelectBean.name.contains(key) && !brandSelectBeans.contains(citySelectBean)) {
-                    brandSelectBeans.add(citySelectBean);
+                if (citySelectBean.name.contains(key) && !matchedBeans.contains(citySelectBean)) {
+                    matchedBeans.add(citySelectBean);
                 }
             }
-            itemChar.setVisibility(brandSelectBeans.size() > 0 ? View.VISIBLE : View.GONE);
-            adapter.setDatas(brandSelectBeans);
+            itemChar.setVisibility(matchedBeans.size() > 0 ? View.VISIBLE : View.GONE);
+            adapter.setDatas(matchedBeans);
 
         }
     }
