@@ -260,8 +260,8 @@ public class SeriesSelectAty extends BaseActivity implements OnItemChildClickLis
                 })
                 .subscribe(new CommonApiUtils.SubscriberWrapper<List<SeriesSelectBean>>() {
                     @Override
-                    public void onNexts(List<SeriesSelectBean> strings) {
-                        seriesSelectBeans = strings;
+                    public void onNexts(List<SeriesSelectBean> beans) {
+                        seriesSelectBeans = beans;
                         Hawk.put(CacheKey, seriesSelectBeans);
                         adapter.setDatas(seriesSelectBeans);
                         // In update mode the list scrolls to the series already chosen, which it
