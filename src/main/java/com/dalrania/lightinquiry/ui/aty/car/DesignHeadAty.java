@@ -35,7 +35,7 @@ public class DesignHeadAty extends BaseActivity {
 
     @InjectView(R.id.ll_list)
     ListView mListView;
-    private AdapterViewAdapter<DesignHeadSelectBean> historyRecordAdapter;
+    private AdapterViewAdapter<DesignHeadSelectBean> headTypeAdapter;
     private int historyPopHeight;
     /**
      * Number of icon columns in each category grid.
@@ -57,7 +57,7 @@ public class DesignHeadAty extends BaseActivity {
         ButterKnife.inject(this);
         initData();
         getData();
-        mListView.setAdapter(historyRecordAdapter);
+        mListView.setAdapter(headTypeAdapter);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DesignHeadAty extends BaseActivity {
         mHeadAdapter = new ArrayList<>();
 
         historyPopHeight = DensityUtils.dip2px(mContext, 200);
-        historyRecordAdapter = new AdapterViewAdapter<DesignHeadSelectBean>(mContext, R.layout.item_design_recycle) {
+        headTypeAdapter = new AdapterViewAdapter<DesignHeadSelectBean>(mContext, R.layout.item_design_recycle) {
             @Override
             protected void fillData(ViewHolderHelper viewHolderHelper, int position, DesignHeadSelectBean model) {
                 viewHolderHelper.setText(R.id.text, model.getTypeName());
@@ -127,7 +127,7 @@ public class DesignHeadAty extends BaseActivity {
                                 beanList.add(new DesignHeadSelectBean(myRep.typeName, myRep.iconList));
                             }
                             mNetDataSize = 1;
-                            historyRecordAdapter.setDatas(beanList);
+                            headTypeAdapter.setDatas(beanList);
 
                         } else {
                             mNetDataSize = 0;
