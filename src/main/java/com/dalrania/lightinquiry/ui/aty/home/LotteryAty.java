@@ -277,9 +277,9 @@ public class LotteryAty extends BaseActivity {
      * A new dialog is built on every call and the field is overwritten, so onDestroy can only
      * dismiss the latest one.
      */
-    private void LotteryDialogNew(String[] tst) {
+    private void LotteryDialogNew(String[] msg) {
         dialogLotteryNew = new DialogLotteryInfoNew(this, R.layout.dialog_lottery_info);
-        dialogLotteryNew.setContent(tst);
+        dialogLotteryNew.setContent(msg);
 
         dialogLotteryNew.setOnDialogBtnClickListener(new DialogLotteryInfoNew.OnDialogBtnClickListener() {
             @Override
