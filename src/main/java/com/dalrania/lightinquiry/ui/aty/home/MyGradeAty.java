@@ -120,8 +120,8 @@ public class MyGradeAty extends BaseActivity {
         } catch (Exception e) {}
         for (int j = mGradeBeen.size() - 1; j >= 0; j--) {
             Log.v("sss", "sssssssssss能走到这么来了"+mGradeBeen.get(j).getNum());
-            long ss = Long.valueOf(mGradeBeen.get(j).getNum());
-            if (score >= ss) {
+            long lvScore = Long.valueOf(mGradeBeen.get(j).getNum());
+            if (score >= lvScore) {
                 Log.v("sss", "sssssssssss结果出来了");
                 //第j个
                 mGradeBeen.get(j).setShowLv(true);
