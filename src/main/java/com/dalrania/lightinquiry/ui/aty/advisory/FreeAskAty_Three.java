@@ -433,8 +433,8 @@ public class FreeAskAty_Three extends BaseActivity implements FreeAskAtyThreeAda
 
 
     private void requestDataForList(int questionID) {
-        AskDetailRequest questTest = new AskDetailRequest();
-        questTest.bind(this)
+        AskDetailRequest request = new AskDetailRequest();
+        request.bind(this)
                 .setCache(true)
                 .setParam(new AskDetailRequest.Req(questionID + "", getAccount().accountId))
                 .setCallBack(new NetSetter.NetCallback<AskDetailRequest.Res>() {
