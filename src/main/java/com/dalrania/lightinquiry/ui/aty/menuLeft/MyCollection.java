@@ -87,15 +87,15 @@ public class MyCollection extends BaseActivity {
             materialDialog.setCancelable(true).setCanceledOnTouchOutside(true).setMessage("删除此条收藏？").setTitle("消息提示")
                     .setNegativeButton("否", v1 -> materialDialog.dismiss())
                     .setPositiveButton("是", v1 -> {
-                        AddCollectAskDetailRequest requestTest = new AddCollectAskDetailRequest();
+                        AddCollectAskDetailRequest request = new AddCollectAskDetailRequest();
                         AddCollectAskDetailRequest.Req req = new AddCollectAskDetailRequest.Req();
                         // Concatenation turns questionId into the String the request expects.
                         req.questionID = "" + mAdapter.getItem(pos).questionId;
                         req.questionType = mAdapter.getItem(pos).askType;
                         req.userID = getAccount().accountId;
-                        requestTest.setLog(true);
-                        requestTest.setParameter(req);
-                        requestTest.setCallbacks((e, o) -> {
+                        request.setLog(true);
+                        request.setParameter(req);
+                        request.setCallbacks((e, o) -> {
                             AddCollectAskDetailRequest.Res res = o;
                             if (res != null && res.code == 200) {
                                 getCollectionListData(true);
@@ -138,14 +138,14 @@ public class MyCollection extends BaseActivity {
                 .setAdapter(adapter)
                 .setOnItemClickListener((dialogPlus1, o, view, position) -> {
                     doSomethingAfterLogin(mContext, () -> dialogPlus1.dismiss(), () -> {
-                        AddCollectAskDetailRequest requestTest = new AddCollectAskDetailRequest();
+                        AddCollectAskDetailRequest request = new AddCollectAskDetailRequest();
                         AddCollectAskDetailRequest.Req req = new AddCollectAskDetailRequest.Req();
                         req.questionID = "" + message.questionId;
                         req.questionType = message.askType;
                         req.userID = getAccount().accountId;
-                        requestTest.setLog(true);
-                        requestTest.setParameter(req);
-                        requestTest.setCallbacks((e, o1) -> {
+                        request.setLog(true);
+                        request.setParameter(req);
+                        request.setCallbacks((e, o1) -> {
                             AddCollectAskDetailRequest.Res res = o1;
                             if (res != null && res.code == 200) {
                                 Toast.makeText(mContext, "取消收藏成功", Toast.LENGTH_SHORT).show();
@@ -281,8 +281,8 @@ public class MyCollection extends BaseActivity {
             materialDialog.setCancelable(true).setCanceledOnTouchOutside(true).setMessage("删除全部收藏？").setTitle("消息提示")
                     .setNegativeButton("否", view -> materialDialog.dismiss())
                     .setPositiveButton("是", view -> {
-                        DeleteAllCollectionRequest requestTest = new DeleteAllCollectionRequest();
-                        requestTest.bind(this)
+                        DeleteAllCollectionRequest request = new DeleteAllCollectionRequest();
+                        request.bind(this)
                                 .setParam(new DeleteAllCollectionRequest.Req(getAccount().accountId))
                                 .setLog(true)
                                 .setToast(true)
