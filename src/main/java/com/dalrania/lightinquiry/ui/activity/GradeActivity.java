@@ -62,9 +62,9 @@ public class GradeActivity extends BaseActivity<GetGradeBean> {
         mRvLv.setAdapter(mAdapter);
 
         String url = "http://www.carservice.example/api/detail/grade.html";
-        // The web view fills mLyWebView; -1 for both sizes means MATCH_PARENT.
+        // The web view fills mLyWebView.
         mWebView=AgentWeb.with(this)
-                .setAgentWebParent(mLyWebView,new LinearLayout.LayoutParams(-1,-1))
+                .setAgentWebParent(mLyWebView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setReceivedTitleCallback(null)

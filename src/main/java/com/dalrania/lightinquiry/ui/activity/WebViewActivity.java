@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity<NetBean> {
         url = getIntent().getStringExtra("url");
         mLyTitle.setTitle(title);
         mWebView = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(mLyWebview, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(mLyWebview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .setReceivedTitleCallback(null) //设置 Web 页面的 title 回调
