@@ -104,7 +104,7 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseView<T> {
         BusProvider.getInstance().register(this);
         IntentFilter filter = new IntentFilter(Config.UPDATE_SKIN);
         filter.addAction(Config.EXIT_APP_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(skinReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(skinReceiver, filter);
@@ -113,7 +113,7 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseView<T> {
             super.setContentView(R.layout.frame_base_activity_layout);
             contanier = (RelativeLayout) findViewById(R.id.contanier);
             loadingView = (LoadingView) findViewById(R.id.loading);
-            contanier.addView(View.inflate(this, getLayoutId(), null), new RelativeLayout.LayoutParams(-1, -1));
+            contanier.addView(View.inflate(this, getLayoutId(), null), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ButterKnife.inject(this);
             initView();
             initPresenter();
@@ -129,7 +129,7 @@ public class BaseActivity<T> extends AppCompatActivity implements BaseView<T> {
         View content = getLayoutInflater().inflate(layoutResID, null);
         if (content.findViewById(R.id.toolbar) == null && getToolbarTitle() != null) {
             LinearLayout wrapper = (LinearLayout) getLayoutInflater().inflate(R.layout.base_toolbar_layout, null);
-            wrapper.addView(content, new LinearLayout.LayoutParams(-1, -1));
+            wrapper.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             content = wrapper;
         }
         content.setFitsSystemWindows(isFitSystemWindows());

@@ -78,7 +78,7 @@ public class BaseFragment<T> extends Fragment implements BaseView<T> {
             view = inflater.inflate(R.layout.frame_base_activity_layout, container, false);
             contanier = (RelativeLayout) view.findViewById(R.id.contanier);
             loadingView = (LoadingView) view.findViewById(R.id.loading);
-            contanier.addView(inflater.inflate(getLayoutId(), contanier, false), new RelativeLayout.LayoutParams(-1, -1));
+            contanier.addView(inflater.inflate(getLayoutId(), contanier, false), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mRootView = view;
         } else {
             mRootView = inflater.inflate(setLayout(), container, false);
