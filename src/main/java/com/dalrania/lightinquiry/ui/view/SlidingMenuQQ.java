@@ -89,7 +89,7 @@ public class SlidingMenuQQ extends HorizontalScrollView {
         // Screens within 3px of 720 wide (718 to 722) use a different closed content scale, chosen
         // by API level.
         if (Math.abs(mScreenWidth - 720) <= 3) {//当屏幕宽度约为720
-            if (Build.VERSION.SDK_INT < 19) {//ROM低于4.4
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {//ROM低于4.4
                 defaultScale = 0.76F;
             } else
                 defaultScale = 0.7F;
@@ -106,7 +106,7 @@ public class SlidingMenuQQ extends HorizontalScrollView {
         for (int i = 0; i < n; i++) {
             int attr = typedArray.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.SlidingMenuQQ_slm_menuRightPadding:
                     // 默认为50
                     mMenuRightPadding = typedArray
                             .getDimensionPixelSize(

@@ -68,7 +68,7 @@ public class BreathingLightView extends View{
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BreathingLightView);
             // attribute at index 1: total animation time
-            allTime = (long) ta.getFloat(1, allTime);
+            allTime = (long) ta.getFloat(R.styleable.BreathingLightView_blv_allTime, allTime);
             ta.recycle();
         }
     }
