@@ -150,12 +150,12 @@ public class BottomManager {
         BusProvider.getInstance().post(new RefreshExpertListEvent());
         // The refresh event is posted before the badge event. The second MessageBadgeEvent
         // argument marks the list: 1 for entry 0, 0 for entry 1, 2 for entry 2.
-        BusProvider.getInstance().post(new MessageBadgeEvent(refreshMessageBadgeEvent.badgeViewBeans.get(0).count, 1));
+        BusProvider.getInstance().post(new MessageBadgeEvent(refreshMessageBadgeEvent.badgeViewBeans.get(0).count, MessageBadgeEvent.ToExpert));
     }
 
     private void postFreeAskBadgeEvents(RefreshMessageBadgeEvent refreshMessageBadgeEvent) {
         BusProvider.getInstance().post(new RefreshFreeAskListEvent());
-        BusProvider.getInstance().post(new MessageBadgeEvent(refreshMessageBadgeEvent.badgeViewBeans.get(1).count, 0));
+        BusProvider.getInstance().post(new MessageBadgeEvent(refreshMessageBadgeEvent.badgeViewBeans.get(1).count, MessageBadgeEvent.ToMy));
     }
 
     private void postSystemBadgeEvents(RefreshMessageBadgeEvent refreshMessageBadgeEvent) {
@@ -164,7 +164,7 @@ public class BottomManager {
             isShowSystemBadge = true;
         BusProvider.getInstance().post(new RefreshSystemListEvent());
         // The system badge carries only a shown/hidden flag, not a count.
-        BusProvider.getInstance().post(new MessageBadgeEvent(isShowSystemBadge, 2));
+        BusProvider.getInstance().post(new MessageBadgeEvent(isShowSystemBadge, MessageBadgeEvent.ToSystem));
     }
 
     @Subscribe

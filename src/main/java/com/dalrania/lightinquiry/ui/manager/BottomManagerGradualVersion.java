@@ -131,12 +131,12 @@ public class BottomManagerGradualVersion {
         BusProvider.getInstance().post(new RefreshExpertListEvent());
         // The refresh event is posted first. The second argument marks the list: 1 for entry 0, 0
         // for entry 1.
-        BusProvider.getInstance().post(new MessageBadgeEvent(refreshMessageBadgeEvent.badgeViewBeans.get(0).count, 1));
+        BusProvider.getInstance().post(new MessageBadgeEvent(refreshMessageBadgeEvent.badgeViewBeans.get(0).count, MessageBadgeEvent.ToExpert));
     }
 
     private void postFreeAskBadgeEvents(RefreshMessageBadgeEvent refreshMessageBadgeEvent) {
         BusProvider.getInstance().post(new RefreshFreeAskListEvent());
-        BusProvider.getInstance().post(new MessageBadgeEvent(refreshMessageBadgeEvent.badgeViewBeans.get(1).count, 0));
+        BusProvider.getInstance().post(new MessageBadgeEvent(refreshMessageBadgeEvent.badgeViewBeans.get(1).count, MessageBadgeEvent.ToMy));
     }
 
     private void postSystemBadgeEvents(RefreshMessageBadgeEvent refreshMessageBadgeEvent) {
@@ -145,7 +145,7 @@ public class BottomManagerGradualVersion {
             isShowSystemBadge = true;
         BusProvider.getInstance().post(new RefreshSystemListEvent());
         // The system badge carries only a flag, true when entry 2 is non-zero.
-        BusProvider.getInstance().post(new MessageBadgeEvent(isShowSystemBadge, 2));
+        BusProvider.getInstance().post(new MessageBadgeEvent(isShowSystemBadge, MessageBadgeEvent.ToSystem));
     }
 
     @Subscribe
