@@ -33,7 +33,7 @@ public class AccountEvent {
     /**
      * Default of -1 equals ToDEFAULT.
      */
-    public int where = -1;
+    public int where = ToDEFAULT;
     public Account account;
 
     public AccountEvent(int where, Account account) {

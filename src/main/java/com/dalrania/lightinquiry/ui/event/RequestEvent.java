@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 public class RequestEvent {
 
     @Type
-    public int command = -1;
+    public int command = ToDEFAULT;
 
     public RequestEvent(@Type int command) {
         this.command = command;
