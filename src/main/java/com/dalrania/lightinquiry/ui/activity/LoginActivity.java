@@ -154,10 +154,9 @@ public class LoginActivity extends BaseActivity<NetBean> {
 
 
     public void loginThree(SHARE_MEDIA platform) {
-        UMShareAPI mShareAPI = UMShareAPI.get(this);
         // The result is delivered to mAuthListener, which relies on onActivityResult forwarding
         // below.
-        mShareAPI.getPlatformInfo(this,platform, mAuthListener);
+        UMShareAPI.get(this).getPlatformInfo(this,platform, mAuthListener);
     }
 
 

@@ -190,8 +190,7 @@ public class WebViewNewActivity extends BaseActivity<NetBean> {
             }
         });
 
-        WebJavaScriptMethods methods = new WebJavaScriptMethods(this, mWebview);
-        mWebview.addJavascriptInterface(methods, WebJavaScriptMethods.JS_INTERFACE);
+        mWebview.addJavascriptInterface(new WebJavaScriptMethods(this, mWebview), WebJavaScriptMethods.JS_INTERFACE);
 
         ConnectivityManager mConnectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = mConnectivityManager.getActiveNetworkInfo();
