@@ -355,8 +355,7 @@ public class MainActivity extends BaseActivity<NetBean> {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    Intent intent = new Intent(MainActivity.this, RegisterActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(MainActivity.this, RegisterActivity.class));
                 }
             });
             phone_login.setOnClickListener(new View.OnClickListener() {
@@ -392,8 +391,7 @@ public class MainActivity extends BaseActivity<NetBean> {
      * The result arrives asynchronously in mAuthListener, not as a return value.
      */
     public void loginThree(SHARE_MEDIA shareMedia) {
-        UMShareAPI mShareAPI = UMShareAPI.get(MainActivity.this);
-        mShareAPI.getPlatformInfo(MainActivity.this, shareMedia, mAuthListener);
+        UMShareAPI.get(MainActivity.this).getPlatformInfo(MainActivity.this, shareMedia, mAuthListener);
     }
 
     DrawerLayout.DrawerListener mDrawerListener = new DrawerLayout.DrawerListener() {
