@@ -46,20 +46,17 @@ public class BaseFragmentActivity extends FragmentActivity {
      * No FLAG_ACTIVITY_NEW_TASK is added, so ctx should be an Activity.
      */
     public static void startAty(Context ctx, Class<?> target) {
-        Intent i = new Intent(ctx, target);
-        ctx.startActivity(i);
+        ctx.startActivity(new Intent(ctx, target));
     }
 
     //跳转至一个新的activity
     protected final void readyGo(Class<?> clazz) {
-        Intent intent = new Intent(this, clazz);
-        startActivity(intent);
+        startActivity(new Intent(this, clazz));
     }
 
     //跳转至一个新的activity,并等待带参数的返回结果
     protected final void readyGoForResult(Class<?> clazz, int requestCode) {
-        Intent intent = new Intent(this, clazz);
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(new Intent(this, clazz), requestCode);
     }
 
 
