@@ -60,8 +60,7 @@ public class MapUtil {
             //从packageInfos中将包名逐一取出，加入packageNames中
             if (packageInfos != null) {
                 for (int i = 0; i < packageInfos.size(); i++) {
-                    String packName = packageInfos.get(i).packageName;
-                    packageNames.add(packName);
+                    packageNames.add(packageInfos.get(i).packageName);
                 }
             }
         }
