@@ -40,7 +40,7 @@ public class FindPwd extends BaseActivity<NetBean> {
 
     @Override
     public BasePresenter getPresenter() {
-        // The presenter is stored in mPresenter as well as returned, so getPhone can call getCode
+        // The presenter is stored in mPresenter as well as returned, so sendCode can call getCode
         // on it directly.
         return mPresenter = new RegisterPresenter(this);
     }
@@ -61,7 +61,7 @@ public class FindPwd extends BaseActivity<NetBean> {
                     break;
                 }
                 mCodeBtn.startTime();
-                getPhone();
+                sendCode();
                 break;
             case R.id.close:
                 finish();
@@ -97,7 +97,7 @@ public class FindPwd extends BaseActivity<NetBean> {
     /**
      * 发送验证码给服务器
      */
-    private void getPhone() {
+    private void sendCode() {
         // The click handler has checked the length. The trimmed number is sent as typed.
         mPhone = mPhoneNumber.getText().toString().trim();
         mPresenter.getCode(mPhone, "2");    //2为找回密码
