@@ -67,7 +67,7 @@ public class FindPwd extends BaseActivity<NetBean> {
                 finish();
                 break;
             case R.id.button:
-                getCode();
+                toSetPwd();
                 break;
         }
     }
@@ -75,7 +75,7 @@ public class FindPwd extends BaseActivity<NetBean> {
     /**
      * 跳转到再次输入密码
      */
-    private void getCode() {
+    private void toSetPwd() {
         mPhone = mPhoneNumber.getText().toString().trim();
         mCode = mGetCode.getText().toString().trim();
         // Only the length is checked. Any trimmed input of exactly 11 characters passes, whether
