@@ -152,8 +152,8 @@ public class GradeActivity extends BaseActivity<GetGradeBean> {
         }
 
         for (int i = mGradeBeen.size()-1;i>=0;i--){
-            long ss = Long.valueOf(mGradeBeen.get(i).getNum());
-            if (score>=ss){
+            long lvScore = Long.valueOf(mGradeBeen.get(i).getNum());
+            if (score>=lvScore){
                 mGradeBeen.get(i).setShowLv(true);
                 mAdapter.notifyItemChanged(i);
                 return;
