@@ -62,7 +62,7 @@ public class VideoDetailsActivity extends HVBaseActivity<NetBean> implements Vid
      * Only ACTION_DOWN stores a value here. The activity's own click, touch, refresh and item
      * listeners all route back into this class.
      */
-    private float startEvent;
+    private float downX;
     @Bind(R.id.epv_player)
     SimpleExoPlayerView mEpvPlayer;
     @Bind(R.id.iv_video_pic)
@@ -389,7 +389,7 @@ public class VideoDetailsActivity extends HVBaseActivity<NetBean> implements Vid
                 // The first tap shows the overlay mFlH. A tap while it is visible toggles between
                 // play and pause.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    startEvent = event.getX();
+                    downX = event.getX();
                     if (mFlH.getVisibility() == View.VISIBLE) {
                         modifyPlayerStatus();
                     } else {
