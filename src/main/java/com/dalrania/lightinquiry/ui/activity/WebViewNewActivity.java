@@ -78,7 +78,7 @@ public class WebViewNewActivity extends BaseActivity<NetBean> {
     private String mShareUrl;
     private String mShareTitle;
     private String mShareImg;
-    private String mVideoModel;
+    private String mPageTitle;
     private AudioManager mAudioManager;
 
     @Override
@@ -175,7 +175,7 @@ public class WebViewNewActivity extends BaseActivity<NetBean> {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                mVideoModel = title;
+                mPageTitle = title;
             }
         });
         mWebview.setWebViewClient(new WebViewClient() {
