@@ -70,7 +70,7 @@ public class WebViewNewActivity extends BaseActivity<NetBean> {
     private WebViewNewPresenter mPresenter;
     private PopWindowUtils mPopWindowUtils;
     private int mIs_collect;
-    private int mId1;
+    private int mDetailId;
     private int mType;
     private String url;
     private int mComment_num;
@@ -85,22 +85,22 @@ public class WebViewNewActivity extends BaseActivity<NetBean> {
     public void bindDataToView(NetBean netBean) {
         if (netBean instanceof NewsFlashInfoDetailBean) {
             NewsFlashInfoDetailBean.DataBean data = ((NewsFlashInfoDetailBean) netBean).getData();
-            mId1 = data.getId();
+            mDetailId = data.getId();
             mIs_collect = data.getIs_collect();
             mComment_num = data.getComment_num();
             mShareTitle = data.getName();
             mShareImg = "";
-            Log.v("ssss", " id " + mId1 + " collect " + mIs_collect + " Comment " + mComment_num);
+            Log.v("ssss", " id " + mDetailId + " collect " + mIs_collect + " Comment " + mComment_num);
         } else if (netBean instanceof InformationDetailBean) {
             InformationDetailBean.DataBean data = ((InformationDetailBean) netBean).getData();
-            mId1 = data.getId();
+            mDetailId = data.getId();
             mIs_collect = data.getIs_collect();
             mComment_num = data.getComment_num();
             mShareTitle = data.getTitle();
             mShareImg = data.getImg_url() == null || data.getImg_url().isEmpty() ? "" : data.getImg_url().get(0);
         } else if (netBean instanceof EvaluationDetailBean) {
             EvaluationDetailBean.DataBean data = ((EvaluationDetailBean) netBean).getData();
-            mId1 = data.getId();
+            mDetailId = data.getId();
             mIs_collect = data.getIs_collect();
             mComment_num = data.getComment_num();
             mShareTitle = data.getTitle();
