@@ -185,8 +185,8 @@ public class SlidingMenuQQ extends HorizontalScrollView {
             case MotionEvent.ACTION_DOWN:
                 isCanClose = false;
                 // True when the touch starts within mTouchWidth of the left edge.
-                isRightStart = ev.getX() < mTouchWidth;
-                enableScroll = isRightStart || isOpen;
+                isEdgeStart = ev.getX() < mTouchWidth;
+                enableScroll = isEdgeStart || isOpen;
                 /**
                  * 表示每次MOVE的过程中，决定了滑动的距离后，是否进行View的整体滑动
                  */
@@ -196,7 +196,7 @@ public class SlidingMenuQQ extends HorizontalScrollView {
                 if (System.currentTimeMillis() - lastMoveTimeSubView < 450) {
                     closeMenuForce();
                 }
-                if (isRightStart || isOpen) {
+                if (isEdgeStart || isOpen) {
                     // 菜单打开时点击右侧content区域，拦截事件以关闭菜单
                     if (isOpen && ((mScreenWidth - ev.getX()) <= 100)
                             && ev.getY() >= mScreenHeight * 0.1f && ev.getY() <= mScreenHeight * 0.9f) {
@@ -223,7 +223,7 @@ public class SlidingMenuQQ extends HorizontalScrollView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // A gesture that neither started at the edge nor began open is never intercepted.
-                if (!isRightStart && !isOpen) {
+                if (!isEdgeStart && !isOpen) {
                     return false;
                 }
             default:
@@ -237,7 +237,7 @@ public class SlidingMenuQQ extends HorizontalScrollView {
     /**
      * 是否从边缘区域开始侧滑
      */
-    boolean isRightStart = false;
+    boolean isEdgeStart = false;
 
     /**
      * 不允许滑动时直接消费事件
@@ -249,13 +249,13 @@ public class SlidingMenuQQ extends HorizontalScrollView {
             switch (ev.getAction()) {
                 // 根据边缘滑动区域打开drawer
                 case MotionEvent.ACTION_DOWN:
-                    isRightStart = ev.getX() < mTouchWidth;
+                    isEdgeStart = ev.getX() < mTouchWidth;
                     /*不是边缘开始且不是已经打开状态时不可以滑动*/
-                    enableScroll = isRightStart || isOpen;
+                    enableScroll = isEdgeStart || isOpen;
                     return super.onTouchEvent(ev);
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    if (isRightStart || isOpen) {
+                    if (isEdgeStart || isOpen) {
                         int scrollX = getScrollX();
 
                         /** 滑动超过一半的距离则关闭，否则打开 */
@@ -280,7 +280,7 @@ public class SlidingMenuQQ extends HorizontalScrollView {
                 case MotionEvent.ACTION_MOVE:
                     isCanClose = false;
                     isCanLayoutChanged = true;
-                    if (isRightStart || isOpen) {
+                    if (isEdgeStart || isOpen) {
                         return super.onTouchEvent(ev);
                     } else {
                         // Consumes moves of a non-edge gesture so it cannot scroll.
