@@ -59,8 +59,7 @@ public class GsonRequest<RESPONSE> extends Request<RESPONSE> {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        Map<String, String> headers = HeaderUtils.getHeader();
-        return headers;
+        return HeaderUtils.getHeader();
     }
 
     @Override

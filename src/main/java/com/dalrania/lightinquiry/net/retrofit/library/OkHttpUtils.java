@@ -74,8 +74,7 @@ public class OkHttpUtils {
                     requestBuilder.addHeader("userID", headerInfo.get("userID"));
                 }
 
-                Request request = requestBuilder.build();
-                return chain.proceed(request);
+                return chain.proceed(requestBuilder.build());
             }
         });
 

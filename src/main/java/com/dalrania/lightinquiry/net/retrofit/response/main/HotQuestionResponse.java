@@ -178,8 +178,7 @@ public class HotQuestionResponse extends CommonResponse {
                                     List<TabCommFragmentBean.TopHeadBean> headImgBean = new ArrayList<>();
                                     int len1 = headImgUrls.length();
                                     for (int j = 0; j < len1; j++) {
-                                        String bean = headImgUrls.getString(j);
-                                        headImgBean.add(new TabCommFragmentBean.TopHeadBean(bean));
+                                        headImgBean.add(new TabCommFragmentBean.TopHeadBean(headImgUrls.getString(j)));
                                     }
 
                                     tabCommFragmentBean.setHeadImgUrl(headImgBean);
@@ -336,8 +335,7 @@ public class HotQuestionResponse extends CommonResponse {
                                             }
                                             PollOptionBean pollOptionBean = new PollOptionBean();
                                             if(optionInfoObject.has("optionContent")) {
-                                               String text = optionInfoObject.getString("optionContent");
-                                                pollOptionBean.text = text;
+                                                pollOptionBean.text = optionInfoObject.getString("optionContent");
                                             }
                                             // In an open poll the user has not voted in, options
                                             // carry their id for voting and no percent. Once the
@@ -347,14 +345,12 @@ public class HotQuestionResponse extends CommonResponse {
                                             // cuVoteOptionId 3 gives percents.
                                             if(!isFinish && isVoteState == -1 ) {
                                                 if (optionInfoObject.has("optionId")) {
-                                                    int id = optionInfoObject.getInt("optionId");
-                                                    pollOptionBean.id = id;
+                                                    pollOptionBean.id = optionInfoObject.getInt("optionId");
                                                 }
                                             }
                                             else{
                                                 if( optionInfoObject.has("votePercent") ) {
-                                                    int percent = optionInfoObject.getInt("votePercent") ;
-                                                    pollOptionBean.percent = percent;
+                                                    pollOptionBean.percent = optionInfoObject.getInt("votePercent");
                                                 }
                                             }
                                             pollOptions.add(pollOptionBean);
@@ -365,8 +361,7 @@ public class HotQuestionResponse extends CommonResponse {
 
                                     if(jsonObject.has("userID")) {
 
-                                        String userID = jsonObject.getString("userID");
-                                        pollQuestionBean.setUserId(userID);
+                                        pollQuestionBean.setUserId(jsonObject.getString("userID"));
                                     }
 
                                     if (jsonObject.has("avatarUrl"))
