@@ -25,8 +25,7 @@ public class DefaultCarBean {
      * error, so keep the order in step with the field meaning.
      */
     public static DefaultCarBean createDefaultCarBean(int carID, int userID, int carBrandID, int carOriginID, int carModelID, int carSerieID, int carYearID, String carBrandName, String carOriginName, String carModelName, String carSerieName, String carYearName, String imageUrl) {
-        DefaultCarBean bean = new DefaultCarBean(carID, userID,  carBrandID,  carOriginID,  carModelID,  carSerieID,  carYearID, carBrandName,  carOriginName,  carModelName,  carSerieName,  carYearName,  imageUrl);
-        return bean;
+        return new DefaultCarBean(carID, userID,  carBrandID,  carOriginID,  carModelID,  carSerieID,  carYearID, carBrandName,  carOriginName,  carModelName,  carSerieName,  carYearName,  imageUrl);
     }
 
     public int carID;
