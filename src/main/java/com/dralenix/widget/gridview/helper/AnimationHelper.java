@@ -21,8 +21,7 @@ public class AnimationHelper {
         animation.setDuration(75);
         set.addAnimation(animation);
 
-        GridLayoutAnimationController controller = new GridLayoutAnimationController(set);
-        return controller;
+        return new GridLayoutAnimationController(set);
     }
 
 }
