@@ -99,7 +99,7 @@ public class XinGeReceiver extends XGPushBaseReceiver
             {
                 switch (pushBean.type)
                 {
-                    case 1:
+                    case PushBean.PUSH_QUESTION:
                         // Only type 1 goes through doSomethingAfterLoginServer, with the screen
                         // start passed as a callback. The other types start their screens
                         // directly.
@@ -107,14 +107,14 @@ public class XinGeReceiver extends XGPushBaseReceiver
                             FreeAskDetailAty.startAtyForPush(context, pushBean.questionID, pushBean.caption, false);
                         }, XinGeReceiver.class);
                         break;
-                    case 2:
+                    case PushBean.PUSH_ARTICLE:
                         MyWebView.startAtyForPush(context, pushBean.url, pushBean.caption);
                         break;
-                    case 4:
-                    case 6:
+                    case PushBean.PUSH_SIGN_IN:
+                    case PushBean.PUSH_REMIND_SIGN_IN:
                         OngoingSigninAty.startAtyForPush(context);
                         break;
-                    case 5:
+                    case PushBean.PUSH_QUESTIONS:
                         // A missing or temporary account gets MainActivity with 0 instead of the
                         // personal list.
                         if(account == null || account.isCreateTempAccount) {
@@ -123,13 +123,13 @@ public class XinGeReceiver extends XGPushBaseReceiver
                             MyAsk.startAtyForPush(context);
                         }
                         break;
-                    case 7:
+                    case PushBean.PUSH_USER_NO_CAR:
                         MyCarCenter.startAtyForPush(context);
                         break;
-                    case 8:
-                    case 10:
-                    case 11:
-                    case 15:
+                    case PushBean.PUSH_USER_TIMING_SYS:
+                    case PushBean.FEEDBACK_ADOPT:
+                    case PushBean.Delete_Answer:
+                    case PushBean.CAR_CERTIFICATION:
                         // The message detail opens only for a signed-in, non-temporary account.
                         // Otherwise MainActivity is started with 0.
                         if(account == null || account.isCreateTempAccount) {
@@ -144,10 +144,10 @@ public class XinGeReceiver extends XGPushBaseReceiver
                             SystemMessageDetailAty.startAtyForPush(context, pushBean.messageID);
                         }
                         break;
-                    case 9:
+                    case PushBean.PUSH_USER_TIMING_URL:
                         MyWebView.startAtyForPush(context, pushBean.url, pushBean.caption);
                         break;
-                    case 12:
+                    case PushBean.Account_freeze:
                         if(account == null || account.isCreateTempAccount) {
                             MainActivity.startAtyForPush(context, 0);
                         }else {
@@ -156,10 +156,10 @@ public class XinGeReceiver extends XGPushBaseReceiver
                             MainActivity.startAtyForFreeze(context, -1, pushBean.caption);
                         }
                         break;
-                    case 13:
+                    case PushBean.Account_freedom:
                         MainActivity.startAtyForPush(context, 0);
                         break;
-                    case 14:
+                    case PushBean.SPECIAL_WITH_COMMON_PUSH:
                     {
                         int specialID = pushBean.specialID;
                         int type = pushBean.specialType;
@@ -195,10 +195,10 @@ public class XinGeReceiver extends XGPushBaseReceiver
                 {
                     switch (pushBean.type)
                     {
-                        case 1:
+                        case PushBean.PUSH_QUESTION:
                             BusProvider.getInstance().post(new OnFreeAskDetailRefreshEvent(message.getNotifactionId()));
                             break;
-                        case 12: {
+                        case PushBean.Account_freeze: {
                             if (account != null && !account.isCreateTempAccount) {
                                 MainActivity.startAtyForFreeze(context, message.getNotifactionId(), pushBean.caption);
                             }
