@@ -98,7 +98,7 @@ public abstract class Net<REQUEST, RESPONSE> extends com.dalrania.lightinquiry.n
 
     private boolean isAlive() {
         if (mActivity != null) {
-            return Build.VERSION.SDK_INT >= 17 ? !mActivity.isDestroyed() : !mActivity.isFinishing();
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? !mActivity.isDestroyed() : !mActivity.isFinishing();
         }
         return mContext != null;
     }

@@ -246,7 +246,7 @@ public class NetSetter<REQUEST, RESPONSE> {
         // the result silently.
         switch (bindType) {
         case BIND_ATY:
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!mActivity.isDestroyed()) {
                     r.run();
                 }
