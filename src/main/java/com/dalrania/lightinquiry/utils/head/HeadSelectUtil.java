@@ -213,7 +213,7 @@ public class HeadSelectUtil {
         // replaces it, so only the latest pending action can run.
         mCheckPermissionCallback = callback;
         // Below API 23 permissions are granted at install, so the action runs at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionNeedApply = new ArrayList<>();
             for (String item : permission) {
                 int res = ContextCompat.checkSelfPermission(context, item);
@@ -249,7 +249,7 @@ public class HeadSelectUtil {
         // Same contract as the array version, for one permission.
         mCheckPermissionCallback = callback;
         int checkCallPhonePermission;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkCallPhonePermission = ContextCompat.checkSelfPermission(context, permission);
 
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

@@ -87,7 +87,7 @@ public class SoundManager implements Recorder.OnStateChangedListener {
         // limit below.
         mMaxFileSize = 124928;
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mRequestedType = AUDIO_AAC;
         } else {
             mRequestedType = AUDIO_AMR;
