@@ -213,7 +213,7 @@ public class SoundManager implements Recorder.OnStateChangedListener {
     @Override
     public void onStateChanged(int state) {
         // States 1 and 2 clear any pending error text.
-        if (state == 2 || state == 1) {
+        if (state == Recorder.PLAYING_STATE || state == Recorder.RECORDING_STATE) {
             mErrorUiMessage = null;
         }
         if (Config.isLog) Log.i("SKY_", "onStateChanged(), state = " + state);
@@ -279,8 +279,8 @@ public class SoundManager implements Recorder.OnStateChangedListener {
             if (intent.hasExtra("is_recording")) {
                 boolean isRecording = intent.getBooleanExtra("is_recording", false);
                 mRecorder.setState(isRecording
-                        ? 1
-                        : 0);
+                        ? Recorder.RECORDING_STATE
+                        : Recorder.IDLE_STATE);
             } else if (intent.hasExtra("error_code")) {
                 int errorCode = intent.getIntExtra("error_code", 0);
                 mRecorder.setError(errorCode);
