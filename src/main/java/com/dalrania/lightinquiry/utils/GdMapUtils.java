@@ -78,7 +78,7 @@ public class GdMapUtils {
                 Log.v("ssss", aMapLocation.getLongitude() + "ssssssssssssssssss" + aMapLocation.getLatitude());
             // An error code of 0 marks success. Any other code, or a null result, is reported as a
             // failure.
-            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 if (mGetGdMapListener != null)
                     mGetGdMapListener.onMapListener(aMapLocation.getCity(), aMapLocation, true);
             } else {
