@@ -6,6 +6,7 @@ package com.bigkoo.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,7 @@ public class TimePickerView {
     CustomListener customListener;
     boolean[] type;
     String[] labels;
-    int bgColor = 0xFFFFFFFF;
+    int bgColor = Color.WHITE;
     boolean centerLabel = true;
     int dividerColor;
     boolean cyclic;
