@@ -19,20 +19,20 @@ public class CircleView extends View {
 
     public CircleView(Context context) {
         super(context);
-        initPlait();
+        initPaint();
     }
 
     public CircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initPlait();
+        initPaint();
     }
 
     public CircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initPlait();
+        initPaint();
     }
 
-    private void initPlait() {
+    private void initPaint() {
         mPaint = new Paint();
         mPaint.setStrokeWidth(6.0F);
         mPaint.setColor(getResources().getColor(R.color.gray_969fa9));
