@@ -33,10 +33,10 @@ public class CircleRipple extends View {
 
     public CircleRipple(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initPlait();
+        initPaint();
     }
 
-    private void initPlait() {
+    private void initPaint() {
         mWhitePaint = new Paint();
         mWhitePaint.setStrokeWidth(6.0F);
         mWhitePaint.setColor(getResources().getColor(R.color.white));
