@@ -22,7 +22,7 @@ public class HeaderUtils {
         Map<String, String> headerMap = new HashMap<>();
         Account mAccount = Hawk.get(Config.Account);
 
-        String momdelID = Hawk.get(Config.xinGeToken);
+        String pushToken = Hawk.get(Config.xinGeToken);
         String AppVersion = Hawk.get(Config.AppVerison);
         String kernel = Hawk.get(Config.UMENG_Kernel);
 
@@ -30,7 +30,7 @@ public class HeaderUtils {
         headerMap.put(Kernel, TextUtils.isEmpty(kernel) ? null : kernel);
         headerMap.put(Version, TextUtils.isEmpty(AppVersion) ? null : AppVersion);
         headerMap.put(USER_ID, (mAccount != null&&mAccount.loginState) ? mAccount.accountId : null);
-        headerMap.put(IMEI, TextUtils.isEmpty(momdelID) ? null : momdelID);//信鸽推送tokenID
+        headerMap.put(IMEI, TextUtils.isEmpty(pushToken) ? null : pushToken);//信鸽推送tokenID
         return headerMap;
     }
 
