@@ -206,7 +206,7 @@ public class HotQuestionResponse extends CommonResponse {
                                     // entry carries the whole group.
                                     TabCommFragmentBean tabCommFragmentBean = new TabCommFragmentBean();
 
-                                    List<TabCommFragmentBean.SpecialBean> list4 = new ArrayList<>();
+                                    List<TabCommFragmentBean.SpecialBean> specialBeans = new ArrayList<>();
 
                                     int len2 = jsonArray.length();
 
@@ -247,10 +247,10 @@ public class HotQuestionResponse extends CommonResponse {
                                                 specialBean.selectType = jsonObject3.getInt("selectType");
                                             }
 
-                                            list4.add(specialBean);
+                                            specialBeans.add(specialBean);
                                         }
                                     }
-                                    tabCommFragmentBean.specialBean = list4;
+                                    tabCommFragmentBean.specialBean = specialBeans;
                                     list.add(tabCommFragmentBean);
                                 }
                             }
@@ -395,8 +395,8 @@ public class HotQuestionResponse extends CommonResponse {
                                         // or the JSONException drops this item.
                                         JSONArray headImgUrls = jsonObject.getJSONArray("topVoteUsers");
                                         List<TabCommFragmentBean.TopHeadBean> headImgBean = new ArrayList<>();
-                                        int hagImgLen = headImgUrls.length();
-                                        for (int j = 0; j < hagImgLen; j++) {
+                                        int headImgLen = headImgUrls.length();
+                                        for (int j = 0; j < headImgLen; j++) {
                                             JSONObject iJsonObject = headImgUrls.getJSONObject(j);
                                             TabCommFragmentBean.TopHeadBean topHeadBean = new TabCommFragmentBean.TopHeadBean();
                                             topHeadBean.avatarUrl = iJsonObject.getString("avatarUrl");
