@@ -248,11 +248,11 @@ public class HeadSelectUtil {
     private void checkPermission(Activity context, String permission, OnCheckPermissionCallback callback) {
         // Same contract as the array version, for one permission.
         mCheckPermissionCallback = callback;
-        int checkCallPhonePermission;
+        int permissionState;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            checkCallPhonePermission = ContextCompat.checkSelfPermission(context, permission);
+            permissionState = ContextCompat.checkSelfPermission(context, permission);
 
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(context, new String[]{permission}, REQUEST_CODE_CHECK_PERMISSION);
             } else {
                 callback.result();
