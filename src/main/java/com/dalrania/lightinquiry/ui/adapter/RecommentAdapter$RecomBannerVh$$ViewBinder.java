@@ -16,13 +16,13 @@ public class RecommentAdapter$RecomBannerVh$$ViewBinder<T extends RecommentAdapt
     @Override
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_info, "field 'mTvInfo'");
+        view = finder.findRequiredView(source, R.id.tv_info, "field 'mTvInfo'");
         target.mTvInfo = finder.castView(view, R.id.tv_info, "field 'mTvInfo'");
-        view = (View) finder.findRequiredView(source, R.id.iv_pic, "field 'mIvPic'");
+        view = finder.findRequiredView(source, R.id.iv_pic, "field 'mIvPic'");
         target.mIvPic = finder.castView(view, R.id.iv_pic, "field 'mIvPic'");
-        view = (View) finder.findRequiredView(source, R.id.tv_tip, "field 'mTvTip'");
+        view = finder.findRequiredView(source, R.id.tv_tip, "field 'mTvTip'");
         target.mTvTip = finder.castView(view, R.id.tv_tip, "field 'mTvTip'");
-        view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
         target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
     }
 

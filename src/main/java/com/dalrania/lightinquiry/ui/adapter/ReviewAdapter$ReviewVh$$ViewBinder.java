@@ -17,19 +17,19 @@ import com.dalrania.lightinquiry.R;
 public class ReviewAdapter$ReviewVh$$ViewBinder<T extends ReviewAdapter.ReviewVh> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.show_pic_img, "field 'mShowPicImg'");
+        view = finder.findRequiredView(source, R.id.show_pic_img, "field 'mShowPicImg'");
         target.mShowPicImg = finder.castView(view, R.id.show_pic_img, "field 'mShowPicImg'");
-        view = (View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'");
+        view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'");
         target.mIvAvatar = finder.castView(view, R.id.iv_avatar, "field 'mIvAvatar'");
-        view = (View) finder.findRequiredView(source, R.id.tv_headline, "field 'mTvHeadline'");
+        view = finder.findRequiredView(source, R.id.tv_headline, "field 'mTvHeadline'");
         target.mTvHeadline = finder.castView(view, R.id.tv_headline, "field 'mTvHeadline'");
-        view = (View) finder.findRequiredView(source, R.id.tv_number_play, "field 'mTvNumberPlay'");
+        view = finder.findRequiredView(source, R.id.tv_number_play, "field 'mTvNumberPlay'");
         target.mTvNumberPlay = finder.castView(view, R.id.tv_number_play, "field 'mTvNumberPlay'");
-        view = (View) finder.findRequiredView(source, R.id.iv_img, "field 'mIvImg'");
+        view = finder.findRequiredView(source, R.id.iv_img, "field 'mIvImg'");
         target.mIvImg = finder.castView(view, R.id.iv_img, "field 'mIvImg'");
-        view = (View) finder.findRequiredView(source, R.id.ly_check, "field 'mLyCheck'");
+        view = finder.findRequiredView(source, R.id.ly_check, "field 'mLyCheck'");
         target.mLyCheck = finder.castView(view, R.id.ly_check, "field 'mLyCheck'");
-        view = (View) finder.findRequiredView(source, R.id.iv_check, "field 'mIvCheck'");
+        view = finder.findRequiredView(source, R.id.iv_check, "field 'mIvCheck'");
         target.mIvCheck = finder.castView(view, R.id.iv_check, "field 'mIvCheck'");
     }
 

@@ -18,7 +18,7 @@ public class ShareAdapter$ShareVh$$ViewBinder<T extends com.dalrania.lightinquir
     View view;
 
     // Field references and setting
-    view = (View) finder.findRequiredView(source, R.id.tv_share_text, "field 'mTvShareText'");
+    view = finder.findRequiredView(source, R.id.tv_share_text, "field 'mTvShareText'");
     target.mTvShareText = (TextView) finder.castView(view, R.id.tv_share_text, "field 'mTvShareText'");
   }
 

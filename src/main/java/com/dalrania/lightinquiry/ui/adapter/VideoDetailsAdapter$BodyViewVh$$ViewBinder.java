@@ -19,11 +19,11 @@ public class VideoDetailsAdapter$BodyViewVh$$ViewBinder<T extends com.dalrania.l
     View view;
 
     // Field references and setting
-    view = (View) finder.findRequiredView(source, R.id.iv_pic, "field 'mIvPic'");
+    view = finder.findRequiredView(source, R.id.iv_pic, "field 'mIvPic'");
     target.mIvPic = (ImageView) finder.castView(view, R.id.iv_pic, "field 'mIvPic'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
     target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_source_time, "field 'mTvSourceTime'");
+    view = finder.findRequiredView(source, R.id.tv_source_time, "field 'mTvSourceTime'");
     target.mTvSourceTime = (TextView) finder.castView(view, R.id.tv_source_time, "field 'mTvSourceTime'");
   }
 

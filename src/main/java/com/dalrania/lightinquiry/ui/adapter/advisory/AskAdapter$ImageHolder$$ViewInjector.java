@@ -15,9 +15,9 @@ public class AskAdapter$ImageHolder$$ViewInjector<T extends AskAdapter.ImageHold
   {
     View view;
     // findRequiredView throws if the inflated layout lacks this id.
-    view = (View)finder.findRequiredView(source, R.id.iv, "field 'iv'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'iv'");
     target.iv = ((ImageView)finder.castView(view, R.id.iv, "field 'iv'"));
-    view = (View)finder.findRequiredView(source, R.id.delete, "field 'delete'");
+    view = finder.findRequiredView(source, R.id.delete, "field 'delete'");
     target.delete = ((ImageView)finder.castView(view, R.id.delete, "field 'delete'"));
   }
 

@@ -19,13 +19,13 @@ public class QuestionHeadAdapter$ViewHolder$$ViewInjector<T extends QuestionHead
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source)
   {
-    View view = (View)finder.findRequiredView(source, R.id.mImage, "field 'mImage'");
+    View view = finder.findRequiredView(source, R.id.mImage, "field 'mImage'");
     target.mImage = ((ImageView)finder.castView(view, R.id.mImage, "field 'mImage'"));
-    view = (View)finder.findRequiredView(source, R.id.mTitle, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.mTitle, "field 'mTitle'");
     target.mTitle = ((TextView)finder.castView(view, R.id.mTitle, "field 'mTitle'"));
-    view = (View)finder.findRequiredView(source, R.id.mContent, "field 'mContent'");
+    view = finder.findRequiredView(source, R.id.mContent, "field 'mContent'");
     target.mContent = ((TextView)finder.castView(view, R.id.mContent, "field 'mContent'"));
-    ((View)finder.findRequiredView(source, R.id.main_contain, "method 'onclick'")).setOnClickListener(new DebouncingOnClickListener()
+    finder.findRequiredView(source, R.id.main_contain, "method 'onclick'").setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)

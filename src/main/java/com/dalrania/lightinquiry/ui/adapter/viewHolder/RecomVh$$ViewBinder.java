@@ -19,15 +19,15 @@ public class RecomVh$$ViewBinder<T extends com.dalrania.lightinquiry.ui.adapter.
     View view;
 
     // Field references and setting
-    view = (View) finder.findRequiredView(source, R.id.tv_flash_info, "field 'mTvFlashInfo'");
+    view = finder.findRequiredView(source, R.id.tv_flash_info, "field 'mTvFlashInfo'");
     target.mTvFlashInfo = (TextView) finder.castView(view, R.id.tv_flash_info, "field 'mTvFlashInfo'");
-    view = (View) finder.findRequiredView(source, R.id.tv_srouce, "field 'mTvSrouce'");
+    view = finder.findRequiredView(source, R.id.tv_srouce, "field 'mTvSrouce'");
     target.mTvSrouce = (TextView) finder.castView(view, R.id.tv_srouce, "field 'mTvSrouce'");
-    view = (View) finder.findRequiredView(source, R.id.tv_read_num, "field 'mTvReadNum'");
+    view = finder.findRequiredView(source, R.id.tv_read_num, "field 'mTvReadNum'");
     target.mTvReadNum = (TextView) finder.castView(view, R.id.tv_read_num, "field 'mTvReadNum'");
-    view = (View) finder.findRequiredView(source, R.id.tv_tip, "field 'mTvTip'");
+    view = finder.findRequiredView(source, R.id.tv_tip, "field 'mTvTip'");
     target.mTvTip = (TextView) finder.castView(view, R.id.tv_tip, "field 'mTvTip'");
-    view = (View) finder.findRequiredView(source, R.id.iv_pic, "field 'mIvPic'");
+    view = finder.findRequiredView(source, R.id.iv_pic, "field 'mIvPic'");
     target.mIvPic = (ImageView) finder.castView(view, R.id.iv_pic, "field 'mIvPic'");
   }
 

@@ -19,19 +19,19 @@ public class RecomVh2$$ViewBinder<T extends com.dalrania.lightinquiry.ui.adapter
     View view;
 
     // Field references and setting
-    view = (View) finder.findRequiredView(source, R.id.tv_flash_info, "field 'mTvFlashInfo'");
+    view = finder.findRequiredView(source, R.id.tv_flash_info, "field 'mTvFlashInfo'");
     target.mTvFlashInfo = (TextView) finder.castView(view, R.id.tv_flash_info, "field 'mTvFlashInfo'");
-    view = (View) finder.findRequiredView(source, R.id.iv_flash_pic1, "field 'mIvFlashPic1'");
+    view = finder.findRequiredView(source, R.id.iv_flash_pic1, "field 'mIvFlashPic1'");
     target.mIvFlashPic1 = (ImageView) finder.castView(view, R.id.iv_flash_pic1, "field 'mIvFlashPic1'");
-    view = (View) finder.findRequiredView(source, R.id.iv_flash_pic2, "field 'mIvFlashPic2'");
+    view = finder.findRequiredView(source, R.id.iv_flash_pic2, "field 'mIvFlashPic2'");
     target.mIvFlashPic2 = (ImageView) finder.castView(view, R.id.iv_flash_pic2, "field 'mIvFlashPic2'");
-    view = (View) finder.findRequiredView(source, R.id.iv_flash_pic3, "field 'mIvFlashPic3'");
+    view = finder.findRequiredView(source, R.id.iv_flash_pic3, "field 'mIvFlashPic3'");
     target.mIvFlashPic3 = (ImageView) finder.castView(view, R.id.iv_flash_pic3, "field 'mIvFlashPic3'");
-    view = (View) finder.findRequiredView(source, R.id.tv_srouce, "field 'mTvSrouce'");
+    view = finder.findRequiredView(source, R.id.tv_srouce, "field 'mTvSrouce'");
     target.mTvSrouce = (TextView) finder.castView(view, R.id.tv_srouce, "field 'mTvSrouce'");
-    view = (View) finder.findRequiredView(source, R.id.tv_read_num, "field 'mTvReadNum'");
+    view = finder.findRequiredView(source, R.id.tv_read_num, "field 'mTvReadNum'");
     target.mTvReadNum = (TextView) finder.castView(view, R.id.tv_read_num, "field 'mTvReadNum'");
-    view = (View) finder.findRequiredView(source, R.id.tv_tip, "field 'mTvTip'");
+    view = finder.findRequiredView(source, R.id.tv_tip, "field 'mTvTip'");
     target.mTvTip = (TextView) finder.castView(view, R.id.tv_tip, "field 'mTvTip'");
   }
 

@@ -19,13 +19,13 @@ public class VideoVH$$ViewBinder<T extends com.dalrania.lightinquiry.ui.adapter.
     View view;
 
     // Field references and setting
-    view = (View) finder.findRequiredView(source, R.id.video_img, "field 'mVideoImg'");
+    view = finder.findRequiredView(source, R.id.video_img, "field 'mVideoImg'");
     target.mVideoImg = (ImageView) finder.castView(view, R.id.video_img, "field 'mVideoImg'");
-    view = (View) finder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'");
+    view = finder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'");
     target.mIvIcon = (ImageView) finder.castView(view, R.id.iv_icon, "field 'mIvIcon'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
     target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_all_num, "field 'mTvAllNum'");
+    view = finder.findRequiredView(source, R.id.tv_all_num, "field 'mTvAllNum'");
     target.mTvAllNum = (TextView) finder.castView(view, R.id.tv_all_num, "field 'mTvAllNum'");
   }
 
