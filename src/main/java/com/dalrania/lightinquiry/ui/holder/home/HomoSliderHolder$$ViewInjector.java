@@ -16,9 +16,9 @@ public class HomoSliderHolder$$ViewInjector<T extends HomoSliderHolder> implemen
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.slider, "field 'layout'");
+        view = finder.findRequiredView(source, R.id.slider, "field 'layout'");
         target.layout = (BGABanner) finder.castView(view, R.id.slider, "field 'layout'");
-        view = (View) finder.findRequiredView(source, R.id.top_line, "field 'top_line'");
+        view = finder.findRequiredView(source, R.id.top_line, "field 'top_line'");
         target.top_line = (TextView) finder.castView(view, R.id.top_line, "field 'top_line'");
     }
 

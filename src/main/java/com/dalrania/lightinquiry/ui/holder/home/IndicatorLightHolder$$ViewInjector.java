@@ -15,13 +15,13 @@ public class IndicatorLightHolder$$ViewInjector<T extends IndicatorLightHolder> 
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.mImage, "field 'mImage'");
+        view = finder.findRequiredView(source, R.id.mImage, "field 'mImage'");
         target.mImage = (ImageView) finder.castView(view, R.id.mImage, "field 'mImage'");
-        view = (View) finder.findRequiredView(source, R.id.mText, "field 'mText'");
+        view = finder.findRequiredView(source, R.id.mText, "field 'mText'");
         target.mText = (TextView) finder.castView(view, R.id.mText, "field 'mText'");
         // main_contain is both a field and a click target, so one lookup serves both, and the
         // quoted text names both uses.
-        view = (View) finder.findRequiredView(source, R.id.main_contain, "field 'mainContain' and method 'onclick'");
+        view = finder.findRequiredView(source, R.id.main_contain, "field 'mainContain' and method 'onclick'");
         target.mainContain = (LinearLayout) finder.castView(view, R.id.main_contain, "field 'mainContain'");
         // The debouncing listener drops further clicks until the main thread has handled the first
         // one, so a double tap opens one screen.

@@ -14,15 +14,15 @@ public class MaintenanceHolder$$ViewInjector<T extends MaintenanceHolder> implem
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.mImgurl, "field 'mImgurl'");
+        view = finder.findRequiredView(source, R.id.mImgurl, "field 'mImgurl'");
         target.mImgurl = (ImageView) finder.castView(view, R.id.mImgurl, "field 'mImgurl'");
-        view = (View) finder.findRequiredView(source, R.id.mTontent, "field 'mTontent'");
+        view = finder.findRequiredView(source, R.id.mTontent, "field 'mTontent'");
         target.mTontent = (TextView) finder.castView(view, R.id.mTontent, "field 'mTontent'");
-        view = (View) finder.findRequiredView(source, R.id.mTime, "field 'mTime'");
+        view = finder.findRequiredView(source, R.id.mTime, "field 'mTime'");
         target.mTime = (TextView) finder.castView(view, R.id.mTime, "field 'mTime'");
         // Looked up only to attach the click, so no field holds it. The lookup is still required,
         // so a layout without main_contain fails here.
-        view = (View) finder.findRequiredView(source, R.id.main_contain, "method 'onclick'");
+        view = finder.findRequiredView(source, R.id.main_contain, "method 'onclick'");
         // Clicks are debounced, then routed to target.onclick with the clicked view, whose id is
         // main_contain.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,18 +18,18 @@ public class MessageHolder$$ViewInjector<T extends MessageHolder> implements But
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.mImage, "field 'mImage'");
+        view = finder.findRequiredView(source, R.id.mImage, "field 'mImage'");
         target.mImage = (ImageView) finder.castView(view, R.id.mImage, "field 'mImage'");
-        view = (View) finder.findRequiredView(source, R.id.mTitle, "field 'mTitle'");
+        view = finder.findRequiredView(source, R.id.mTitle, "field 'mTitle'");
         target.mTitle = (TextView) finder.castView(view, R.id.mTitle, "field 'mTitle'");
-        view = (View) finder.findRequiredView(source, R.id.unread_msg_number, "field 'unread_msg_number'");
+        view = finder.findRequiredView(source, R.id.unread_msg_number, "field 'unread_msg_number'");
         target.unread_msg_number = (TextView) finder.castView(view, R.id.unread_msg_number, "field 'unread_msg_number'");
-        view = (View) finder.findRequiredView(source, R.id.mTime, "field 'mTime'");
+        view = finder.findRequiredView(source, R.id.mTime, "field 'mTime'");
         target.mTime = (TextView) finder.castView(view, R.id.mTime, "field 'mTime'");
-        view = (View) finder.findRequiredView(source, R.id.mContent, "field 'mContent'");
+        view = finder.findRequiredView(source, R.id.mContent, "field 'mContent'");
         target.mContent = (TextView) finder.castView(view, R.id.mContent, "field 'mContent'");
         // main_contain is found only to attach the listener; no field holds it.
-        view = (View) finder.findRequiredView(source, R.id.main_contain, "method 'onclcik'");
+        view = finder.findRequiredView(source, R.id.main_contain, "method 'onclcik'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(android.view.View p0) {
                 // Calls onclcik by its exact name, so a rename in MessageHolder has to be repeated

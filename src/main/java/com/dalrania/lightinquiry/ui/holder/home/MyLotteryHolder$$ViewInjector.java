@@ -20,21 +20,21 @@ public class MyLotteryHolder$$ViewInjector<T extends MyLotteryHolder> implements
         View view;
         // Every view is required; a missing id or a view of another type throws with the quoted
         // field name.
-        view = (View) finder.findRequiredView(source, R.id.btn, "field 'btn'");
+        view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
         target.btn = (ImageView) finder.castView(view, R.id.btn, "field 'btn'");
-        view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
         target.tv_time = (TextView) finder.castView(view, R.id.tv_time, "field 'tv_time'");
-        view = (View) finder.findRequiredView(source, R.id.tv_real_code, "field 'tv_real_code'");
+        view = finder.findRequiredView(source, R.id.tv_real_code, "field 'tv_real_code'");
         target.tv_real_code = (TextView) finder.castView(view, R.id.tv_real_code, "field 'tv_real_code'");
-        view = (View) finder.findRequiredView(source, R.id.tv_code_title, "field 'tv_code_title'");
+        view = finder.findRequiredView(source, R.id.tv_code_title, "field 'tv_code_title'");
         target.tv_code_title = (TextView) finder.castView(view, R.id.tv_code_title, "field 'tv_code_title'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
         target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
-        view = (View) finder.findRequiredView(source, R.id.iv_icon, "field 'iv_icon'");
+        view = finder.findRequiredView(source, R.id.iv_icon, "field 'iv_icon'");
         target.iv_icon = (ImageView) finder.castView(view, R.id.iv_icon, "field 'iv_icon'");
         // main_content must resolve to a RelativeLayout, because the cast fails on any other
         // layout type.
-        view = (View) finder.findRequiredView(source, R.id.main_content, "field 'main_content'");
+        view = finder.findRequiredView(source, R.id.main_content, "field 'main_content'");
         target.main_content = (RelativeLayout) finder.castView(view, R.id.main_content, "field 'main_content'");
     }
 

@@ -30,7 +30,7 @@ public class ViolationHolder$$ViewInjector<T extends ViolationHolder> implements
         // Both click views go to the same onclick; the debouncing listener drops a tap that
         // arrives before the previous one is handled.
         view = finder.findRequiredView(source, R.id.mainContain, "method 'onclick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     View p0
             ) {
@@ -38,7 +38,7 @@ public class ViolationHolder$$ViewInjector<T extends ViolationHolder> implements
             }
         });
         view = finder.findRequiredView(source, R.id.iv_edit, "method 'onclick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     View p0
             ) {

@@ -32,14 +32,14 @@ public class AnswerMyQuestionHolder$$ViewInjector<T extends AnswerMyQuestionHold
         // A single lookup of fl_main serves both listeners, which is why the error text names both
         // methods.
         view = finder.findRequiredView(source, R.id.fl_main, "method 'onClick' and method 'onLongClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     View p0
             ) {
                 target.onClick(p0);
             }
         });
-        ((View) view).setOnLongClickListener(new View.OnLongClickListener() {
+        view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override public boolean onLongClick(
                     View p0
             ) {

@@ -44,14 +44,14 @@ public class MySystemMessageHolder$$ViewInjector<T extends MySystemMessageHolder
         target.tv_answer_me = (TextView) finder.castView(view, R.id.tv_answer_me, "field 'tv_answer_me'");
         // One lookup of fl_main backs both listeners, so the error text names both methods.
         view = finder.findRequiredView(source, R.id.fl_main, "method 'onclick' and method 'onLongClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     View p0
             ) {
                 target.onclick(p0);
             }
         });
-        ((View) view).setOnLongClickListener(new View.OnLongClickListener() {
+        view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override public boolean onLongClick(
                     View p0
             ) {

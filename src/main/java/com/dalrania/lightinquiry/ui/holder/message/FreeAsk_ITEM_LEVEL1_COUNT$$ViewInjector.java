@@ -13,7 +13,7 @@ import com.dalrania.lightinquiry.R;
 public class FreeAsk_ITEM_LEVEL1_COUNT$$ViewInjector<T extends FreeAsk_ITEM_LEVEL1_COUNT> implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.count, "field 'count'");
+        view = finder.findRequiredView(source, R.id.count, "field 'count'");
         target.count = (TextView) finder.castView(view, R.id.count, "field 'count'");
     }
 

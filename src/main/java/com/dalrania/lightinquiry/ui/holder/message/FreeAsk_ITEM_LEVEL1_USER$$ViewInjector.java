@@ -15,11 +15,11 @@ import com.dalrania.lightinquiry.R;
 public class FreeAsk_ITEM_LEVEL1_USER$$ViewInjector<T extends FreeAsk_ITEM_LEVEL1_USER> implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.appendContent, "field 'content'");
+        view = finder.findRequiredView(source, R.id.appendContent, "field 'content'");
         target.content = (TextView) finder.castView(view, R.id.appendContent, "field 'content'");
         // This call throws if the layout lacks updateAsk, even though the row only needs it for
         // the click.
-        view = (View) finder.findRequiredView(source, R.id.updateAsk, "field 'updateAsk' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.updateAsk, "field 'updateAsk' and method 'onClick'");
         target.updateAsk = (LinearLayout) finder.castView(view, R.id.updateAsk, "field 'updateAsk'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

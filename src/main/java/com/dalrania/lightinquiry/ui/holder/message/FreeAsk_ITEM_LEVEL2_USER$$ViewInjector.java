@@ -13,7 +13,7 @@ import com.dalrania.lightinquiry.R;
 public class FreeAsk_ITEM_LEVEL2_USER$$ViewInjector<T extends FreeAsk_ITEM_LEVEL2_USER> implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.appendContent, "field 'content'");
+        view = finder.findRequiredView(source, R.id.appendContent, "field 'content'");
         target.content = (TextView) finder.castView(view, R.id.appendContent, "field 'content'");
     }
 
