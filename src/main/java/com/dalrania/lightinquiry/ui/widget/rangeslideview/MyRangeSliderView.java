@@ -255,7 +255,7 @@ public class MyRangeSliderView extends View{
         }
         // Reaching the final milestone fills the bar to the right edge less pading.
         if (currentDay == tabs[tabs.length-1]){
-            currentSlidingX = (int)getWidth() - pading;
+            currentSlidingX = getWidth() - pading;
         }
     }
     /**

@@ -171,7 +171,7 @@ public class CityAdapter<T> extends ArrayAdapter<City> implements SectionIndexer
             // The click lambda forwards to callBack only when one was given, so tapping a hot city
             // does nothing without a callBack.
             recyclerView.setAdapter(new StringListAdapter<>(hotCities, s -> {
-                if (callBack != null) callBack.onItemClick((String) s);
+                if (callBack != null) callBack.onItemClick(s);
             }, viewType));
             recyclerView.getRecyclerView().setVerticalScrollBarEnabled(hotCities.size() > 9);
             recyclerView.getRecyclerView().setScrollbarFadingEnabled(hotCities.size() > 9);
