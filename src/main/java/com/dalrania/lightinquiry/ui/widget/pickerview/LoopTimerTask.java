@@ -50,11 +50,11 @@ final class LoopTimerTask extends TimerTask {
 			if (!loopView.isLoop) {
 				// Without looping, totalScrollY is pinned at the first or last item; speed 40
 				// drops to 20 this tick, so the next run ends the fling.
-				if (loopView.totalScrollY <= (int) (-loopView.positon * (loopView.l * loopView.h))) {
+				if (loopView.totalScrollY <= (int) (-loopView.positon * (loopView.lineSpacingMultiplier * loopView.textHeight))) {
 					speed = 40F;
-					loopView.totalScrollY = (int) (-loopView.positon * (loopView.l * loopView.h));
-				} else if (loopView.totalScrollY >= (int) ((loopView.arrayList.size() - 1 - loopView.positon) * (loopView.l * loopView.h))) {
-					loopView.totalScrollY = (int) ((loopView.arrayList.size() - 1 - loopView.positon) * (loopView.l * loopView.h));
+					loopView.totalScrollY = (int) (-loopView.positon * (loopView.lineSpacingMultiplier * loopView.textHeight));
+				} else if (loopView.totalScrollY >= (int) ((loopView.arrayList.size() - 1 - loopView.positon) * (loopView.lineSpacingMultiplier * loopView.textHeight))) {
+					loopView.totalScrollY = (int) ((loopView.arrayList.size() - 1 - loopView.positon) * (loopView.lineSpacingMultiplier * loopView.textHeight));
 					speed = -40F;
 				}
 			}

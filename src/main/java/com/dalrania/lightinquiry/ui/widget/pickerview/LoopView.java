@@ -27,10 +27,10 @@ public class LoopView extends View {
 
     /** 选项文字 */
     ArrayList<String> arrayList = new ArrayList<>();
-    /** 行高倍数：行高 = l * h */
-    float l = 2.0F;
+    /** 行高倍数：行高 = lineSpacingMultiplier * textHeight */
+    float lineSpacingMultiplier = 2.0F;
     /** 文字高度（像素） */
-    int h;
+    int textHeight;
     /** 滚动为 0 时选中的位置 */
     protected int positon;
     /** 累计滚动距离（像素），向上滚为正 */
@@ -87,7 +87,7 @@ public class LoopView extends View {
         mPaintOuter.setTextSize(px);
         mPaintCenter.setTextSize(px);
         mPaintCenter.getTextBounds("星期", 0, 2, mTextBounds);
-        h = mTextBounds.height();
+        textHeight = mTextBounds.height();
         requestLayout();
         invalidate();
     }
@@ -99,7 +99,7 @@ public class LoopView extends View {
     }
 
     protected float itemHeight() {
-        return l * h;
+        return lineSpacingMultiplier * textHeight;
     }
 
     /** 选中位置改变并对齐后的回调（主线程），子类重写 */
@@ -205,7 +205,7 @@ public class LoopView extends View {
             float y = centerY + i * itemHeight - offset;
             String text = arrayList.get(index);
             Paint paint = Math.abs(y - centerY) < itemHeight / 2 ? mPaintCenter : mPaintOuter;
-            canvas.drawText(text, centerX - paint.measureText(text) / 2, y + h / 2f, paint);
+            canvas.drawText(text, centerX - paint.measureText(text) / 2, y + textHeight / 2f, paint);
         }
         canvas.drawLine(0, centerY - itemHeight / 2, getWidth(), centerY - itemHeight / 2, mPaintLine);
         canvas.drawLine(0, centerY + itemHeight / 2, getWidth(), centerY + itemHeight / 2, mPaintLine);

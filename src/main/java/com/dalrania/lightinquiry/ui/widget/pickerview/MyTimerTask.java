@@ -29,9 +29,9 @@ final class MyTimerTask extends TimerTask {
 		// distance still unset: compute it from the current selection
 		if(distance == 2.147484E09F){
 		
-			// Distance is index difference times l*h; speed has the opposite sign because the step
+			// Distance is index difference times lineSpacingMultiplier*textHeight; speed has the opposite sign because the step
 			// is subtracted from totalScrollY.
-			distance = (targetIndex - LoopView.getSelectItem(loopView)) * loopView.l * loopView.h;
+			distance = (targetIndex - LoopView.getSelectItem(loopView)) * loopView.lineSpacingMultiplier * loopView.textHeight;
 			if(targetIndex > LoopView.getSelectItem(loopView)){
 				speed = -1000F;
 			}else{
