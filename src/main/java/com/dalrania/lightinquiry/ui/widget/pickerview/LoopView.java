@@ -107,7 +107,7 @@ public class LoopView extends View {
     }
 
     /** 回调当前选中位置 */
-    final void c() {
+    final void notifyItemSelected() {
         if (!arrayList.isEmpty()) {
             onItemSelect(getSelectItem(this));
         }
@@ -128,7 +128,7 @@ public class LoopView extends View {
     }
 
     /** 平滑对齐到最近的一项，对齐后回调选中位置 */
-    static void b(final LoopView loopView) {
+    static void smoothScroll(final LoopView loopView) {
         loopView.cancelTimer();
         final float itemHeight = loopView.itemHeight();
         if (itemHeight <= 0) {
@@ -216,7 +216,7 @@ public class LoopView extends View {
         boolean handled = mGestureDetector.onTouchEvent(event);
         int action = event.getAction();
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && mTimer == null) {
-            b(this);
+            smoothScroll(this);
         }
         return handled || super.onTouchEvent(event);
     }

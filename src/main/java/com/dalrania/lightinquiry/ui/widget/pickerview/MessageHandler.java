@@ -26,9 +26,9 @@ final class MessageHandler extends Handler {
 		if (msg.what == WHAT_INVALIDATE_LOOP_VIEW)
 			loopView.invalidate();
 		if (msg.what == WHAT_SMOOTH_SCROLL)
-			LoopView.b(loopView);
+			LoopView.smoothScroll(loopView);
 		else if (msg.what == WHAT_ITEM_SELECTED)
-			loopView.c();
+			loopView.notifyItemSelected();
 		super.handleMessage(msg);
 	}
 }
