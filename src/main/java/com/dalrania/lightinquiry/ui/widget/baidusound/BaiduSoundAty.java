@@ -372,7 +372,7 @@ public class BaiduSoundAty extends BaseActivity implements RecognitionListener {
         // the countdown is not reset.
         switch (error) {
             case SpeechRecognizer.ERROR_NETWORK:
-                Toast.makeText(this, "请检测网络是否连接", 0).show();
+                Toast.makeText(this, "请检测网络是否连接", Toast.LENGTH_SHORT).show();
                 break;
             case SpeechRecognizer.ERROR_NO_MATCH:
                 reStartChronometer("" + sb);
@@ -510,10 +510,10 @@ public class BaiduSoundAty extends BaseActivity implements RecognitionListener {
         AnimationSet as = new AnimationSet(true);
         ScaleAnimation sa = new ScaleAnimation(1.0f, 2.3f, 1.0f, 2.3f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         sa.setDuration(1800);
-        sa.setRepeatCount(-1);
+        sa.setRepeatCount(Animation.INFINITE);
         AlphaAnimation aa = new AlphaAnimation(1f, 0.1f);
         aa.setDuration(1800);
-        aa.setRepeatCount(-1);
+        aa.setRepeatCount(Animation.INFINITE);
         as.addAnimation(sa);
         as.addAnimation(aa);
         return as;
@@ -564,7 +564,7 @@ public class BaiduSoundAty extends BaseActivity implements RecognitionListener {
     private void reStartChronometer(String erMsg) {
         chronometer.setText("请说出你的问题");
         if (null != erMsg) {
-            Toast.makeText(this, erMsg + ",请重试", 0).show();
+            Toast.makeText(this, erMsg + ",请重试", Toast.LENGTH_SHORT).show();
         } else {
             chronometer.stop();
             recLen = 61000;

@@ -42,7 +42,7 @@ public class BaiduSoundAtyNew extends Activity {
 
             @Override
             public void requestPermissionFailed() {
-                Toast.makeText(BaiduSoundAtyNew.this, R.string.permission_request_failed, 0).show();
+                Toast.makeText(BaiduSoundAtyNew.this, R.string.permission_request_failed, Toast.LENGTH_SHORT).show();
                 finish();
             }
         });
@@ -89,7 +89,7 @@ public class BaiduSoundAtyNew extends Activity {
             @Override
             public void onError(String error) {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(BaiduSoundAtyNew.this, error, 1).show();
+                Toast.makeText(BaiduSoundAtyNew.this, error, Toast.LENGTH_LONG).show();
                 finish();
             }
         });

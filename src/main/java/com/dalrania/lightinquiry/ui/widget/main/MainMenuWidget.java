@@ -318,18 +318,18 @@ public class MainMenuWidget extends BaseWidget implements View.OnClickListener {
         return;
     }
 
-    // 100 starts the breathing animation, 101 forces it to stop
+    // START starts the breathing animation, END forces it to stop
     private void startBreathLight() {
         isStopBreath = false;
         if (mBLV0 != null)
-            mBLV0.setAnimationStatus(100);
+            mBLV0.setAnimationStatus(BreathingLightView.START);
         // The second light starts 1500 ms after the first. The posted callback is never removed,
         // so it checks the state again when it runs, and a close within those 1500 ms keeps it
         // from starting.
         if (mBLV1 != null)
             postDelayed(() -> {
                 if (isOpen() && !isStopBreath)
-                    mBLV1.setAnimationStatus(100);
+                    mBLV1.setAnimationStatus(BreathingLightView.START);
             }, 1500);
         if (mBLV2 != null) {
         }
@@ -341,11 +341,11 @@ public class MainMenuWidget extends BaseWidget implements View.OnClickListener {
     private void stopBreathLight() {
         isStopBreath = true;
         if (mBLV0 != null)
-            mBLV0.setAnimationStatus(101);
+            mBLV0.setAnimationStatus(BreathingLightView.END);
         if (mBLV1 != null)
-            mBLV1.setAnimationStatus(101);
+            mBLV1.setAnimationStatus(BreathingLightView.END);
         if (mBLV2 != null)
-            mBLV2.setAnimationStatus(101);
+            mBLV2.setAnimationStatus(BreathingLightView.END);
     }
 
     /**

@@ -334,7 +334,7 @@ public class DialogUtil {
         recyclerView.setLayoutParams(lp);
         final TxtAdapter mTxtAdapter = new TxtAdapter(recyclerView);
         recyclerView.setAdapter(mTxtAdapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         List<String> res = new ArrayList<>();
         for (int anInt : dialogText) {

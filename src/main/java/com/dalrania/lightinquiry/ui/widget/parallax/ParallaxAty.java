@@ -24,7 +24,7 @@ public class ParallaxAty extends Activity {
 
         // SDK_INT above 10 gets the parallax pages; older versions replace the layout with one
         // static page.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             parallaxContainer = (ParallaxContainer) findViewById(R.id.parallax_container);
             if (parallaxContainer != null) {
                 parallaxContainer.setLooping(false);

@@ -175,7 +175,7 @@ public class MyRangeSliderView extends View{
                 paint.setColor(filledColor);
                 canvas.drawCircle(slotPositions[index] , mid, slotRadius, paint);
                 // -1 is opaque white; the inner disc at 80% radius leaves a coloured ring.
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 canvas.drawCircle(slotPositions[index] , mid, slotRadius * 8 / 10, paint);
                 String text = tabs[index] + "天";
                 textPaint.setColor(filledColor);
@@ -197,7 +197,7 @@ public class MyRangeSliderView extends View{
         for (int index = 0; index < rangeCount; index++) {
                 paint.setColor(emptyColor);
                 canvas.drawCircle(slotPositions[index] , mid,  slotRadius, paint);
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 canvas.drawCircle(slotPositions[index] , mid, slotRadius * 8 / 10, paint);
                 String text = tabs[index] + "天";
                 // Same label placement as drawFilledSlots.

@@ -69,7 +69,7 @@ class DayView extends CheckedTextView {
 
         setGravity(Gravity.CENTER);
         // setTextAlignment exists only from API 17; older versions rely on the gravity set above.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
         }
 
@@ -249,7 +249,7 @@ class DayView extends CheckedTextView {
         drawable.addState(new int[]{android.R.attr.state_checked}, generateCircleDrawable(color));
         // RippleDrawable exists only from API 21; older versions show a plain circle while
         // pressed.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable.addState(new int[]{android.R.attr.state_pressed}, generateRippleDrawable(color));
         } else {
             drawable.addState(new int[]{android.R.attr.state_pressed}, generateCircleDrawable(color));
