@@ -9,6 +9,7 @@ import butterknife.InjectView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.net.request.GetMyPrizeRecordsRequest;
+import com.dalrania.lightinquiry.ui.adapter.my.MyLotterAdapter;
 import com.dalrania.lightinquiry.ui.base.BaseHolder;
 import com.dalrania.lightinquiry.ui.utils.BusProvider;
 
@@ -57,7 +58,7 @@ public class MyLotteryHolder extends BaseHolder {
             @Override
             public void onClick(View v) {
                 // Only prizeType 1 reacts to the button; other values do nothing.
-                if(entity.prizeType == 1){
+                if(entity.prizeType == MyLotterAdapter.TYPE_PHONE){
                     BusProvider.getInstance().post(new CallPhone());
                 }
             }
@@ -67,9 +68,9 @@ public class MyLotteryHolder extends BaseHolder {
             public void onClick(View v) {
                 // Type 2 asks for the plain dialog and type 1 for the phone dialog; any other type
                 // posts nothing.
-                if(entity.prizeType == 2){
+                if(entity.prizeType == MyLotterAdapter.TYPE_DIALOG){
                     BusProvider.getInstance().post(new ShowDialog());
-                }else if(entity.prizeType == 1){
+                }else if(entity.prizeType == MyLotterAdapter.TYPE_PHONE){
                     BusProvider.getInstance().post(new ShowPhoneDialog());
                 }
             }

@@ -95,7 +95,7 @@ public class FreeAsk_Detail_Tab extends BaseHolder {
                 bean.tab = TYPE_EXPERT;
                 // The adapter's codes (1 for expert, 2 for user) differ from TYPE_EXPERT and
                 // TYPE_USER.
-                adapter.setTabType(1);
+                adapter.setTabType(AskDetailBean.CONTENT_TYPE_EXPERT);
                 List<AskDetailBean> datas = adapter.getDatas();
                 // put back the item hidden while the user tab was shown
                 if (!datas.contains(remove) &&remove != null)
@@ -107,12 +107,12 @@ public class FreeAsk_Detail_Tab extends BaseHolder {
         mTabUser.setOnClickListener(view -> {
             if (isSelectedTabExpert()) {
                 bean.tab = TYPE_USER;
-                adapter.setTabType(2);
+                adapter.setTabType(AskDetailBean.CONTENT_TYPE_USER);
                 List<AskDetailBean> datas = adapter.getDatas();
                 for (int i = 0; i < datas.size(); i++) {
                     // Only the first row with view type 4 is taken out, and its index is kept for
                     // reinsertion.
-                    if (adapter.getItemViewType(i) == 4) {
+                    if (adapter.getItemViewType(i) == AskDetailBean.MORE_LIST) {
                         remove = datas.remove(i);
                         removePos = i;
                         break;

@@ -46,18 +46,18 @@ public class LoveCarHolder extends BaseHolder {
         switch (v.getId()) {
             case R.id.edite:
                 BusProvider.getInstance().post(new LoveCarClickEvent(
-                        carInfo, 0));
+                        carInfo, LoveCarClickEvent.Edit));
                 break;
             case R.id.delete:
                 BusProvider.getInstance().post(new LoveCarClickEvent(
-                        carInfo, 1));
+                        carInfo, LoveCarClickEvent.Delete));
 
                 break;
             case R.id.defaultcar:
                 // Only the default action also passes itemView, so a subscriber can reach this
                 // row's own views.
                 BusProvider.getInstance().post(new LoveCarClickEvent(
-                        carInfo, itemView, 2));
+                        carInfo, itemView, LoveCarClickEvent.Default));
                 break;
         }
     }
