@@ -73,32 +73,32 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Each viewType (1–7) comes from AskConversation.currentType. Types 6 and 7 share one
         // holder class with different layouts. Any other value leaves the holder null.
         switch (viewType) {
-            case 1:
+            case AskConversation.Txt_Send:
                 mHolder = new FreeAsk_Detail_consavation_txt_send(View.inflate(context, R.layout.ask_conservation_item_txt_send, null));
 
                 break;
-            case 2:
+            case AskConversation.Txt_Receiver:
                 mHolder = new FreeAsk_Detail_consavation_txt_reveiver(View.inflate(context, R.layout.ask_conservation_item_txt_received, null));
 
                 break;
-            case 3:
+            case AskConversation.Img_Receiver:
                 mHolder = new FreeAsk_Detail_consavation_img_reveiver(View.inflate(context, R.layout.ask_conservation_item_image_received, null));
 
                 break;
-            case 4:
+            case AskConversation.Img_Send:
                 mHolder = new FreeAsk_Detail_consavation_img_send(View.inflate(context, R.layout.ask_conservation_item_image_send, null));
 
                 break;
-            case 5:
+            case AskConversation.ADOPT_MESSAGE:
 
                 mHolder = new FreeAsk_Detail_consavation_adopt(View.inflate(context, R.layout.ask_conservation_item_adopt, null));
 
                 break;
-            case 6:
+            case AskConversation.Voice_Send:
                 mHolder = new FreeAsk_Detail_consavation_voice_send(View.inflate(context, R.layout.ask_conservation_item_voice_send, null));
 
                 break;
-            case 7:
+            case AskConversation.Voice_Receiver:
                 mHolder = new FreeAsk_Detail_consavation_voice_send(View.inflate(context, R.layout.ask_conservation_item_voice_receiver, null));
 
                 break;
@@ -124,7 +124,7 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (getItemViewType(position)) {
 
 
-            case 1:
+            case AskConversation.Txt_Send:
 
                 FreeAsk_Detail_consavation_txt_send h1 = (FreeAsk_Detail_consavation_txt_send) holder;
                 h1.tvChatcontent.setText(consaversation.content);
@@ -140,10 +140,10 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 break;
 
-            case 2:
+            case AskConversation.Txt_Receiver:
                 FreeAsk_Detail_consavation_txt_reveiver h2 = (FreeAsk_Detail_consavation_txt_reveiver) holder;
                 //普通会话
-                if (consaversation.conversationType == 0) {
+                if (consaversation.conversationType == AskConversation.CONVERSATION_TYPE_EXPERT) {
                     h2.ivUserhead.setOnClickListener(v -> {
                         startExpertInfo(context, consaversation.expertId);
                     });
@@ -161,7 +161,7 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 break;
-            case 3:
+            case AskConversation.Img_Receiver:
                 FreeAsk_Detail_consavation_img_reveiver h3 = (FreeAsk_Detail_consavation_img_reveiver) holder;
 
 
@@ -203,7 +203,7 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
 
                 break;
-            case 4:
+            case AskConversation.Img_Send:
                 FreeAsk_Detail_consavation_img_send h4 = (FreeAsk_Detail_consavation_img_send) holder;
                 h4.timestamp.setText(consaversation.time);
                 if (TextUtils.isEmpty(consaversation.userHeadUrl)) {
@@ -231,7 +231,7 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
 
                 break;
-            case 5:
+            case AskConversation.ADOPT_MESSAGE:
                 final FreeAsk_Detail_consavation_adopt adopt = (FreeAsk_Detail_consavation_adopt) holder;
 
                 AskConsaversionRequest_v143.Res.DataEntity.AssessExpertDetailEntity expertDetail = consaversation.expertDetail;
@@ -292,8 +292,8 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
                 break;
-            case 6:
-            case 7:
+            case AskConversation.Voice_Send:
+            case AskConversation.Voice_Receiver:
 
                 FreeAsk_Detail_consavation_voice_send hVoiceSend = (FreeAsk_Detail_consavation_voice_send) holder;
 
@@ -344,11 +344,11 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (mHandler != null) {
                         mHandler.removeCallbacksAndMessages(null);
                     }
-                    startPlayAnim(hVoiceSend.voicePlayIv, getItemViewType(position) == 7);
+                    startPlayAnim(hVoiceSend.voicePlayIv, getItemViewType(position) == AskConversation.Voice_Receiver);
 
                 } else {
 
-                    stopPlayAnim(hVoiceSend.voicePlayIv, getItemViewType(position) == 7);
+                    stopPlayAnim(hVoiceSend.voicePlayIv, getItemViewType(position) == AskConversation.Voice_Receiver);
                 }
 
 
@@ -372,11 +372,11 @@ public class AskConversationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (TextUtils.isEmpty(consaversation.userHeadUrl)) {
                     Picasso.with(context).cancelRequest(hVoiceSend.ivUserhead);
                     hVoiceSend.ivUserhead.setImageResource(
-                            getItemViewType(position) == 7 ? R.mipmap.ic_expert : R.mipmap.ic_my_head_image);
+                            getItemViewType(position) == AskConversation.Voice_Receiver ? R.mipmap.ic_expert : R.mipmap.ic_my_head_image);
                 } else {
                     Picasso.with(context).load(consaversation.userHeadUrl).
-                            placeholder(getItemViewType(position) == 7 ? R.mipmap.ic_expert : R.mipmap.ic_my_head_image).
-                            error(getItemViewType(position) == 7 ? R.mipmap.ic_expert : R.mipmap.ic_my_head_image).
+                            placeholder(getItemViewType(position) == AskConversation.Voice_Receiver ? R.mipmap.ic_expert : R.mipmap.ic_my_head_image).
+                            error(getItemViewType(position) == AskConversation.Voice_Receiver ? R.mipmap.ic_expert : R.mipmap.ic_my_head_image).
                             transform(new CircleTransformation()).into(hVoiceSend.ivUserhead);
                 }
                 break;

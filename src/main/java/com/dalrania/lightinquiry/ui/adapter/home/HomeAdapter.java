@@ -79,7 +79,7 @@ import java.util.ArrayList;
     @Override
     public int getItemViewType(int position) {
         // Position 0 is always the header, whatever homes contains.
-        return position == 0 ? 0 :TYPE_ITEM;
+        return position == 0 ? TYPE_HEAD :TYPE_ITEM;
     }
 
     @Override

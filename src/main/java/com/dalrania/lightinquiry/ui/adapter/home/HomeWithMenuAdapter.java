@@ -89,15 +89,15 @@ public class HomeWithMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The case values match TYPE_CONTENT, TYPE_HEAD and TYPE_AD, and any other type returns a
         // null holder. Head and ad rows share the slider layout and differ only in binding.
         switch (viewType) {
-            case 0:
+            case TYPE_CONTENT:
                 item = View.inflate(parent.getContext(), R.layout.item_homewithmenu_content, null);
                 h = new HomoContentHolder(item);
                 break;
-            case 1:
+            case TYPE_HEAD:
                 item = View.inflate(parent.getContext(), R.layout.item_homewithmenu_head, null);
                 h = new HomoSliderHolder(item);
                 break;
-            case 2:
+            case TYPE_AD:
                 item = View.inflate(parent.getContext(), R.layout.item_homewithmenu_head, null);
                 h = new HomoSliderHolder(item);
                 break;

@@ -83,7 +83,7 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         askDetailBeansShowed = null;
         askDetailBeansShowed = new ArrayList<>();
         for (AskDetailBean askDetailBean : askDetailBeans) {
-            if (askDetailBean.contentType == 0 || askDetailBean.contentType == tabType)
+            if (askDetailBean.contentType == AskDetailBean.CONTENT_TYPE_ALL || askDetailBean.contentType == tabType)
                 askDetailBeansShowed.add(askDetailBean);
         }
     }
@@ -106,24 +106,24 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         askDetailBeansShowed = list;
         // Right after assignment the shown list is replaced by a filtered copy. Every data load
         // therefore starts on tab 1.
-        setTabType(1);
+        setTabType(AskDetailBean.CONTENT_TYPE_EXPERT);
         notifyDataSetChanged();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        if (viewType == 0) {
+        if (viewType == AskDetailBean.HEAD) {
             holder = new FreeAsk_Detail_Head(View.inflate(parent.getContext(), R.layout.item_freeask_detail_head, null));
-        } else if (viewType == 1) {
+        } else if (viewType == AskDetailBean.BODY) {
             holder = new FreeAsk_Detail_Body(View.inflate(parent.getContext(), R.layout.item_freeask_detail_body, null));
-        } else if (viewType == 2) {
+        } else if (viewType == AskDetailBean.INCREASE_PRICE) {
             holder = new FreeAsk_Detail_Increase_price(View.inflate(parent.getContext(), R.layout.item_increase_price, null));
-        } else if (viewType == 3) {
+        } else if (viewType == AskDetailBean.NONE) {
             holder = new FreeAsk_Detail_None(View.inflate(parent.getContext(), R.layout.item_freeask_er, null));
-        } else if (viewType == 4) {
+        } else if (viewType == AskDetailBean.MORE_LIST) {
             holder = new FreeAsk_Detail_Last_item(View.inflate(parent.getContext(), R.layout.item_freeask_last, null));
-        } else if (viewType == 5) {
+        } else if (viewType == AskDetailBean.TAB_TYPE) {
             // Set once a tab row has been created and never cleared here. From then on, body rows
             // hide their count layout.
             hasTab = true;
@@ -138,7 +138,7 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final AskDetailBean askDetailBean = askDetailBeansShowed.get(position);
         int beanType = getItemViewType(position);
 
-        if(beanType ==4){
+        if(beanType == AskDetailBean.MORE_LIST){
             final FreeAsk_Detail_Last_item h = (FreeAsk_Detail_Last_item) bHolder;
             final AdapterViewAdapter adapter = new AdapterViewAdapter<MoreQuestionList>(mContext,R.layout.item_more_problem) {
 
@@ -196,7 +196,7 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             h.moreListRv.setAdapter(adapter);
             adapter.setDatas(askDetailBean.questionLists);
         }
-        else if (beanType == 0) {
+        else if (beanType == AskDetailBean.HEAD) {
             FreeAsk_Detail_Head askDetailHead = (FreeAsk_Detail_Head) bHolder;
             if (askDetailBean.head == null)
                 return;
@@ -278,7 +278,7 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
         }
-        else if (beanType == 1) {
+        else if (beanType == AskDetailBean.BODY) {
             FreeAsk_Detail_Body freeAskDetailBody = (FreeAsk_Detail_Body) bHolder;
             // Position 1 is the first row after the head, so it gets the middle divider instead of
             // the top line.
@@ -304,7 +304,7 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // On tab 2 or on vote questions, only car-verified users get a badge. Every other
             // answer is labelled as a certified expert.
-            if (tabType == 2 || askDetailBean.askType == 0 || askDetailBean.askType == 2) {
+            if (tabType == AskDetailBean.CONTENT_TYPE_USER || askDetailBean.askType == 0 || askDetailBean.askType == 2) {
                 if (askDetailBean.isCarProving) {
                     freeAskDetailBody.userType.setText("认证车主");
                     freeAskDetailBody.isAuth.setImageResource(R.mipmap.user_v);
@@ -345,7 +345,7 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Vote questions report 99 in place of the current tab. The conversation
                         // and like handlers apply the same rule.
                         if (askDetailBean.askType == 0 || askDetailBean.askType == 2)
-                            tmp =99;
+                            tmp = AskDetailBean.CONTENT_TYPE_VOTE;
                         iCallBack.onBodyAppendAsk(tmp, askDetailBean.questionId, askDetailBean.expertId, askDetailBean.userId, "0");
                     }
                 });
@@ -399,7 +399,7 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (iCallBack != null) {
                     int tmp = tabType;
                     if (askDetailBean.askType == 0 || askDetailBean.askType == 2)
-                        tmp =99;
+                        tmp = AskDetailBean.CONTENT_TYPE_VOTE;
                     iCallBack.onBodyConservation(tmp, askDetailBean.questionId, askDetailBean.expertId,
                             askDetailBean.nickName, position);
                 }
@@ -423,7 +423,7 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         int tmp = tabType;
                         if (askDetailBean.askType == 0 || askDetailBean.askType == 2)
-                            tmp =99;
+                            tmp = AskDetailBean.CONTENT_TYPE_VOTE;
                         iCallBack.onClickLike(tmp, askDetailBean.isApplaud, askDetailBean.questionId,
                                 askDetailBean.expertId, askDetailBean.userId, position, freeAskDetailBody.clickLike);
                     }
@@ -434,7 +434,7 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             freeAskDetailBody.clickLike.setBackgroundResource(askDetailBean.isApplaud == 1 ? R.mipmap.ic_null_heart : R.mipmap.ic_red_heart);
             freeAskDetailBody.clickCount.setText(String.format("%d", askDetailBean.applaudCount));
-        } else if (beanType == 2) {
+        } else if (beanType == AskDetailBean.INCREASE_PRICE) {
             FreeAsk_Detail_Increase_price h = (FreeAsk_Detail_Increase_price) bHolder;
             h.btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -443,11 +443,11 @@ public class AskDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         iCallBack.onIncreasePrice(askDetailBean);
                 }
             });
-        } else if (beanType == 5) {
+        } else if (beanType == AskDetailBean.TAB_TYPE) {
             FreeAsk_Detail_Tab h = (FreeAsk_Detail_Tab) bHolder;
             h.init(askDetailBean, this);
-        } else if (beanType == 3) {
-            if (tabType == 2) {
+        } else if (beanType == AskDetailBean.NONE) {
+            if (tabType == AskDetailBean.CONTENT_TYPE_USER) {
                 ((FreeAsk_Detail_None) bHolder).item_none_up.setText("还木有车友回答");
                 ((FreeAsk_Detail_None) bHolder).item_none_down.setText("不要着急，车友已经在来的路上啦~");
             } else {

@@ -110,7 +110,7 @@ public class FressMessageDetailAdapter extends RecyclerView.Adapter<RecyclerView
         if (rv.getVisibility() == View.VISIBLE) {
             rv.setLayoutManager(new GridLayoutManager(context, 4));
 
-            rv.setLayoutParams(new LinearLayout.LayoutParams(-1, itemWidth + DensityUtils.dip2px(context, 2)));
+            rv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemWidth + DensityUtils.dip2px(context, 2)));
             // A new adapter is built on every bind, so images from a recycled row are not carried
             // over.
             final AskAdapter adapter = new AskAdapter(context, itemWidth);
@@ -157,7 +157,7 @@ public class FressMessageDetailAdapter extends RecyclerView.Adapter<RecyclerView
             lineNumber = 3;
         }
 
-        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, lineNumber * itemWidth + DensityUtils.dip2px(context, 2)));
+        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineNumber * itemWidth + DensityUtils.dip2px(context, 2)));
     }
 
     @Override
