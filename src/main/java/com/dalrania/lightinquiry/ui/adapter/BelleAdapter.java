@@ -65,9 +65,7 @@ public class BelleAdapter extends RecyclerView.Adapter {
         // viewType is ignored because every row uses item_belle. The null root drops the root's
         // layout_* attributes.
         View itemView = View.inflate(parent.getContext(), R.layout.item_belle, null);
-        BelleViewHolder viewHolder = new BelleViewHolder(itemView);
-
-        return viewHolder;
+        return new BelleViewHolder(itemView);
     }
 
     @Override

@@ -53,9 +53,7 @@ public class InformationAdapter extends RecyclerView.Adapter {
 
         // An image count of 1, 2 or 3 becomes view type 1, 2 or 3. A count above 3 becomes type 3,
         // and any other count becomes type 1.
-        int i = imageSumList.get(position).imageSum == 1 ? 1 : (imageSumList.get(position).imageSum == 2 ? 2 : (imageSumList.get(position).imageSum >= 3 ? 3 : 1));
-
-        return i;
+        return imageSumList.get(position).imageSum == 1 ? 1 : (imageSumList.get(position).imageSum == 2 ? 2 : (imageSumList.get(position).imageSum >= 3 ? 3 : 1));
     }
 
     @Override

@@ -35,8 +35,7 @@ public class LevalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_lv, null);
-        LevalViewHolder holder = new LevalViewHolder(view);
-        return holder;
+        return new LevalViewHolder(view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class ExpertChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // WRAP_CONTENT height are set here by hand.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
-        ChatListHolder textHolder = new ChatListHolder(view);
-        return textHolder;
+        return new ChatListHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class ExpertPraiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View layoutView;
 		layoutView = View.inflate(mContext, R.layout.item_expert_praise_list, null);
-		RecyclerView.ViewHolder holder = new ExpertPraiseHolder(layoutView, true);
-		return holder;
+		return new ExpertPraiseHolder(layoutView, true);
 	}
 	
 	@Override

@@ -45,8 +45,7 @@ public class QuestionHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(View.inflate(mContext, R.layout.item_advisory_question_headitem, null));
-        return viewHolder;
+        return new ViewHolder(View.inflate(mContext, R.layout.item_advisory_question_headitem, null));
     }
 
     @Override

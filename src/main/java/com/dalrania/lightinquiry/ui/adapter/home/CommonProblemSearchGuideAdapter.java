@@ -58,8 +58,7 @@ public class CommonProblemSearchGuideAdapter extends RecyclerView.Adapter<Common
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = View.inflate(mContext, R.layout.item_commonproblemsearch_body, null);
-        ViewHolder mViewHolder = new ViewHolder(v, mItemClickListener);
-        return mViewHolder;
+        return new ViewHolder(v, mItemClickListener);
     }
 
     //继承的onBindViewHolder方法

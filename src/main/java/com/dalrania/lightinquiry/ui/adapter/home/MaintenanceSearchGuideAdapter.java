@@ -54,8 +54,7 @@ public class MaintenanceSearchGuideAdapter extends RecyclerView.Adapter<Maintena
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = View.inflate(mContext,R.layout.item_maintenancesearch_body,null);
-        ViewHolder mViewHolder = new ViewHolder(v,mItemClickListener);
-        return mViewHolder;
+        return new ViewHolder(v,mItemClickListener);
     }
 
     //继承的onBindViewHolder方法

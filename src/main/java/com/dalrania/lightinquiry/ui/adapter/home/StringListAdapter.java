@@ -61,8 +61,7 @@ public class StringListAdapter<T> extends RecyclerView.Adapter<StringListAdapter
         // passed so the row's layout params are resolved.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(layoutRes, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     /**

@@ -75,8 +75,7 @@ public class FreeAskItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // itemType must be one of the ITEM_* constants, because onCreateViewHolder and
         // onBindViewHolder both switch on it.
         PageDataEntity entity = mDatas.get(position);
-        int itemViewType = entity.itemType;
-        return itemViewType;
+        return entity.itemType;
     }
 
     @Override
