@@ -298,16 +298,13 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     static void onMenuItemClick(EMMessage message, DialogPlus dialog, Object item, View view, int index) {
         switch (index) {
             case 0://删除
-                EMChatMenuEvent menuEvent = new EMChatMenuEvent(0, message);
-                BusProvider.getInstance().post(menuEvent);
+                BusProvider.getInstance().post(new EMChatMenuEvent(0, message));
                 break;
             case 1://复制
-                EMChatMenuEvent menuEvent2 = new EMChatMenuEvent(1, message);
-                BusProvider.getInstance().post(menuEvent2);
+                BusProvider.getInstance().post(new EMChatMenuEvent(1, message));
                 break;
             case 2:
-                EMChatMenuEvent menuEvent3 = new EMChatMenuEvent(2, message);
-                BusProvider.getInstance().post(menuEvent3);
+                BusProvider.getInstance().post(new EMChatMenuEvent(2, message));
                 break;
         }
         dialog.dismiss();
