@@ -50,20 +50,20 @@ public class EndorsementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The header check matches getItemViewType, so holder1 is always the holder type created for
+     * The header check matches getItemViewType, so holder is always the holder type created for
      * that position.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
-            EndorsementHeadHolder mEndorsementHeadHolder = (EndorsementHeadHolder) holder1;
+            EndorsementHeadHolder mEndorsementHeadHolder = (EndorsementHeadHolder) holder;
             Endorsement endorsement = this.mSource.get(position);
             mEndorsementHeadHolder.mCarNumber.setText(endorsement.mCarNumber);
             mEndorsementHeadHolder.mMoney.setText(backIntString(endorsement.mMoney));
             mEndorsementHeadHolder.mScore.setText(backIntString(endorsement.mScore));
         } else {
-            EndorsementHolder endorsementHolder = (EndorsementHolder) holder1;
-            Endorsement mDate = this.mSource.get(position);
+            EndorsementHolder endorsementHolder = (EndorsementHolder) holder;
+            Endorsement endorsement = this.mSource.get(position);
             // With exactly two entries, that is the header plus one body row, mView is given a 1dp
             // width and parent height.
             if (this.mSource.size() == 2) {
@@ -71,13 +71,13 @@ public class EndorsementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         DensityUtils.dip2px(mContext, 1f), ViewGroup.LayoutParams.MATCH_PARENT);
                 endorsementHolder.mView.setLayoutParams(para);
             }
-            endorsementHolder.mTitle.setText(mDate.title);
-            endorsementHolder.mContent.setText(mDate.content);
+            endorsementHolder.mTitle.setText(endorsement.title);
+            endorsementHolder.mContent.setText(endorsement.content);
             // Score and money are shown as deductions with a leading minus sign; money also gets a
             // unit suffix.
-            endorsementHolder.mScore.setText("-" + backIntString(mDate.score));
-            endorsementHolder.mMoney.setText("-" + backIntString(mDate.money) + "元");
-            endorsementHolder.mTime.setText(mDate.time);
+            endorsementHolder.mScore.setText("-" + backIntString(endorsement.score));
+            endorsementHolder.mMoney.setText("-" + backIntString(endorsement.money) + "元");
+            endorsementHolder.mTime.setText(endorsement.time);
         }
     }
     @Override
