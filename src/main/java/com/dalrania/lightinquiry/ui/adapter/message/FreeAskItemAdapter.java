@@ -200,7 +200,7 @@ public class FreeAskItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // duration.
             scaleYAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator paramAnonymousAnimator) {
+                public void onAnimationEnd(Animator animation) {
                     isAdoptOperate = false;
                 }
             });
