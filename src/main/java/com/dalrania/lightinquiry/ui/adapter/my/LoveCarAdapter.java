@@ -92,14 +92,14 @@ public class LoveCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 delay = restrictedDelay;
             }
 
-            PropertyAction translateXAction = PropertyAction.newPropertyAction(holder.itemView)
+            PropertyAction translateYAction = PropertyAction.newPropertyAction(holder.itemView)
                     .translationY(holder.itemView.getMeasuredHeight())
                     .duration(300)
                     .delay(delay)
                     .alpha(0)
                     .build();
             Player.init()
-                    .animate(translateXAction)
+                    .animate(translateYAction)
                     .play();
             // The holder is recorded under its position so that later binds of the same position
             // skip the animation.
