@@ -210,7 +210,7 @@ public class CityAdapter<T> extends ArrayAdapter<City> implements SectionIndexer
 
             String username = item1.getName();
             String currentHeader = item1.getHeader();
-            String nick = item1.getIconUrl();
+            String iconUrl = item1.getIconUrl();
 
             // A header label appears only on the first item of a section. Position 1 is compared
             // with the placeholder row. An empty header hides the label.
@@ -229,9 +229,9 @@ public class CityAdapter<T> extends ArrayAdapter<City> implements SectionIndexer
             viewHolder.nameView.setText(username);
             // Both image views are hidden when there is no icon URL, so a recycled row does not
             // keep a previous city's icon.
-            if (!TextUtils.isEmpty(nick)) {
+            if (!TextUtils.isEmpty(iconUrl)) {
                 viewHolder.iconView.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(nick).into(viewHolder.iconView);
+                Picasso.with(context).load(iconUrl).into(viewHolder.iconView);
                 viewHolder.iconBgView.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.iconView.setVisibility(View.GONE);
