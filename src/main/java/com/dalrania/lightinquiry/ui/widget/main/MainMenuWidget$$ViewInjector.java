@@ -47,12 +47,12 @@ public class MainMenuWidget$$ViewInjector<T extends MainMenuWidget> implements B
         target.mUserInfoLL = (LinearLayout) finder.castView(view, R.id.menu_user_info, "field \'mUserInfoLL\'");
         view = finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'");
         target.topLayout = (LinearLayout) finder.castView(view, R.id.top_layout, "field 'topLayout'");
-        // Fields are bound by id, not by name. item_my_car fills mMyAskLL and item_my_ask fills
-        // mMyCarLL, matching the @InjectView annotations.
-        view = finder.findRequiredView(source, R.id.item_my_car, "field \'mMyAskLL\'");
-        target.mMyAskLL = (LinearLayout) finder.castView(view, R.id.item_my_car, "field \'mMyAskLL\'");
-        view = finder.findRequiredView(source, R.id.item_my_ask, "field \'mMyCarLL\'");
-        target.mMyCarLL = (LinearLayout) finder.castView(view, R.id.item_my_ask, "field \'mMyCarLL\'");
+        // Fields are bound by id, not by name. item_my_car fills mMyCarLL and item_my_ask fills
+        // mMyAskLL, matching the @InjectView annotations.
+        view = finder.findRequiredView(source, R.id.item_my_car, "field \'mMyCarLL\'");
+        target.mMyCarLL = (LinearLayout) finder.castView(view, R.id.item_my_car, "field \'mMyCarLL\'");
+        view = finder.findRequiredView(source, R.id.item_my_ask, "field \'mMyAskLL\'");
+        target.mMyAskLL = (LinearLayout) finder.castView(view, R.id.item_my_ask, "field \'mMyAskLL\'");
         view = finder.findRequiredView(source, R.id.item_my_collection, "field \'mMyCollectionLL\'");
         target.mMyCollectionLL = (LinearLayout) finder.castView(view, R.id.item_my_collection, "field \'mMyCollectionLL\'");
         view = finder.findRequiredView(source, R.id.item_sys_msg, "field \'mSysMsgLL\'");
@@ -98,8 +98,8 @@ public class MainMenuWidget$$ViewInjector<T extends MainMenuWidget> implements B
         target.mNotLoginTipTV = null;
         target.mUserInfoLL = null;
         target.topLayout = null;
-        target.mMyAskLL = null;
         target.mMyCarLL = null;
+        target.mMyAskLL = null;
         target.mMyCollectionLL = null;
         target.mSysMsgLL = null;
         target.mAboutLL = null;

@@ -76,9 +76,9 @@ public class MainMenuWidget extends BaseWidget implements View.OnClickListener {
     @InjectView(R.id.top_layout)
     LinearLayout topLayout;
     @InjectView(R.id.item_my_car)
-    LinearLayout mMyAskLL;
-    @InjectView(R.id.item_my_ask)
     LinearLayout mMyCarLL;
+    @InjectView(R.id.item_my_ask)
+    LinearLayout mMyAskLL;
     @InjectView(R.id.item_my_collection)
     LinearLayout mMyCollectionLL;
     @InjectView(R.id.item_sys_msg)
@@ -155,8 +155,8 @@ public class MainMenuWidget extends BaseWidget implements View.OnClickListener {
         mHeadIV.setOnClickListener(this);
         mUserInfoLL.setOnClickListener(this);
         mCurScoreTV.setOnClickListener(this);
-        mMyCarLL.setOnClickListener(this);
         mMyAskLL.setOnClickListener(this);
+        mMyCarLL.setOnClickListener(this);
         mMyCollectionLL.setOnClickListener(this);
         mSysMsgLL.setOnClickListener(this);
         mAboutLL.setOnClickListener(this);
