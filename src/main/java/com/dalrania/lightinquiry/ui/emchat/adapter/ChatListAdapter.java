@@ -193,13 +193,13 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 msgStatus = imageSend.msgStatus;
                 vChatContain = imageSend.ivSendPicture;
                 ivUserhead = imageSend.ivUserhead;
-                bindImageReceived(imageSend, message);
+                bindImageSend(imageSend, message);
                 break;
             case IMAGE_RECEIVE:
                 ImageHolder imageReceived = (ImageHolder) holder;
                 timestamp = imageReceived.getTimestampView();
                 vChatContain = imageReceived.ivSendPicture;
-                bindImageSend(imageReceived, message);
+                bindImageReceived(imageReceived, message);
                 break;
             case VOICE_SEND:
                 VoiceSendHolder voiceSend = (VoiceSendHolder) holder;
@@ -457,33 +457,33 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    private void bindImageSend(ImageHolder imgSend, EMMessage message) {
+    private void bindImageReceived(ImageHolder imgReceived, EMMessage message) {
         // Tags the progress bar with the row position so asynchronous callbacks can check which
         // row they are updating.
-        imgSend.progressBar.setTag(imgSend.getAdapterPosition());
+        imgReceived.progressBar.setTag(imgReceived.getAdapterPosition());
         // An in-progress image shows the default picture and gets a download callback for
         // progress. Otherwise the progress views are hidden and the thumbnail is loaded.
         if (message.status == EMMessage.Status.INPROGRESS) {
-            imgSend.ivSendPicture.setImageResource(R.drawable.default_image);
-            downloadImage(message, imgSend);
+            imgReceived.ivSendPicture.setImageResource(R.drawable.default_image);
+            downloadImage(message, imgReceived);
         } else {
             // 不是正在发送的图片，一定要设置为不可见
-            imgSend.progressBar.setVisibility(View.GONE);
-            imgSend.percentage.setVisibility(View.GONE);
-            imgSend.ivSendPicture.setImageResource(R.drawable.default_image);
+            imgReceived.progressBar.setVisibility(View.GONE);
+            imgReceived.percentage.setVisibility(View.GONE);
+            imgReceived.ivSendPicture.setImageResource(R.drawable.default_image);
             ImageMessageBody imgBody = (ImageMessageBody) message.getBody();
             if (imgBody.getLocalUrl() != null) {
                 String remote = imgBody.getRemoteUrl();
                 String filePath = ImageUtils.getImagePath(remote);
                 String thumbRemoteUrl = imgBody.getThumbnailUrl();
                 String thumbnailPath = ImageUtils.getThumbnailImagePath(thumbRemoteUrl);
-                loadImage(thumbnailPath, imgSend.ivSendPicture, filePath, imgBody.getRemoteUrl(), message);
+                loadImage(thumbnailPath, imgReceived.ivSendPicture, filePath, imgBody.getRemoteUrl(), message);
             }
         }
     }
 
-    private void bindImageReceived(ImageHolder imgReceived, EMMessage message) {
-        imgReceived.progressBar.setTag(imgReceived.getAdapterPosition());
+    private void bindImageSend(ImageHolder imgSend, EMMessage message) {
+        imgSend.progressBar.setTag(imgSend.getAdapterPosition());
         ImageMessageBody imgBody = (ImageMessageBody) message.getBody();
 
         String filePath = imgBody.getLocalUrl();
@@ -492,42 +492,42 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A null remote directory means the full-size file already exists locally. Otherwise
         // IMAGE_DIR is passed so the image can be fetched.
         if (filePath != null && new File(filePath).exists()) {
-            loadImage(thumbailPath, imgReceived.ivSendPicture, filePath, null, message);
+            loadImage(thumbailPath, imgSend.ivSendPicture, filePath, null, message);
 
         } else {
-            loadImage(thumbailPath, imgReceived.ivSendPicture, filePath, IMAGE_DIR, message);
+            loadImage(thumbailPath, imgSend.ivSendPicture, filePath, IMAGE_DIR, message);
 
         }
 
         switch (message.status) {
             case SUCCESS://发送成功
-                imgReceived.progressBar.setVisibility(View.GONE);
-                imgReceived.percentage.setVisibility(View.GONE);
-                imgReceived.msgStatus.setVisibility(View.GONE);
+                imgSend.progressBar.setVisibility(View.GONE);
+                imgSend.percentage.setVisibility(View.GONE);
+                imgSend.msgStatus.setVisibility(View.GONE);
                 break;
             case FAIL://发送失败
-                imgReceived.progressBar.setVisibility(View.GONE);
-                imgReceived.percentage.setVisibility(View.GONE);
-                imgReceived.msgStatus.setVisibility(View.VISIBLE);
+                imgSend.progressBar.setVisibility(View.GONE);
+                imgSend.percentage.setVisibility(View.GONE);
+                imgSend.msgStatus.setVisibility(View.VISIBLE);
                 break;
             case INPROGRESS://发送中
-                imgReceived.msgStatus.setVisibility(View.GONE);
+                imgSend.msgStatus.setVisibility(View.GONE);
                 // 发送消息时，动画可见
-                imgReceived.progressBar.setVisibility(View.VISIBLE);
-                imgReceived.percentage.setVisibility(View.VISIBLE);
+                imgSend.progressBar.setVisibility(View.VISIBLE);
+                imgSend.percentage.setVisibility(View.VISIBLE);
                 // The progress poller runs immediately and then every 500 ms. It is keyed by
                 // message id, so repeated binds of the same row reuse it.
                 if (!timers.containsKey(message.getMsgId())) {
                     final Timer timer = new Timer();
                     timers.put(message.getMsgId(), timer);
-                    timer.schedule(new ProgressTimerTask(ChatListAdapter.this, imgReceived, message, timer), 0, 500);
+                    timer.schedule(new ProgressTimerTask(ChatListAdapter.this, imgSend, message, timer), 0, 500);
                 }
 
                 break;
             default:
                 // Any status other than SUCCESS, FAIL or INPROGRESS, such as CREATE after a
                 // resend, starts a send here.
-                retryImageSend(message, imgReceived);
+                retryImageSend(message, imgSend);
                 break;
         }
     }
@@ -567,11 +567,11 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return true;
     }
 
-    private void bindTxtReceived(TxtReceivedHolder txtSend, EMMessage message) {
+    private void bindTxtReceived(TxtReceivedHolder txtReceived, EMMessage message) {
         TextMessageBody txtBody = (TextMessageBody) message.getBody();
         Spannable span = SmileUtils.getSmiledText(context, txtBody.getMessage());
         // 设置内容
-        txtSend.tvChatcontent.setText(span, TextView.BufferType.SPANNABLE);
+        txtReceived.tvChatcontent.setText(span, TextView.BufferType.SPANNABLE);
     }
 
     //文本消息
