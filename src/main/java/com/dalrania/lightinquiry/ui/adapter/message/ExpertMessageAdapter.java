@@ -41,8 +41,8 @@ public class ExpertMessageAdapter extends RecyclerViewAdapter<EMConversation> {
             BGABadgeImageView avatar = (BGABadgeImageView) helper.getView(R.id.avatar);
             avatar.showTextBadge(unreadMsgCount + "");
         } else {
-            BGABadgeImageView avatar1 = (BGABadgeImageView) helper.getView(R.id.avatar);
-            avatar1.hiddenBadge();
+            BGABadgeImageView avatar = (BGABadgeImageView) helper.getView(R.id.avatar);
+            avatar.hiddenBadge();
         }
         // The last message is read only when the conversation holds at least one message.
         if (conversation.getMsgCount() != 0) {
