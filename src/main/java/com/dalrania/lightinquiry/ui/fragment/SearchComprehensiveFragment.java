@@ -11,9 +11,7 @@ import butterknife.Bind;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.netbean.SearchBean;
-import com.dalrania.lightinquiry.netbean.model.InfoModel;
 import com.dalrania.lightinquiry.netbean.model.SearchModel;
-import com.dalrania.lightinquiry.netbean.model.VideoItemModel;
 import com.dalrania.lightinquiry.ui.activity.WebViewNewActivity;
 import com.dalrania.lightinquiry.ui.adapter.ComprehesinveAdapter;
 import com.dalrania.lightinquiry.ui.base.BaseListFragment;
@@ -74,7 +72,7 @@ public class SearchComprehensiveFragment extends BaseListFragment<SearchBean> im
             for (int i = 0; i < netBean.getData().getKnowledge_list().getData().size(); i++) {
                 SearchModel searchModel = new SearchModel();
                 searchModel.setType(0);
-                searchModel.setInfo((InfoModel) netBean.getData().getKnowledge_list().getData().get(i));
+                searchModel.setInfo(netBean.getData().getKnowledge_list().getData().get(i));
                 mList.add(searchModel);
             }
             SearchModel searchModel = new SearchModel();
@@ -85,7 +83,7 @@ public class SearchComprehensiveFragment extends BaseListFragment<SearchBean> im
             for (int i = 0; i < netBean.getData().getForum_list().getData().size(); i++) {
                 SearchModel searchModel = new SearchModel();
                 searchModel.setType(2);
-                searchModel.setVideo((VideoItemModel) netBean.getData().getForum_list().getData().get(i));
+                searchModel.setVideo(netBean.getData().getForum_list().getData().get(i));
                 mList.add(searchModel);
             }
             SearchModel searchModel = new SearchModel();

@@ -11,7 +11,7 @@ public class WebViewFragment$$ViewBinder<T extends WebViewFragment> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ly_webview, "field 'mLyWebview'");
+    view = finder.findRequiredView(source, R.id.ly_webview, "field 'mLyWebview'");
     target.mLyWebview = (LinearLayout) finder.castView(view, R.id.ly_webview, "field 'mLyWebview'");
   }
 
