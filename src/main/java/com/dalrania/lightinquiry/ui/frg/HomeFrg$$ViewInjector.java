@@ -19,10 +19,10 @@ public class HomeFrg$$ViewInjector<T extends HomeFrg> implements ButterKnife.Inj
 		View view = finder.findRequiredView(source, R.id.mPay, "field 'mPay' and method 'onclick'");
 		target.payLayout = finder.castView(view, R.id.mPay, "field 'mPay'");
 		view.setOnClickListener(new MPayClickListener(this,target));
-		((View) finder.findRequiredView(source, R.id.freeask, "method 'onclick'")).setOnClickListener(new FreeAskClickListener(this,target));
-		((View) finder.findRequiredView(source, R.id.expert, "method 'onclick'")).setOnClickListener(new ExpertClickListener(this,target));
-		((View) finder.findRequiredView(source, R.id.mSign, "method 'onclick'")).setOnClickListener(new SignClickListener(this,target));
-		((View) finder.findRequiredView(source, R.id.mEditetext, "method 'onclick'")).setOnClickListener(new SearchClickListener(this,target));
+		finder.findRequiredView(source, R.id.freeask, "method 'onclick'").setOnClickListener(new FreeAskClickListener(this,target));
+		finder.findRequiredView(source, R.id.expert, "method 'onclick'").setOnClickListener(new ExpertClickListener(this,target));
+		finder.findRequiredView(source, R.id.mSign, "method 'onclick'").setOnClickListener(new SignClickListener(this,target));
+		finder.findRequiredView(source, R.id.mEditetext, "method 'onclick'").setOnClickListener(new SearchClickListener(this,target));
 	}
 	
 	@Override

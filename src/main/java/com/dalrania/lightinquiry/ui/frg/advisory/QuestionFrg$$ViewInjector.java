@@ -20,11 +20,11 @@ public class QuestionFrg$$ViewInjector<T extends QuestionFrg> extends BaseRecycl
         View view;
         // findRequiredView throws when the id is absent from source, and the quoted text names the
         // field in that error.
-        view = (View) finder.findRequiredView(source, R.id.mEditetext, "field 'mEditetext'");
+        view = finder.findRequiredView(source, R.id.mEditetext, "field 'mEditetext'");
         target.searchEditText = finder.castView(view, R.id.mEditetext, "field 'mEditetext'");
-        view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+        view = finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
         target.questionRecycler = finder.castView(view, R.id.recycleView, "field 'recycleView'");
-        view = (View) finder.findRequiredView(source, R.id.mSearchRecycler, "field 'mSearchRecycler'");
+        view = finder.findRequiredView(source, R.id.mSearchRecycler, "field 'mSearchRecycler'");
         target.searchListView = finder.castView(view, R.id.mSearchRecycler, "field 'mSearchRecycler'");
     }
 

@@ -83,7 +83,7 @@ public class BrandSearchResultFrg extends BaseFragment implements OnMoreListener
         QuestionSearchRequest request = new QuestionSearchRequest(getActivity(), carBrandId, mContent, pageNum_right, 50, getAccount().accountId);
         request.setLog(true);
         request.setCallbacks((e, o) -> {
-            QuestionSearchRequest.ResponseBean responseBean = (QuestionSearchRequest.ResponseBean) o;
+            QuestionSearchRequest.ResponseBean responseBean = o;
             if (null != responseBean) {
                 // A page is appended only for code 200 with a non-empty pageData. An error, a null
                 // response or an empty page posts OnClickAllTabEvent(1). This includes an empty
@@ -126,7 +126,7 @@ public class BrandSearchResultFrg extends BaseFragment implements OnMoreListener
         QuestionSearchRequest request = new QuestionSearchRequest(getActivity(), carBrandId, mContent, pageNum_right, 50, getAccount().accountId);
         request.setLog(true);
         request.setCallbacks((e, o) -> {
-            QuestionSearchRequest.ResponseBean responseBean = (QuestionSearchRequest.ResponseBean) o;
+            QuestionSearchRequest.ResponseBean responseBean = o;
             if (null != responseBean && responseBean.code == 200 && responseBean.data != null && responseBean.data.pageData != null && responseBean.data.pageData.size() > 0) {
                 mRecycleView.setVisibility(View.VISIBLE);
                 mNoResult.setVisibility(View.GONE);

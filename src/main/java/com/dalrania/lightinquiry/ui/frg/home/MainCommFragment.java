@@ -304,7 +304,7 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
     private void getHotTabHttpData() {
         MainHotQuestionRequest mainHotQuestionRequest = new MainHotQuestionRequest(NUM_PER_PAGE, mTableBean.getType(), mCurPageNumber);
         mainHotQuestionRequest.setParameter(new MainHotQuestionRequest.HotReq()).setLog(true);
-        mainHotQuestionRequest.setCallbacks((error, result) -> onHotTabResponse(error, (String) result));
+        mainHotQuestionRequest.setCallbacks((error, result) -> onHotTabResponse(error, result));
     }
 
     final void onHotTabResponse(VolleyError aVoid, String result) {
@@ -333,7 +333,7 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
         if (!TextUtils.isEmpty(mTableBean.getName()) && mTableBean.getName().contains("话题")) {
             MainHotQuestionRequest mainHotQuestionRequest = new MainHotQuestionRequest(NUM_PER_PAGE, mTableBean.getType(), mCurPageNumber);
             mainHotQuestionRequest.setParameter(new MainHotQuestionRequest.HotReq()).setLog(true);
-            mainHotQuestionRequest.setCallbacks((aVoid, result) -> onCommTabResponse(aVoid, (String) result));
+            mainHotQuestionRequest.setCallbacks((aVoid, result) -> onCommTabResponse(aVoid, result));
         } else {
             ApiUtils.getObservableNoFilter(ApiUtils.createApi().getMainTableTabQuestion(NUM_PER_PAGE, mCurPageNumber, mTableBean.getType(), getUserID())).subscribe(new CommonApiUtils.SubscriberWrapper<TabComResponse>() {
                 @Override

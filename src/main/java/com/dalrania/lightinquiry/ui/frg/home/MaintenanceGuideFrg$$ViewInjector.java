@@ -32,7 +32,7 @@ public class MaintenanceGuideFrg$$ViewInjector<T extends MaintenanceGuideFrg>
     // debouncing listener, which drops rapid repeated taps.
     view = finder.findRequiredView(source, R.id.entry_expert, "field 'entryExpert' and method 'onClick'");
     target.entryExpert = (FrameLayout) finder.castView(view, R.id.entry_expert, "field 'entryExpert'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0

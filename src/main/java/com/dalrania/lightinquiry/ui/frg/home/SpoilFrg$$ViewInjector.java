@@ -19,7 +19,7 @@ public class SpoilFrg$$ViewInjector<T extends SpoilFrg> extends BaseRecycleViewF
         View view;
         // findRequiredView throws if the layout lacks textImage, so every layout used by SpoilFrg
         // must contain it.
-        view = (View) finder.findRequiredView(source, R.id.textImage, "field 'textImage'");
+        view = finder.findRequiredView(source, R.id.textImage, "field 'textImage'");
         target.textImageView = finder.castView(view, R.id.textImage, "field 'textImage'");
     }
 

@@ -153,7 +153,7 @@ public class ViolationFrg extends BaseRecycleViewFragment<ViolationAdapter> {
      */
     @Subscribe
     public void resetfresh(ViolationAddEvent event) {
-        ((ViolationAdapter) mAdapter).setSource(datalist);
+        mAdapter.setSource(datalist);
     }
 
 

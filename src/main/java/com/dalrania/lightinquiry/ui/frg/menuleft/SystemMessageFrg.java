@@ -152,7 +152,7 @@ public class SystemMessageFrg extends BaseFragment
 								deleteSystemMessage(entity.id, entity, position);
 							}
 						}
-					}, (Class) mClass);
+					}, mClass);
 				})
 				.setOnDismissListener(null)
 				.setOnCancelListener(null)
@@ -318,7 +318,7 @@ public class SystemMessageFrg extends BaseFragment
 				.bind(this)
 				.setParam(new SystemMessageRequest.Req(getAccount().accountId, loadPage))
 				.setCallBack((e, o) -> {
-					SystemMessageRequest.Res res = (SystemMessageRequest.Res) o;
+					SystemMessageRequest.Res res = o;
 					// Responses that arrive while the fragment is not visible are handled like
 					// errors, and no data is shown.
 					if (res != null && res.code == 200 && isVisible())

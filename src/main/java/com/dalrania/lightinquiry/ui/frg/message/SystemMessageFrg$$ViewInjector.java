@@ -18,9 +18,9 @@ public class SystemMessageFrg$$ViewInjector<T extends SystemMessageFrg> implemen
     View view;
     // findRequiredView throws if the layout lacks the id; the quoted field name is only used in
     // that error.
-    view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
+    view = finder.findRequiredView(source, R.id.recycleView, "field 'mRecycleView'");
     target.recyclerView = (SuperRecyclerView) finder.castView(view, R.id.recycleView, "field 'mRecycleView'");
-    view = (View) finder.findRequiredView(source, R.id.textImage, "field 'mTextImage'");
+    view = finder.findRequiredView(source, R.id.textImage, "field 'mTextImage'");
     target.textImage = (TextView) finder.castView(view, R.id.textImage, "field 'mTextImage'");
   }
 

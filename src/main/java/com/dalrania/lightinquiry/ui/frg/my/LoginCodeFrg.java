@@ -294,7 +294,7 @@ public class LoginCodeFrg extends BaseFragment {
         LoginQuickRequest request = new LoginQuickRequest(strPhone, getToken(), strcode);
         request.setLog(true);
         request.setCallbacks((e, response) -> {
-                    LoginQuickRequest.LoginRes loginRes = (LoginQuickRequest.LoginRes) response;
+                    LoginQuickRequest.LoginRes loginRes = response;
 
                     // A null response is treated as a network failure, and the inputs are unlocked
                     // again.
@@ -344,7 +344,7 @@ public class LoginCodeFrg extends BaseFragment {
         LoginCodeRequest request = new LoginCodeRequest(senderPhone);
         request.setLog(false);
         request.setCallbacks((e, response) -> {
-                    LoginCodeRequest.LoginRes loginRes = (LoginCodeRequest.LoginRes) response;
+                    LoginCodeRequest.LoginRes loginRes = response;
                     if (codeBtn == null) {
                         isBack = false;
                         return;

@@ -16,7 +16,7 @@ public class MyLoveCarFrg$$ViewInjector<T extends MyLoveCarFrg> extends BaseRecy
     super.inject(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mFab, "field 'mFab' and method 'onclick'");
+    view = finder.findRequiredView(source, R.id.mFab, "field 'mFab' and method 'onclick'");
     target.fab = (FloatingActionButton) finder.castView(view, R.id.mFab, "field 'mFab'");
     // DebouncingOnClickListener drops repeat clicks that arrive before the previous one finishes,
     // so a double tap opens the brand picker once.

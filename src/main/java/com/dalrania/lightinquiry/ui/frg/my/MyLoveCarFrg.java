@@ -89,7 +89,7 @@ public class MyLoveCarFrg extends BaseRecycleViewFragment<LoveCarAdapter> {
                     if (data.data != null) for (QueryCarsRequest.Res.DataEntity e : data.data) cars.add(MyCarPortAty.carInfo(e));
                     if (cars != null && cars.size() > 0) {
                         showContent();
-                        ((LoveCarAdapter) mAdapter).setDataSource(cars);
+                        mAdapter.setDataSource(cars);
                         if (needRefresh) {
                             // needRefresh is cleared only once the recycler has child views, so a
                             // load before layout keeps it set for the next one.
@@ -168,7 +168,7 @@ public class MyLoveCarFrg extends BaseRecycleViewFragment<LoveCarAdapter> {
 
     @Subscribe
     public void onLoadData(LoveCarEvent event) {
-        ((LoveCarAdapter) mAdapter).setDataSource(event.cars);
+        mAdapter.setDataSource(event.cars);
     }
 
     @Subscribe

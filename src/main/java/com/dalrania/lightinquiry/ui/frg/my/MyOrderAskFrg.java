@@ -68,7 +68,7 @@ public class MyOrderAskFrg extends BaseRecycleViewFragment<OrderAskAdapter> {
     @Subscribe
     public void onLoadData(OrderAskEvent event) {
         mOrderAsks.addAll(event.orderAsks);
-        ((OrderAskAdapter) mAdapter).setDataSource(mOrderAsks);
+        mAdapter.setDataSource(mOrderAsks);
     }
 
     @Nullable

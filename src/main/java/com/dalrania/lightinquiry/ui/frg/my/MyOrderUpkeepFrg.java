@@ -52,7 +52,7 @@ public class MyOrderUpkeepFrg extends BaseRecycleViewFragment<OrderUpkeepAdapter
 
     @Subscribe
     public void onLoadData(OrderUpkeepEvent event) {
-        ((OrderUpkeepAdapter) mAdapter).setDataSource(event.orderUpkeeps);
+        mAdapter.setDataSource(event.orderUpkeeps);
     }
 
     @Nullable

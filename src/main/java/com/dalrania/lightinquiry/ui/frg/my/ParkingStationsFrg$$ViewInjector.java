@@ -17,19 +17,19 @@ public class ParkingStationsFrg$$ViewInjector<T extends com.dalrania.lightinquir
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing id throws, and the field name is put in the message.
-    view = (View) finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
     target.mMapView = (MapView) finder.castView(view, R.id.bmapView, "field 'mMapView'");
-    view = (View) finder.findRequiredView(source, R.id.name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.name, "field 'name'");
     target.name = (TextView) finder.castView(view, R.id.name, "field 'name'");
-    view = (View) finder.findRequiredView(source, R.id.position, "field 'position'");
+    view = finder.findRequiredView(source, R.id.position, "field 'position'");
     target.position = (TextView) finder.castView(view, R.id.position, "field 'position'");
-    view = (View) finder.findRequiredView(source, R.id.bottom, "field 'bottomlayout'");
+    view = finder.findRequiredView(source, R.id.bottom, "field 'bottomlayout'");
     target.bottomlayout = (LinearLayout) finder.castView(view, R.id.bottom, "field 'bottomlayout'");
-    view = (View) finder.findRequiredView(source, R.id.expand, "field 'expand'");
+    view = finder.findRequiredView(source, R.id.expand, "field 'expand'");
     target.expand = (FrameLayout) finder.castView(view, R.id.expand, "field 'expand'");
-    view = (View) finder.findRequiredView(source, R.id.reduce, "field 'reduce'");
+    view = finder.findRequiredView(source, R.id.reduce, "field 'reduce'");
     target.reduce = (FrameLayout) finder.castView(view, R.id.reduce, "field 'reduce'");
-    view = (View) finder.findRequiredView(source, R.id.me, "field 'me'");
+    view = finder.findRequiredView(source, R.id.me, "field 'me'");
     target.me = (FrameLayout) finder.castView(view, R.id.me, "field 'me'");
   }
 

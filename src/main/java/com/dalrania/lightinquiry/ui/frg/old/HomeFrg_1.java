@@ -1,6 +1,5 @@
 package com.dalrania.lightinquiry.ui.frg.old;
 
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -156,7 +155,7 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
 
                 // Only the exact placeholder text selects the local add icon. Any other name loads
                 // the brand image, e.g. carBrandId 12 gives ".../12.png".
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load("点击设置默认车型".equals(defaultCar.name) ? R.mipmap.ic_home_caradd : "http://product.carimages.example/maintenance/v2/images/car/" + defaultCar.carBrandId + ".png")
                         .into(carImageView);
             }
@@ -331,7 +330,7 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
         carDetailTextView.setText(defaultCarInfo.name);
 
 
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load("点击设置默认车型".equals(defaultCarInfo.name) || "登陆显示默认车型".equals(defaultCarInfo.name) ? R.mipmap.ic_home_caradd : "http://product.carimages.example/maintenance/v2/images/car/" + defaultCarInfo.carBrandId + ".png")
                 .into(carImageView);
     }
