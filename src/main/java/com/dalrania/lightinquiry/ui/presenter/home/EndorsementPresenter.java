@@ -41,7 +41,7 @@ public class EndorsementPresenter extends RxPresenter<EndorsementAty> {
             request.setLog(false);
             request.setCallbacks((e, object) -> {
 
-                EndorsementRequest.Res res = (EndorsementRequest.Res) object;
+                EndorsementRequest.Res res = object;
                 //防止程序还没请求完时，用户退出
                 if (null == getView()) {
                     return;

@@ -21,7 +21,7 @@ public class SystemMessageDetailPresenter extends RxPresenter<SystemMessageDetai
         SystemMessageDetailRequest request = new SystemMessageDetailRequest(id);
         request.setLog(true);
         request.setCallbacks((e, object) -> {
-            SystemMessageDetailRequest.Res res = (SystemMessageDetailRequest.Res) object;
+            SystemMessageDetailRequest.Res res = object;
             if (null != res) {
                 if (res.code == 200 && null != getView()) {
                     getView().setContent(res.data.msgContent);
