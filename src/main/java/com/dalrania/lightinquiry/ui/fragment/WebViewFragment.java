@@ -37,7 +37,7 @@ public class WebViewFragment extends BaseFragment<NetBean>{
     protected void initView() {
         super.initView();
         mWebView = AgentWeb.with(this)//
-                .setAgentWebParent(mLyWebview, new LinearLayout.LayoutParams(-1, -1))//
+                .setAgentWebParent(mLyWebview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//
                 .useDefaultIndicator()
                 .setReceivedTitleCallback(null)
                 .addDownLoadResultListener(mDownLoadResultListener)
