@@ -45,7 +45,7 @@ public class ExpertSubFrg extends BaseRecycleViewFragment<ExpertChatListAdapter>
         mRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     SystemTool.hideKeyBoard((AppCompatActivity) mContext);
                 }
             }

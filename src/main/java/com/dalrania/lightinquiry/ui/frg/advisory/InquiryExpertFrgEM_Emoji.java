@@ -298,7 +298,7 @@ public class InquiryExpertFrgEM_Emoji extends BaseFragment {
     public void pickPhoto(EmojiEvent event) {
         // Both pickPhoto and takePhoto receive every EmojiEvent. The type picks which one acts: 0
         // opens the gallery, 1 the camera.
-        if (event.type == 0) {
+        if (event.type == EmojiEvent.Image) {
             Intent intent = new Intent(mContext, MultiImageSelectorActivity.class);
             // 是否显示调用相机拍照
             intent.putExtra("show_camera", false);
@@ -318,7 +318,7 @@ public class InquiryExpertFrgEM_Emoji extends BaseFragment {
      */
     @Subscribe
     public void takePhoto(EmojiEvent event) {
-        if (event.type == 1) {
+        if (event.type == EmojiEvent.TakePhoto) {
             if (!CommonUtils.isExitsSdcard()) {
                 Toast.makeText(mContext, R.string.sd_card_does_not_exist, Toast.LENGTH_SHORT).show();
                 return;
@@ -592,7 +592,7 @@ public class InquiryExpertFrgEM_Emoji extends BaseFragment {
             switch (event.getAction()) {
                 // ACTION_DOWN. Returning true here claims the gesture, so the move and up events
                 // reach this listener.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (!CommonUtils.isExitsSdcard()) {
                         Toast.makeText(mContext, R.string.Send_voice_need_sdcard_support, Toast.LENGTH_SHORT).show();
                         return false;
@@ -639,7 +639,7 @@ public class InquiryExpertFrgEM_Emoji extends BaseFragment {
                     }
                 // ACTION_UP: the overlay and wake lock are always cleared first, then the
                 // recording is sent or discarded.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     button.setPressed(false);
                     button.setText(R.string.button_pushtotalk);
                     mRecordingContain.setVisibility(View.INVISIBLE);
@@ -672,7 +672,7 @@ public class InquiryExpertFrgEM_Emoji extends BaseFragment {
                     return true;
                 // ACTION_MOVE: toggles the hint between "move up to cancel" and "release to
                 // cancel" at the same threshold as ACTION_UP.
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (event.getY() < cancelThresholdY) {
                         mMicHint.setText(R.string.release_to_cancel);
                         mMicHint.setBackgroundResource(R.drawable.recording_text_hint_bg);
