@@ -247,7 +247,7 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
                                         frfItem.carName = myCarResponse.data.car;
                                     }
                                     /*保存问题的收藏状态*/
-                                    saveQuestionType(frfItem.getQuestionID(), frfItem.isCollect() ? 1 : 2);
+                                    saveQuestionType(frfItem.getQuestionID(), frfItem.isCollect() ? MainCommFragAdapter.COLLECT : MainCommFragAdapter.CANCEL_COLLECT);
                                     fbList.add(frfItem);
                                     index++;
                                 }
@@ -347,7 +347,7 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
                         for (MyCarResponse.DataEntity.QuestionEntity.PageDataEntity item : tabComResponse.data.question.pageData) {
                             TabCommFragmentBean frfItem = new TabCommFragmentBean(item.createTime, item.questionImage, item.answerCount, item.answerContent, item.nickName, item.questionID, item.questionContent, item.headImgUrl, item.applaudCount, item.avatarUrl, item.car, item.gender, item.isCollect, item.show);
                             fbList.add(frfItem);
-                            saveQuestionType(frfItem.getQuestionID(), frfItem.isCollect() ? 1 : 2);
+                            saveQuestionType(frfItem.getQuestionID(), frfItem.isCollect() ? MainCommFragAdapter.COLLECT : MainCommFragAdapter.CANCEL_COLLECT);
                         }
 
                         long timeSplit = System.currentTimeMillis() - httpRequestTime;

@@ -68,7 +68,7 @@ public class MessageFrg extends BaseRecycleViewFragment<MessageAdapter> {
     protected void initWidget() {
         super.initWidget();
 
-        mRecycler.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mRecycler.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MessageListFrg extends BaseRecycleViewFragment<MessageListAdapter> 
     @Override
     protected void initWidget() {
         super.initWidget();
-        mRecycler.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mRecycler.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class NonDefaultCarSearchFrg extends BaseFragment implements OnMoreListen
 
         mAdapter = new SearchResultAdapter(getActivity(), R.layout.item_search_result);
         mSuperRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mSuperRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mSuperRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mSuperRecyclerView.setOnMoreListener(this);
         mSuperRecyclerView.getRecyclerView().addOnScrollListener(new ScrollListenerWrapper());
         mSuperRecyclerView.setAdapter(mAdapter);
