@@ -59,7 +59,7 @@ public class ExpertMessageFrg extends BaseFragment {
     @Override
     protected void initWidget() {
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Must run before initData, which hands this list to the adapter; empty state is set
         // before the adapter exists.

@@ -83,7 +83,7 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
 
         carContainerLayout.setOnClickListener(new CarContainerClickListener(this));
 
-        mRecycler.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mRecycler.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
     }
 
     @Nullable
