@@ -250,7 +250,7 @@ public class SystemMessageFrg extends BaseFragment
 					{
 						mDialog.dismiss();
 					}
-					BusProvider.getInstance().post(new Event(17));
+					BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
 				}
 				else if (res != null && !TextUtils.isEmpty(res.message) && getActivity() != null)
 				{
@@ -323,7 +323,7 @@ public class SystemMessageFrg extends BaseFragment
 					// errors, and no data is shown.
 					if (res != null && res.code == 200 && isVisible())
 					{
-						BusProvider.getInstance().post(new Event(17));
+						BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
 						//还能进这里来就说明服务器请求的状态码是200，代码是正常的...无需判断
 						mTextImage.setVisibility(View.GONE);
 						List<FreeAskMessage> messages = new ArrayList<>();
@@ -347,7 +347,7 @@ public class SystemMessageFrg extends BaseFragment
 							// appended without being cached.
 							Hawk.put(Config.SystemMessageFrgList, messages);
 							mAdapter.setDatas(messages);
-							BusProvider.getInstance().post(new Event(17));
+							BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
 						}
 						else
 						{
