@@ -197,7 +197,7 @@ public class CommonMessageFrg extends BaseFragment {
                     BusProvider.getInstance().post(new ReadComment(position));
                     if (refresh) {
                         adapter.setDatas(messages);
-                        BusProvider.getInstance().post(new Event(17));
+                        BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
                     } else {
                         adapter.addMoreDatas(messages);
                     }
@@ -239,7 +239,7 @@ public class CommonMessageFrg extends BaseFragment {
                     if (mDialog.isShowing()) {
                         mDialog.dismiss();
                     }
-                    BusProvider.getInstance().post(new Event(17));
+                    BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
                 } else if (res != null && !TextUtils.isEmpty(res.message)) {
                     // Only shown when the server returned a non-empty message; failures without a
                     // message stay silent.

@@ -196,8 +196,8 @@ public class LikeMessageFrg extends BaseFragment {
                             BusProvider.getInstance().post(new ReadComment(position));
                             if(refresh){
                                 adapter.setDatas(messages);// refresh ui
-                                // The same Event(17) is also posted after a successful delete.
-                                BusProvider.getInstance().post(new Event(17));
+                                // The same event is also posted after a successful delete.
+                                BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
                             }else{
                                 adapter.addMoreDatas(messages);
                             }
@@ -238,7 +238,7 @@ public class LikeMessageFrg extends BaseFragment {
                             if(mDialog.isShowing()){
                                 mDialog.dismiss();
                             }
-                            BusProvider.getInstance().post(new Event(17));
+                            BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
                         } else if(res!=null && !TextUtils.isEmpty(res.message)){
                             Toast.makeText(getActivity(), ""+res.message,Toast.LENGTH_SHORT).show();
                         }

@@ -305,7 +305,7 @@ public class LoginCodeFrg extends BaseFragment {
                         if (!TextUtils.isEmpty(loginRes.data.userId)) {
                             LoginUtils.loginSuccess(loginRes, from);
 
-                            BusProvider.getInstance().post(new LoginGuideEvent(2));
+                            BusProvider.getInstance().post(new LoginGuideEvent(LoginGuideEvent.STATE_LOGIN_CODE));
                             // Avoids calling finish twice if the activity is already closing.
                             if (getActivity() != null && !getActivity().isFinishing())
                                 getActivity().finish();

@@ -200,7 +200,7 @@ public class LoginNomalFrg extends BaseFragment {
                             else if (loginRes.code == 200 && loginRes.data != null) {
                                 if (!TextUtils.isEmpty(loginRes.data.userId)) {
                                     LoginUtils.loginSuccess(loginRes, from);
-                                    BusProvider.getInstance().post(new LoginGuideEvent(1));
+                                    BusProvider.getInstance().post(new LoginGuideEvent(LoginGuideEvent.STATE_LOGIN_NORMAL));
                                     if (getActivity() != null && !getActivity().isFinishing()) {
                                         getActivity().finish();
                                     }

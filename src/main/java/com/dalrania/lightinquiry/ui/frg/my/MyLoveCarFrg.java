@@ -177,10 +177,10 @@ public class MyLoveCarFrg extends BaseRecycleViewFragment<LoveCarAdapter> {
         // Type 0 opens the series screen, 1 asks before deleting, and 2 makes the car the default.
         // Other types are ignored.
         switch (event.type) {
-            case 0:
+            case LoveCarClickEvent.Edit:
                 CarSeriesAty.startAty(mContext, carInfo.car, 2);
                 break;
-            case 1:
+            case LoveCarClickEvent.Delete:
                 final MaterialDialog materialDialog = new MaterialDialog(mContext);
                 materialDialog
                         .setMessage("确认删除爱车,\n删除后将无法恢复!")
@@ -201,7 +201,7 @@ public class MyLoveCarFrg extends BaseRecycleViewFragment<LoveCarAdapter> {
                         });
                 materialDialog.show();
                 break;
-            case 2:
+            case LoveCarClickEvent.Default:
                 DefaultCarRequest request = new DefaultCarRequest(mContext);
                 request.setLog(false);
                 request.setParameter(new DefaultCarRequest.Req(accountId, carInfo.id));

@@ -61,7 +61,7 @@ public class NotifyFrg extends BaseFragment {
     }
 
     @Subscribe public void onReceiveRedPoint(Event event) {
-        if (event.arg == 16){
+        if (event.arg == Event.MESSAGE_NOTIFY_SUB_RED_POINT){
             GetMyAllSystemMsgRequest.Rep.DataEntity data = (GetMyAllSystemMsgRequest.Rep.DataEntity) event.getObject();
             ivSystemRedPoint.setVisibility(data.commentSpecialNoReadCount ==0 ? View.GONE : View.VISIBLE);
             ivSystemRedPoint.setText(data.commentSpecialNoReadCount + "");
