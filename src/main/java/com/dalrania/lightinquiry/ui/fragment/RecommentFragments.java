@@ -91,8 +91,7 @@ public class RecommentFragments extends BaseListFragment<NetBean> implements VhO
      * Every call returns a new, argument-less fragment; no instance is cached here.
      */
     public static Fragment getIntance() {
-        RecommentFragments fragments = new RecommentFragments();
-        return fragments;
+        return new RecommentFragments();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class TestFratment extends BaseFragment<NetBean> {
         super.initView();
         // Requires creation through getIntance. Otherwise getArguments() returns null and this
         // line throws.
-        String key = getArguments().getString("key");
-        mTvText.setText(key);
+        mTvText.setText(getArguments().getString("key"));
     }
 
     @Override
