@@ -354,8 +354,7 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 			if (null != account && account.loginState) {
 				signInProgress = true;
 				SignRequest signRequest = new SignRequest();
-				SignRequest.SignReq req = new SignRequest.SignReq(account.accountId);
-				signRequest.setParameter(req);
+				signRequest.setParameter(new SignRequest.SignReq(account.accountId));
 				signRequest.setLog(false);
 				signRequest.setCallbacks((error, res) -> handleSignResponse(account, error, res));
 			}

@@ -169,9 +169,7 @@ public class InquiryExpertFrgEM_Emoji extends BaseFragment {
             mBeanList.add(bean);
         }
 
-        AppsAdapter mAppsAdapter = new AppsAdapter(mContext, mBeanList);
-
-        mGvApps.setAdapter(mAppsAdapter);
+        mGvApps.setAdapter(new AppsAdapter(mContext, mBeanList));
         mEmoticonsKeyBoardBar.add(mIvMore);
 
         mEmoticonsKeyBoardBar.setVoiceTouchListener(new VoiceTouchListener());
@@ -285,8 +283,7 @@ public class InquiryExpertFrgEM_Emoji extends BaseFragment {
             String msgId = null;
 
             if ((messages != null) && (messages.size() > 0)) {
-                EMMessage msg = messages.get(0);
-                msgId = msg.getMsgId();
+                msgId = messages.get(0).getMsgId();
             }
 
             conversation.loadMoreMsgFromDB(msgId, pageSize);

@@ -63,8 +63,7 @@ public class IndicatorLightFrg extends BaseFragment {
                         // For id 12 this looks up mipmap "ic_light_12". getIdentifier returns 0
                         // when no such resource exists.
                         int id = mContext.getResources().getIdentifier("ic_light_" + data.id, "mipmap", mContext.getPackageName());
-                        IndicatorLight bean = new IndicatorLight(data.id, id, data.name, data.content);
-                        beans.add(bean);
+                        beans.add(new IndicatorLight(data.id, id, data.name, data.content));
                     }
 
                     mAdapter = new IndicatorLightAdapter(getActivity(), beans);

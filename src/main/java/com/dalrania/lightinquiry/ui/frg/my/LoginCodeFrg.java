@@ -336,8 +336,7 @@ public class LoginCodeFrg extends BaseFragment {
     }
 
     final protected String getToken() {
-        String token = Hawk.get(Config.xinGeToken);
-        return token;
+        return Hawk.get(Config.xinGeToken);
     }
 
     private void usNetForCode(String senderPhone) {

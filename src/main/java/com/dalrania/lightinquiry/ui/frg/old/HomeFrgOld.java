@@ -330,8 +330,7 @@ public class HomeFrgOld extends BaseFragment implements BaseSliderView.OnSliderC
             return;
         }
         SignRequest signRequest = new SignRequest();
-        SignRequest.SignReq signReq = new SignRequest.SignReq(account.accountId);
-        signRequest.setParameter(signReq);
+        signRequest.setParameter(new SignRequest.SignReq(account.accountId));
         signRequest.setLog(false);
         signRequest.setCallbacks(new SignCallback(this, account));
     }

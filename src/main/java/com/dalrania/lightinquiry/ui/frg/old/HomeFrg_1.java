@@ -209,9 +209,7 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
 
         SignRequest signRequest = new SignRequest();
 
-        SignRequest.SignReq req = new SignRequest.SignReq(account.accountId);
-
-        signRequest.setParameter(req);
+        signRequest.setParameter(new SignRequest.SignReq(account.accountId));
 
         signRequest.setLog(false);
 
