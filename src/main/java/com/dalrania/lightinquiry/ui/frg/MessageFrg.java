@@ -157,7 +157,7 @@ public class MessageFrg extends BaseFragment<MessageFrgPresenter> {
      * Clicks the free-ask radio, so onClick also moves the pager to page 0.
      */
     @Subscribe
-    public void onSelectExpertTab(SelectMessageFreeAskTabEvent event) {
+    public void onSelectFreeAskTab(SelectMessageFreeAskTabEvent event) {
         freeAskRadio.performClick();
     }
 
