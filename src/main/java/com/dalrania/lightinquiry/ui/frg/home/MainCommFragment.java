@@ -307,7 +307,7 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
         mainHotQuestionRequest.setCallbacks((error, result) -> onHotTabResponse(error, result));
     }
 
-    final void onHotTabResponse(VolleyError aVoid, String result) {
+    final void onHotTabResponse(VolleyError error, String result) {
         dismissLoadding();
         final HotQuestionResponse mainHotQuestionResponse = new HotQuestionResponse(result);
         isLoadding = mainHotQuestionResponse.code == 200;
@@ -333,7 +333,7 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
         if (!TextUtils.isEmpty(mTableBean.getName()) && mTableBean.getName().contains("话题")) {
             MainHotQuestionRequest mainHotQuestionRequest = new MainHotQuestionRequest(NUM_PER_PAGE, mTableBean.getType(), mCurPageNumber);
             mainHotQuestionRequest.setParameter(new MainHotQuestionRequest.HotReq()).setLog(true);
-            mainHotQuestionRequest.setCallbacks((aVoid, result) -> onCommTabResponse(aVoid, result));
+            mainHotQuestionRequest.setCallbacks((error, result) -> onCommTabResponse(error, result));
         } else {
             ApiUtils.getObservableNoFilter(ApiUtils.createApi().getMainTableTabQuestion(NUM_PER_PAGE, mCurPageNumber, mTableBean.getType(), getUserID())).subscribe(new CommonApiUtils.SubscriberWrapper<TabComResponse>() {
                 @Override
@@ -372,7 +372,7 @@ public class MainCommFragment extends BaseFragment implements PullToRefreshListV
         }
     }
 
-    final void onCommTabResponse(VolleyError aVoid, String result) {
+    final void onCommTabResponse(VolleyError error, String result) {
         dismissLoadding();
         final VoteTabResponse mainHotQuestionResponse = new VoteTabResponse(result);
         isLoadding = mainHotQuestionResponse.code == 200;
