@@ -213,13 +213,13 @@ public class MusicFragment extends BaseListFragment<MusicNetBean> implements VhO
     }
 
     @Override
-    public void musicChange(boolean changMusic, long computer) {
-        // The view may already be unbound when a player callback arrives. Example: computer 30000
+    public void musicChange(boolean changMusic, long position) {
+        // The view may already be unbound when a player callback arrives. Example: position 30000
         // against a duration of 120000 gives 0.25, or 90 degrees. Both values must be in the same
         // unit.
         if (mVCircle != null) {
             // Progress ratio mapped to a full circle
-            mVCircle.setAngle(Float.valueOf(String.valueOf(Double.valueOf(computer).doubleValue() / Double.valueOf(PlayerUtils.getIntancePlayer().getDuration()).doubleValue())) * 360.0F);
+            mVCircle.setAngle(Float.valueOf(String.valueOf(Double.valueOf(position).doubleValue() / Double.valueOf(PlayerUtils.getIntancePlayer().getDuration()).doubleValue())) * 360.0F);
         }
 
     }
