@@ -163,9 +163,9 @@ public class QuestionFrg extends BaseRecycleViewFragment<QuestionAdapter> {
     }
 
     private void loadQuestions() {
-        QuestionRequest qq = new QuestionRequest(mContext);
-        qq.setLog(true);
-        qq.setCallbacks(new QuestionCallback(QuestionFrg.this));
+        QuestionRequest request = new QuestionRequest(mContext);
+        request.setLog(true);
+        request.setCallbacks(new QuestionCallback(QuestionFrg.this));
     }
 
     /**
