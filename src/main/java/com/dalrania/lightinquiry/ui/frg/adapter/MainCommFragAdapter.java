@@ -121,13 +121,13 @@ public class MainCommFragAdapter extends BaseAdapter {
     public void updateItem(String questionID, int position, boolean add) {
         if (!TextUtils.isEmpty(questionID) && position >= 0 && position < getCount()) {
             if (questionID.equals(getItem(position).getQuestionID())) {
-                int lickCount = getItem(position).getLikeCount();
+                int likeCount = getItem(position).getLikeCount();
                 if (add) {
-                    lickCount++;
+                    likeCount++;
                 } else {
-                    lickCount--;
+                    likeCount--;
                 }
-                getItem(position).setApplaudCount((lickCount < 0) ? 0 : lickCount);
+                getItem(position).setApplaudCount((likeCount < 0) ? 0 : likeCount);
                 notifyDataSetChanged();
             }
         }
