@@ -196,9 +196,9 @@ public class SystemMessageFrg extends BaseFragment<SystemMessageListPresenter> {
     }
 
 
-    private void updateVisibility(boolean beyond) {
-        recyclerView.setVisibility(beyond ? View.GONE : View.VISIBLE);
-        textImage.setVisibility(beyond ? View.VISIBLE : View.GONE);
+    private void updateVisibility(boolean empty) {
+        recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        textImage.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     /**
