@@ -275,7 +275,7 @@ public class SystemMessageFrg extends BaseFragment
 
 	public void getCache()
 	{
-		Observable ava = Observable.create(new Observable.OnSubscribe<List<FreeAskMessage>>()
+		Observable cacheObservable = Observable.create(new Observable.OnSubscribe<List<FreeAskMessage>>()
 		{
 			@Override
 			public void call(Subscriber<? super List<FreeAskMessage>> subscriber)
@@ -286,7 +286,7 @@ public class SystemMessageFrg extends BaseFragment
 			}
 		});
 
-		CommonApiUtils.getObservableNoFilter(ava).subscribe(new Action1<List<FreeAskMessage>>()
+		CommonApiUtils.getObservableNoFilter(cacheObservable).subscribe(new Action1<List<FreeAskMessage>>()
 		{
 			@Override
 			public void call(List<FreeAskMessage> freeAskMessages)
