@@ -469,7 +469,7 @@ public class HomeFrg extends BaseFragment implements BaseSliderView.OnSliderClic
 		}
 	}
 	@Subscribe
-	public void onRequestFromOther1(ChangeDefaultCarEvent event){
+	public void onDefaultCarChanged(ChangeDefaultCarEvent event){
 		loadDefaultCar();
 	}
 	
