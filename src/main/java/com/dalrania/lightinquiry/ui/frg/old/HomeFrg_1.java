@@ -243,7 +243,7 @@ public class HomeFrg_1 extends BaseRecycleViewFragment<HomeAdapter>  {
     }
 
     @Subscribe
-    public void onRequestFromOther1(ChangeDefaultCarEvent event)
+    public void onDefaultCarChanged(ChangeDefaultCarEvent event)
     {
         queryAccountCars();
     }
