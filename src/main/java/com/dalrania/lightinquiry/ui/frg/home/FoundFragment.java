@@ -437,7 +437,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
                 // start a new row.
                 if (activityAreaFIW.getContentChildCount() > 0 && activityAreaFIW.getContentChildAt(activityAreaFIW.getContentChildCount() - 1) instanceof LinearLayout
                         && (((LinearLayout) activityAreaFIW.getContentChildAt(activityAreaFIW.getContentChildCount() - 1))).getChildCount() < count * 2 - 1) {
-                    ((LinearLayout) activityAreaFIW.getContentChildAt(activityAreaFIW.getContentChildCount() - 1)).addView(createBankView());
+                    ((LinearLayout) activityAreaFIW.getContentChildAt(activityAreaFIW.getContentChildCount() - 1)).addView(createBlankView());
                     ((LinearLayout) activityAreaFIW.getContentChildAt(activityAreaFIW.getContentChildCount() - 1)).addView(createActivityAreaChild(list.get(i)));
                 } else {
 
@@ -451,7 +451,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
      * 1×1 px with weight 1, so spacers absorb leftover width and spread the fixed-width items
      * evenly.
      */
-    private View createBankView() {
+    private View createBlankView() {
         View view = new View(mContext);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(1, 1);
         lp.weight = 1;
