@@ -177,8 +177,8 @@ public class PersonalPresenter extends BasePresenterIml<NetBean> {
      * A failure goes to baseView.showErro rather than the error state view, so the page layout
      * stays as it is.
      */
-    public void getCode(String mobile, String tpye){
-        HttpApiIml.getInstance().getCode(mobile, tpye, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(baseView) {
+    public void getCode(String mobile, String type){
+        HttpApiIml.getInstance().getCode(mobile, type, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(baseView) {
             @Override
             public void onNext(NetBean netBean) {
                 ToastUtils.showMsg(netBean.getInfo());
