@@ -164,8 +164,7 @@ public class RecommentFragments extends BaseListFragment<NetBean> implements VhO
                         if (mAdBeanList.get(i).getHave_link_url() == 1) {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            Uri content_url = Uri.parse(mAdBeanList.get(i).getLink());
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse(mAdBeanList.get(i).getLink()));
                             startActivity(intent);
                         } else {
                             bundle.putString("title", "详情");
