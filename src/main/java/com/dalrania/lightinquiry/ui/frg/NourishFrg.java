@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.frg;
 
 import android.annotation.SuppressLint;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,8 +27,7 @@ public class NourishFrg extends BaseFragment {
     }
 
     public void initWebView(){
-        WebSettings websettings =    webView.getSettings();
-        websettings.setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new webViewClient());
         webView.loadUrl("http://productdev.app.example/maintenance/index.html");
     }

@@ -661,8 +661,7 @@ public class InquiryExpertFrgEM extends BaseFragment {
                 break;
 
             case 1: // copy
-                ClipData clipData = ClipData.newPlainText(null, ((TextMessageBody) event.emMessage.getBody()).getMessage());
-                clipboardManager.setPrimaryClip(clipData);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ((TextMessageBody) event.emMessage.getBody()).getMessage()));
                 Toast.makeText(mContext, "已复制", Toast.LENGTH_SHORT).show();
                 break;
 

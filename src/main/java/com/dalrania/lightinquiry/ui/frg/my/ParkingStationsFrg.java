@@ -140,8 +140,7 @@ public class ParkingStationsFrg extends BaseFragment
             {
                 return;
             }
-            ReverseGeoCodeResult.AddressComponent addressComponent = result.getAddressDetail();
-            currentCity = addressComponent.city;
+            currentCity = result.getAddressDetail().city;
         }
     };
 
