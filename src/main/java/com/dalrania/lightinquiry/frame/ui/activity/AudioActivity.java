@@ -226,7 +226,7 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
    */
   private void getBannerData(BannerBean bannerBean) {
     try {
-      ImageLoadUtils.loadImageCenterCrop(mIvHotBg, ((BannerBean.DataBean) bannerBean.getData().get(0)).getImage(),
+      ImageLoadUtils.loadImageCenterCrop(mIvHotBg, bannerBean.getData().get(0).getImage(),
           R.mipmap.as_audio_image);
     } catch (Exception e) {
     }
@@ -336,7 +336,7 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
    * Any code other than 200 is shown as not followed.
    */
   private void setFollow(SelectIsFollowBean netBean) {
-    if (((SelectIsFollowBean) netBean).code == 200) {
+    if (netBean.code == 200) {
       isFollow = true;
       attention.setText("已关注");
       attention.setBackgroundResource(R.drawable.a_attention_bg_pressed);

@@ -904,7 +904,7 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
 
         if (window == null) {
             window = new PopupWindow(View.inflate(this, R.layout.a_boke_borasting_question_view, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ((View) window.getContentView().findViewById(R.id.bg)).setOnClickListener(new View.OnClickListener() {
+            window.getContentView().findViewById(R.id.bg).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     window.dismiss();
