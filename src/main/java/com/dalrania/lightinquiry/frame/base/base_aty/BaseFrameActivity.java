@@ -77,8 +77,7 @@ public abstract class BaseFrameActivity<T> extends BBaseFrameActivity implements
         rlRoot = ((RelativeLayout) findViewById(R.id.rl_root));
         contanier = ((RelativeLayout) findViewById(R.id.contanier));
         loadingView = (LoadingView) findViewById(R.id.loading);
-        // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Inflated with a null root, so the child fills contanier through these params. The layout
         // params on the child's own XML root are not applied.
         contanier.addView(View.inflate(this, getLayoutId(), null), layoutParams);

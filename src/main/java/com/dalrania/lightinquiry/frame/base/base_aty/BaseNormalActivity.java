@@ -28,7 +28,7 @@ public abstract class BaseNormalActivity<T> extends BaseFrameActivity<T> {
         super.initChildView();
         contanier_normal = (RelativeLayout) findViewById(R.id.contanier_normal);
         spring_view = (SpringView) findViewById(R.id.spring_view);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // This is a second nesting level. The base class puts getLayoutId() into contanier, and
         // this puts getChildView() into contanier_normal.
         contanier_normal.addView(View.inflate(this, getChildView(), null), layoutParams);

@@ -49,8 +49,7 @@ public abstract class BaseFrameFragment <T> extends Fragment  implements BaseVie
         rlRoot = (RelativeLayout) view.findViewById(R.id.rl_root);
         loadingView = (LoadingView) view.findViewById(R.id.loading);
         mIvNoNet = (ImageView) view.findViewById(R.id.iv_no_net);
-        // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         contanier.addView(View.inflate(getContext(), getLayoutId(), null), layoutParams);
         initChildView(view);
     }

@@ -20,7 +20,7 @@ public abstract class BaseNormalFragment<T> extends BaseFrameFragment<T> {
     protected void initChildView(View view) {
         contanier_normal = (RelativeLayout) view.findViewById(R.id.contanier_normal);
         spring_view = (SpringView) view.findViewById(R.id.spring_view);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // This is a second nesting level. The base class puts getLayoutId() into contanier, and
         // this puts getChildView() into contanier_normal.
         contanier_normal.addView(View.inflate(getContext(), getChildView(), null), layoutParams);
