@@ -237,7 +237,7 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
    * top padding pushes the view back below the bar. Below 19 nothing changes.
    */
   protected void setImmerseLayout(View view) {
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       Window window = getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       int statusBarHeight = getStatusBarHeight(getBaseContext());

@@ -64,7 +64,7 @@ public class BatchDownloadActivity extends BaseFrameActivity<NetBean> implements
         // FLAG_TRANSLUCENT_STATUS exists from API 19, and with it the content draws under the
         // status bar. The root is padded by the bar height to keep it below. Older versions get
         // neither the flag nor the padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int statusBarHeight = getStatusBarHeight(this.getBaseContext());
             root.setPadding(0, statusBarHeight, 0, 0);

@@ -110,8 +110,7 @@ public class BindPhoneActivity2 extends BaseFrameActivity<NetBean> implements Vi
         Net.getUserApiIml().bindWechatPhone(id,mphone,password,code, new NetSubscriber<>(new SubscriberListener<NetBean>(this) {
             @Override
             public void onNext(NetBean data) {
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(BindPhoneActivity2.this,data.info,1).show();
+                Toast.makeText(BindPhoneActivity2.this,data.info,Toast.LENGTH_LONG).show();
                 // On 200 the cached user record gets the new mobile and is written back, so later
                 // reads of "user_msg" see it. This relies on "user_msg" still being cached, as it
                 // was checked before the request.

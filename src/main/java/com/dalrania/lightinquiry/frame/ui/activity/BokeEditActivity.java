@@ -164,10 +164,10 @@ public class BokeEditActivity extends BaseFrameActivity<NetBean> implements  Vie
                 pvCustomTime.show();
                 break;
             case R.id.author_dec:
-                startEditActivity(15);
+                startEditActivity(SettingBokeDecActivity.AUTHORDEC_REQUEST);
                 break;
             case R.id.boke_dec:
-                startEditActivity(17);
+                startEditActivity(SettingBokeDecActivity.BOKE_DEC);
                 break;
             case R.id.right_text:
                 //上传到网络..
@@ -177,7 +177,7 @@ public class BokeEditActivity extends BaseFrameActivity<NetBean> implements  Vie
                 showSelectDialog();
                 break;
             case R.id.main_name:
-                startEditActivity(5);
+                startEditActivity(SettingBokeDecActivity.SETTING_TITLE_REQUEST);
                 break;
             case R.id.main_type:
                 selectType();
@@ -271,7 +271,7 @@ public class BokeEditActivity extends BaseFrameActivity<NetBean> implements  Vie
         popupWindow.setOutsideTouchable(true);
         // A background drawable is set so outside touches close the popup on older Android
         // versions.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView cancelText = (TextView) popupWindow.getContentView().findViewById(R.id.cancel_select);
         cancelText.setOnClickListener(new View.OnClickListener() {
@@ -340,17 +340,17 @@ public class BokeEditActivity extends BaseFrameActivity<NetBean> implements  Vie
             // Key under which SettingBokeDecActivity returns the edited text; empty text leaves a
             // field unchanged.
             String msg = "msg";
-            if (requestCode == 5 && resultCode == 6) {
+            if (requestCode == SettingBokeDecActivity.SETTING_TITLE_REQUEST && resultCode == SettingBokeDecActivity.SETTING_TITLE_RESULT) {
                 if (!TextUtils.isEmpty(data.getStringExtra(msg))) {
                     project.setMessage(data.getStringExtra(msg));
                 }
-            } else if (requestCode == 15 && resultCode == 16) {
+            } else if (requestCode == SettingBokeDecActivity.AUTHORDEC_REQUEST && resultCode == SettingBokeDecActivity.AUTHORDEC_RESULT) {
                 //作者简介改变
                 if (!TextUtils.isEmpty(data.getStringExtra(msg))) {
                     author_dec.setMessage(data.getStringExtra(msg));
                 }
 
-            } else if (requestCode == 17 && resultCode == 17) {
+            } else if (requestCode == SettingBokeDecActivity.BOKE_DEC && resultCode == SettingBokeDecActivity.BOKE_DEC) {
                 if (!TextUtils.isEmpty(data.getStringExtra(msg))) {
                     boke_dec.setMessage(data.getStringExtra(msg));
                 }
@@ -381,11 +381,11 @@ public class BokeEditActivity extends BaseFrameActivity<NetBean> implements  Vie
                     // 裁剪宽高比
                     .aspectRatio(1, 1)
                     // 输出格式
-                    .compressFormat(0)
+                    .compressFormat(Durban.COMPRESS_JPEG)
                     // 输出图片质量
                     .compressQuality(90)
                     // 手势
-                    .gesture(1)
+                    .gesture(Durban.GESTURE_SCALE)
                     // 请求码。
                     .requestCode(200)
                     .start();
@@ -404,7 +404,7 @@ public class BokeEditActivity extends BaseFrameActivity<NetBean> implements  Vie
 // max select image amount
         intent.putExtra("max_select_count", 1);
 // select mode
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         startActivityForResult(intent, 11);
     }
 

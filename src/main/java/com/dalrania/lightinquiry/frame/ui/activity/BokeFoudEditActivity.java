@@ -86,17 +86,17 @@ public class BokeFoudEditActivity extends BaseFrameActivity<GankIOBean> implemen
         // Fields without a case here take no action on click.
         switch (v.getId()) {
             case R.id.project:
-                startEditActivity(5);
+                startEditActivity(SettingBokeDecActivity.SETTING_TITLE_REQUEST);
                 break;
             case R.id.how_money:
                 // Code 7 has no branch in onActivityResult, so the fee result is not shown.
-                startActivityForResult(new Intent(this, HowMoneySettingActivity.class), 7);
+                startActivityForResult(new Intent(this, HowMoneySettingActivity.class), SettingBokeDecActivity.HOWMONEY_REQUEST);
                 break;
             case R.id.author:
-                startEditActivity(11);
+                startEditActivity(SettingBokeDecActivity.AUTHOREDIT_REQUEST);
                 break;
             case R.id.author_dec:
-                startEditActivity(15);
+                startEditActivity(SettingBokeDecActivity.AUTHORDEC_REQUEST);
                 break;
         }
     }
@@ -118,17 +118,17 @@ public class BokeFoudEditActivity extends BaseFrameActivity<GankIOBean> implemen
             String msg = "msg";
             // Codes 5, 11 and 15 pair with result codes 6, 12 and 16; the text comes under "msg",
             // and empty text is ignored.
-            if (requestCode == 5 && resultCode == 6) {
+            if (requestCode == SettingBokeDecActivity.SETTING_TITLE_REQUEST && resultCode == SettingBokeDecActivity.SETTING_TITLE_RESULT) {
                 if (!TextUtils.isEmpty(data.getStringExtra(msg))) {
                     project.setMessage(data.getStringExtra(msg));
                 }
 
-            } else if (requestCode == 11 && resultCode == 12) {
+            } else if (requestCode == SettingBokeDecActivity.AUTHOREDIT_REQUEST && resultCode == SettingBokeDecActivity.AUTHOREDIT_RESULT) {
                 if (!TextUtils.isEmpty(data.getStringExtra(msg))) {
                     author.setMessage(data.getStringExtra(msg));
                 }
 
-            } else if (requestCode == 15 && resultCode == 16) {
+            } else if (requestCode == SettingBokeDecActivity.AUTHORDEC_REQUEST && resultCode == SettingBokeDecActivity.AUTHORDEC_RESULT) {
                 //作者简介改变
                 if (!TextUtils.isEmpty(data.getStringExtra(msg))) {
                     author_dec.setMessage(data.getStringExtra(msg));

@@ -120,7 +120,7 @@ public class BokeSetIndexActivity extends BaseFrameActivity<BokeTypeListBean> {
                 popupWindow.setTouchable(true);
                 popupWindow.setOutsideTouchable(true);
                 //设置PopupWindow的背景
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView cancelText = (TextView) popupWindow.getContentView().findViewById(R.id.cancel_select);
                 cancelText.setOnClickListener(v1 -> popupWindow.dismiss());
                 RecyclerView recyclerView = (RecyclerView) popupWindow.getContentView().findViewById(R.id.recycle_view);

@@ -134,7 +134,7 @@ public class HowMoneySettingActivity extends BaseFrameActivity<GankIOBean> imple
                 intent.putExtra("money", setMoney);
                 // Result code 8 and the "money" key must match what the caller reads. The intent
                 // is returned as data to whichever activity started this one.
-                setResult(8, intent);
+                setResult(SettingBokeDecActivity.HOWMONEY_RESULT, intent);
                 finish();
                 break;
         }

@@ -242,7 +242,7 @@ public class MaterialAdminActivity extends BaseListActivity<NetBean> implements 
                 Intent intent = new Intent(MaterialAdminActivity.this, MultiImageSelectorActivity.class);
                 intent.putExtra("show_camera", false);
                 intent.putExtra("max_select_count", 9);
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 // Request code 11 must match the check in onActivityResult.
                 startActivityForResult(intent, 11);
                 break;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -148,7 +147,7 @@ public class RegisterSecondAty extends BaseFrameActivity<CodeBean> implements Vi
     }
 
     public void playGetCodeAnim() {
-        PropertiesAnimUtils.chatSendBtnAnim(code_btn, 1, () -> PropertiesAnimUtils.chatSendBtnAnim(circleLayout, MotionEvent.ACTION_DOWN, null));
+        PropertiesAnimUtils.chatSendBtnAnim(code_btn, PropertiesAnimUtils.HIDE, () -> PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.SHOW, null));
         circleProgress.setMax(MAX_CIRCLE_VAL);
         circleProgress.setDirection(false);
         // Counts from MAX_CIRCLE_VAL down to 0 over 60000 ms. The returned animator is kept in
@@ -166,7 +165,7 @@ public class RegisterSecondAty extends BaseFrameActivity<CodeBean> implements Vi
                 if (circleProgress == null || circleLayout == null || code_btn == null)
                     return;
                 circleProgress.setProgress(0);
-                PropertiesAnimUtils.chatSendBtnAnim(circleLayout, MotionEvent.ACTION_UP, () -> PropertiesAnimUtils.chatSendBtnAnim(code_btn, MotionEvent.ACTION_DOWN, null));
+                PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.HIDE, () -> PropertiesAnimUtils.chatSendBtnAnim(code_btn, PropertiesAnimUtils.SHOW, null));
             }
         });
         codeAnim.start();

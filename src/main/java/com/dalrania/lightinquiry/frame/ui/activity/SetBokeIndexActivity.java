@@ -269,9 +269,9 @@ public class SetBokeIndexActivity extends BaseActivity implements View.OnClickLi
                     .outputDirectory(dirCache)
                     .maxWidthHeight(500, 500)
                     .aspectRatio(1, 1)
-                    .compressFormat(0)
+                    .compressFormat(Durban.COMPRESS_JPEG)
                     .compressQuality(90)
-                    .gesture(1)
+                    .gesture(Durban.GESTURE_SCALE)
                     .requestCode(200)
                     .start();
         }

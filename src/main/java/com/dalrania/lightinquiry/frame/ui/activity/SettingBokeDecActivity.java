@@ -69,10 +69,10 @@ public class SettingBokeDecActivity extends BaseFrameActivity<GankIOBean> {
 
         String title= "";
         switch (type) {
-            case 5:
+            case SETTING_TITLE_REQUEST:
                 title = "播客主题名称";
                 break;
-            case 25:
+            case SetBokeIndexActivity.BOKE_INDEX_NAME_REQUEST:
                 title = "播客主页名称";
                 break;
             case AUTHORDEC_REQUEST:
@@ -84,7 +84,7 @@ public class SettingBokeDecActivity extends BaseFrameActivity<GankIOBean> {
             case BOKE_DEC:
                 title = "直播概要";
                 break;
-            case 27:
+            case SetBokeIndexActivity.BOKE_INTRODUCTION_REQUEST:
                 title = "播客主页简介";
                 break;
         }
@@ -129,7 +129,7 @@ public class SettingBokeDecActivity extends BaseFrameActivity<GankIOBean> {
                     setResult(BOKE_DEC, intent);
                     finish();
                 }
-                else if (type == 25) {
+                else if (type == SetBokeIndexActivity.BOKE_INDEX_NAME_REQUEST) {
                     // The update is sent only for a real id. With no id, the tap does nothing.
                     if (!TextUtils.isEmpty(bokeID) && !bokeID.equals("-1")) {
                         Net.getBokeApiIml().update_live_title(bokeID, edit.getText().toString(), new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(null) {
@@ -137,14 +137,14 @@ public class SettingBokeDecActivity extends BaseFrameActivity<GankIOBean> {
                             public void onNext(NetBean netBean) {
                                 Toast.makeText(SettingBokeDecActivity.this, netBean.info, Toast.LENGTH_SHORT).show();
                                 if (netBean.code == 200) {
-                                    setResult(26, intent);
+                                    setResult(SetBokeIndexActivity.BOKE_INDEX_NAME_RESULT, intent);
                                     finish();
                                 }
                             }
                         }));
 
                     }
-                } else if (type == 27) {
+                } else if (type == SetBokeIndexActivity.BOKE_INTRODUCTION_REQUEST) {
                     if (!TextUtils.isEmpty(bokeID) && !bokeID.equals("-1")) {
 
 
@@ -153,7 +153,7 @@ public class SettingBokeDecActivity extends BaseFrameActivity<GankIOBean> {
                             public void onNext(NetBean netBean) {
                                 Toast.makeText(SettingBokeDecActivity.this, netBean.info, Toast.LENGTH_SHORT).show();
                                 if (netBean.code == 200) {
-                                    setResult(28, intent);
+                                    setResult(SetBokeIndexActivity.BOKE_INTRODUCTION_RESULT, intent);
                                     finish();
                                 }
                             }
@@ -165,7 +165,7 @@ public class SettingBokeDecActivity extends BaseFrameActivity<GankIOBean> {
 
         // This needs type to be read in initChildView first. It is the only place in this class
         // that sets a length filter. The 2000 here must match the counters at 156 and 176.
-        if (type == AUTHORDEC_REQUEST||type==27) {
+        if (type == AUTHORDEC_REQUEST||type==SetBokeIndexActivity.BOKE_INTRODUCTION_REQUEST) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) edit.getLayoutParams();
             edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2000)});
             number.setText("0/2000");
@@ -187,7 +187,7 @@ public class SettingBokeDecActivity extends BaseFrameActivity<GankIOBean> {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (type == AUTHORDEC_REQUEST||type==27) {
+                if (type == AUTHORDEC_REQUEST||type==SetBokeIndexActivity.BOKE_INTRODUCTION_REQUEST) {
                     number.setText(editable.toString().length() + "/2000");
                 }
 

@@ -1,5 +1,6 @@
 package com.dalrania.lightinquiry.frame.ui.activity;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -56,9 +57,8 @@ public class UserAuthActivity extends BaseFrameActivity<GankIOBean> {
             }
         });
         HeadView headView = (HeadView) findViewById(R.id.head_view);
-        // 0xffffffff is opaque white. The header is restyled with white text and a white back
-        // arrow, and its divider is hidden.
-        headView.CenterText.setTextColor(0xffffffff);
+        // The header is restyled with white text and a white back arrow, and its divider is hidden.
+        headView.CenterText.setTextColor(Color.WHITE);
         headView.head_line.setVisibility(View.GONE);
         headView.back_image.setImageResource(R.mipmap.left_arrow_white);
     }
