@@ -69,21 +69,21 @@ public interface BokeApiInterface {
 
     @FormUrlEncoded
     @POST("api/CarApi/update_sort")
-    Observable<NetBean> up_sort(@Field("podcast_id") String uid,
-                                @Field("user_id") String name,
+    Observable<NetBean> up_sort(@Field("podcast_id") String podcastId,
+                                @Field("user_id") String userId,
                                 @Field("matter") String matter);
 
     //上传图片
     @FormUrlEncoded
     @POST("api/CarApi/matter_upload")
-    Observable<NetBean> up_load_pic(@Field("podcast_id") String uid,
-                                    @Field("user_id") String name,
+    Observable<NetBean> up_load_pic(@Field("podcast_id") String podcastId,
+                                    @Field("user_id") String userId,
                                     @Field("matter") String matter);
     //是否查询点赞
     @FormUrlEncoded
     @POST("api/CarApi/is_up")
-    Observable<PriaseBean> up_priase(@Field("podcast_id") String uid,
-                                     @Field("user_id") String name,
+    Observable<PriaseBean> up_priase(@Field("podcast_id") String podcastId,
+                                     @Field("user_id") String userId,
                                      @Field("message_id") String id);
 
 

@@ -64,8 +64,8 @@ public class BokeApiIml {
         RetrofitUtil.subscribe(apiInterface.get_now_time(), subscriber);
     }
 
-    public void getUpPriase(String uid, String name, String id, Subscriber<PriaseBean> subscriber) {
-        RetrofitUtil.subscribe(apiInterface.up_priase(uid, name, id), subscriber);
+    public void getUpPriase(String podcastId, String userId, String id, Subscriber<PriaseBean> subscriber) {
+        RetrofitUtil.subscribe(apiInterface.up_priase(podcastId, userId, id), subscriber);
     }
 
     public void getUserBokeList(String userId, int page, Subscriber<HomeBokeListBean> subscriber) {
@@ -80,8 +80,8 @@ public class BokeApiIml {
         RetrofitUtil.subscribe(apiInterface.podcast_end(id), subscriber);
     }
 
-    public void upDatePic(String uid, String name, String matter, Subscriber<NetBean> subscriber) {
-        RetrofitUtil.subscribe(apiInterface.up_sort(uid, name, matter), subscriber);
+    public void upDatePic(String podcastId, String userId, String matter, Subscriber<NetBean> subscriber) {
+        RetrofitUtil.subscribe(apiInterface.up_sort(podcastId, userId, matter), subscriber);
     }
 
     public void updateLiveIcon(String podcast_id, String icon, Subscriber<NetBean> subscriber) {
@@ -100,7 +100,7 @@ public class BokeApiIml {
         RetrofitUtil.subscribe(apiInterface.update_live_title(podcast_id, title), subscriber);
     }
 
-    public void uploadPic(String uid, String name, String matter, Subscriber<NetBean> subscriber) {
-        RetrofitUtil.subscribe(apiInterface.up_load_pic(uid, name, matter), subscriber);
+    public void uploadPic(String podcastId, String userId, String matter, Subscriber<NetBean> subscriber) {
+        RetrofitUtil.subscribe(apiInterface.up_load_pic(podcastId, userId, matter), subscriber);
     }
 }
