@@ -35,20 +35,20 @@ public class AttentionPersionPresenterIml extends BasePresenterIml<AttentionPers
     private void requesAttentionData(int type,final boolean isLoadMore , BaseView view) {
         Net.getUserApiIml().followListPersion(account.getId(), type, new NetSubscriber<AttentionPersionBean>(new SubscriberListener<AttentionPersionBean>(baseView) {
             @Override
-            public void onNext(AttentionPersionBean attentionXJBean) {
+            public void onNext(AttentionPersionBean attentionPersionBean) {
                 // The code is turned into text, so this matches only when it prints as 200.
-                if ((""+attentionXJBean.code).equals("200")) {
+                if ((""+attentionPersionBean.code).equals("200")) {
                     if (isLoadMore) {
                         // On load more, the success view is shown first and then the extra page is
                         // appended.
                         baseView.showSuccessView();
-                        baseView.bindMoreDataToView(attentionXJBean);
+                        baseView.bindMoreDataToView(attentionPersionBean);
                     } else {
-                        baseView.bindDataToView(attentionXJBean);
+                        baseView.bindDataToView(attentionPersionBean);
                     }
                 } else {
                     baseView.showSuccessView();
-                    Toast.makeText(App.mAppContext, attentionXJBean.info, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(App.mAppContext, attentionPersionBean.info, Toast.LENGTH_SHORT).show();
                 }
             }
         }));
