@@ -42,8 +42,8 @@ public class IntegralPresenterIml extends BasePresenterIml<ScoreMallListRequest.
     /**
      * Replaces any earlier listener; passing null clears it.
      */
-    public void setOnInitData(IntegralPresenterIml.OnInitData mOnItemClickLitener){
-        this.mOnInitData = mOnItemClickLitener;
+    public void setOnInitData(IntegralPresenterIml.OnInitData onInitData){
+        this.mOnInitData = onInitData;
     }
     /**
      * Callback a screen can register through setOnInitData.
