@@ -56,14 +56,14 @@ public class RegisterSecondAtyPresenterIml extends BasePresenterIml<CodeBean> {
 
 
             @Override
-            public void onNext(RegistBean codeBean) {
+            public void onNext(RegistBean registBean) {
                 // flag is true only for code 200. The view always receives info and data, even on
                 // failure, and decides what to show.
                 boolean flag=false;
-                if (codeBean.code == 200) {
+                if (registBean.code == 200) {
                     flag=true;
                 }
-                ((RegisterSecondAty) RegisterSecondAtyPresenterIml.this.baseView).registerAccountRequest(flag,codeBean.info,codeBean.getData());
+                ((RegisterSecondAty) RegisterSecondAtyPresenterIml.this.baseView).registerAccountRequest(flag,registBean.info,registBean.getData());
             }
         }));
     }
