@@ -67,10 +67,10 @@ public class ExpandTextView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.ExpandTextView);
         try {
-            // Attribute 0 is both the animator's value range and its duration in ms. Attribute 1
-            // is the collapsed line count.
-            end = typedArray.getInt(0, end);
-            maxTextNum = typedArray.getInt(1, maxTextNum);
+            // etv_animDuration is both the animator's value range and its duration in ms.
+            // etv_maxCollapsedLines is the collapsed line count.
+            end = typedArray.getInt(R.styleable.ExpandTextView_etv_animDuration, end);
+            maxTextNum = typedArray.getInt(R.styleable.ExpandTextView_etv_maxCollapsedLines, maxTextNum);
         } finally {
             typedArray.recycle();
         }
