@@ -31,13 +31,12 @@ public class PersionalItem extends LinearLayout {
         View inflate = LayoutInflater.from(context).inflate(audioitemID,this);
         ImageView icon = (ImageView) inflate.findViewById(R.id.persion_icon);
         TextView name = (TextView) inflate.findViewById(R.id.persion_name);
-        // Index 0 is the label, and a missing label leaves the text empty. Index 1 is the icon
-        // resource, falling back to a_podcast_icon. The indices follow the attribute order in the
-        // PersionalItem styleable.
+        // pi_label is the label, and a missing label leaves the text empty. pi_icon is the icon
+        // resource, falling back to a_podcast_icon.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PersionalItem);
-        String string = typedArray.getString(0);
+        String string = typedArray.getString(R.styleable.PersionalItem_pi_label);
         name.setText(string);
-        int draw = typedArray.getResourceId(1, R.mipmap.a_podcast_icon);
+        int draw = typedArray.getResourceId(R.styleable.PersionalItem_pi_icon, R.mipmap.a_podcast_icon);
         icon.setImageDrawable(getResources().getDrawable(draw));
         typedArray.recycle();
     }
