@@ -26,16 +26,13 @@ public class PersionalItem extends LinearLayout {
 
     public PersionalItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int audioitemID = R.layout.a_persional_item;
-
-        View inflate = LayoutInflater.from(context).inflate(audioitemID,this);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.a_persional_item,this);
         ImageView icon = (ImageView) inflate.findViewById(R.id.persion_icon);
         TextView name = (TextView) inflate.findViewById(R.id.persion_name);
         // pi_label is the label, and a missing label leaves the text empty. pi_icon is the icon
         // resource, falling back to a_podcast_icon.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PersionalItem);
-        String string = typedArray.getString(R.styleable.PersionalItem_pi_label);
-        name.setText(string);
+        name.setText(typedArray.getString(R.styleable.PersionalItem_pi_label));
         int draw = typedArray.getResourceId(R.styleable.PersionalItem_pi_icon, R.mipmap.a_podcast_icon);
         icon.setImageDrawable(getResources().getDrawable(draw));
         typedArray.recycle();

@@ -128,8 +128,7 @@ public class VedioHeaderView extends LinearLayout {
         // 1500000000 becomes 1500000000000.
         Date date = new Date(dataBean.getCreate_time() * 1000L);
         // Formats in the device's default time zone, so the shown day can differ by region.
-        String dateText = sdf.format(date);
-        time.setText(dateText);
+        time.setText(sdf.format(date));
         title.setText(dataBean.getTitle());
     }
 }
