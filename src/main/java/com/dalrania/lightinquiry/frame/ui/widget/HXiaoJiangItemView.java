@@ -54,8 +54,8 @@ public class HXiaoJiangItemView extends LinearLayout {
     /**
      * The argument is a drawable resource id, not a URL.
      */
-    public void setImageResource(int url) {
-        image.setImageResource(url);
+    public void setImageResource(int resId) {
+        image.setImageResource(resId);
     }
 
     public void setTitle(String msg) {
