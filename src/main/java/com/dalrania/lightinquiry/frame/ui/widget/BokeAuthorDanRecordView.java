@@ -165,8 +165,8 @@ public class BokeAuthorDanRecordView extends LinearLayout implements View.OnClic
      * Takes the state being left. INIT shows pause, RECONDING shows send, and SEND hides both and
      * restores the "点击说话" prompt. Any other value changes nothing.
      */
-    private void changeRecodingView(int recordingTypeInit) {
-        switch (recordingTypeInit) {
+    private void changeRecodingView(int recordingType) {
+        switch (recordingType) {
             case RECORDING_TYPE_INIT: {
                 recordingSend.setVisibility(GONE);
                 recordingPause.setVisibility(VISIBLE);
