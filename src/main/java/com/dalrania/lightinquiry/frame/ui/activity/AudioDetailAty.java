@@ -125,11 +125,11 @@ public class AudioDetailAty extends BaseFrameActivity<NetBean> implements View.O
     return R.layout.activity_audio_detail_aty;
   }
 
-  @Override public void bindDataToView(NetBean gankIOBean) {
+  @Override public void bindDataToView(NetBean netBean) {
 
   }
 
-  @Override public void bindMoreDataToView(NetBean gankIOBean) {
+  @Override public void bindMoreDataToView(NetBean netBean) {
 
   }
 

@@ -224,12 +224,12 @@ public class BokeSetIndexActivity extends BaseFrameActivity<BokeTypeListBean> {
 
 
     @Override
-    public void bindDataToView(BokeTypeListBean gankIOBean) {
-        typeListBean = gankIOBean;
+    public void bindDataToView(BokeTypeListBean bokeTypeListBean) {
+        typeListBean = bokeTypeListBean;
     }
 
     @Override
-    public void bindMoreDataToView(BokeTypeListBean gankIOBean) {
+    public void bindMoreDataToView(BokeTypeListBean bokeTypeListBean) {
 
     }
 

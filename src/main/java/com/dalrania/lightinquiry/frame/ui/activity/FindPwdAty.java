@@ -111,12 +111,12 @@ public class FindPwdAty extends BaseFrameActivity<NetBean> implements View.OnCli
     }
 
     @Override
-    public void bindDataToView(NetBean gankIOBean) {
+    public void bindDataToView(NetBean netBean) {
 
     }
 
     @Override
-    public void bindMoreDataToView(NetBean gankIOBean) {
+    public void bindMoreDataToView(NetBean netBean) {
 
     }
 

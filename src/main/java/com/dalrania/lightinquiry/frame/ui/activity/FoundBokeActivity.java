@@ -93,14 +93,14 @@ public class FoundBokeActivity extends BaseFrameActivity<AddPodcastBean> impleme
     }
 
     @Override
-    public void bindDataToView(AddPodcastBean gankIOBean) {
+    public void bindDataToView(AddPodcastBean addPodcastBean) {
         // finish() only schedules the close, so the Hawk write below still runs.
         finish();
         Hawk.put("finish", true);//这里发送创建波客完毕信号
     }
 
     @Override
-    public void bindMoreDataToView(AddPodcastBean gankIOBean) {
+    public void bindMoreDataToView(AddPodcastBean addPodcastBean) {
 
     }
 

@@ -64,13 +64,13 @@ public class HistoryAty extends BaseFrameActivity<HistoryBean> implements View.O
     }
 
     @Override
-    public void bindDataToView(HistoryBean gankIOBean) {
+    public void bindDataToView(HistoryBean historyBean) {
         // The code is compared as the string "200" here, while NetBean's code is compared as the
         // number 200 below.
-        if (gankIOBean.getCode().equals("200")) {
+        if (historyBean.getCode().equals("200")) {
             // A null or empty list changes nothing on screen.
-            if (gankIOBean.getBrowse() != null && gankIOBean.getBrowse().size() > 0) {
-                List<HistoryBean.BrowseBean> browses = gankIOBean.getBrowse();
+            if (historyBean.getBrowse() != null && historyBean.getBrowse().size() > 0) {
+                List<HistoryBean.BrowseBean> browses = historyBean.getBrowse();
                 historyAdapter = new HistoryAdapter(this, browses);
                 recyclerView.setAdapter(historyAdapter);
             }
@@ -78,7 +78,7 @@ public class HistoryAty extends BaseFrameActivity<HistoryBean> implements View.O
     }
 
     @Override
-    public void bindMoreDataToView(HistoryBean gankIOBean) {
+    public void bindMoreDataToView(HistoryBean historyBean) {
 
     }
 

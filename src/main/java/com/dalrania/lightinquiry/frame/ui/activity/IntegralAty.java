@@ -161,12 +161,12 @@ public class IntegralAty extends BaseFrameActivity<ScoreMallListRequest.Res> imp
     }
 
     @Override
-    public void bindMoreDataToView(ScoreMallListRequest.Res gankIOBean) {
+    public void bindMoreDataToView(ScoreMallListRequest.Res res) {
 
     }
 
     @Override
-    public void bindDataToView(ScoreMallListRequest.Res gankIOBean) {
+    public void bindDataToView(ScoreMallListRequest.Res res) {
         // Mirrors initChildView. exchange_recycler is only looked up for the default layout, so
         // type 1 must skip the adapter work.
         int type = getIntent().getIntExtra("type", -1);
@@ -177,7 +177,7 @@ public class IntegralAty extends BaseFrameActivity<ScoreMallListRequest.Res> imp
                 // Each pass sets a new adapter, so the prizeList of the last data entry is the one
                 // left shown. An empty data list leaves the recycler unchanged, and data must not
                 // be null.
-                for (ScoreMallListRequest.Res.DataEntity prizeListEntity : gankIOBean.data) {
+                for (ScoreMallListRequest.Res.DataEntity prizeListEntity : res.data) {
                     ScoreMallSubAdapter subAdapter = new ScoreMallSubAdapter(exchange_recycler, prizeListEntity.prizeList);
                     exchange_recycler.setAdapter(subAdapter);
                 }

@@ -125,12 +125,12 @@ public class ProCastHistoryActvity extends BaseFrameActivity<WebSocketMsgBean.Ms
     }
 
     @Override
-    public void bindDataToView(WebSocketMsgBean.MsgBean gankIOBean) {
+    public void bindDataToView(WebSocketMsgBean.MsgBean msgBean) {
 
     }
 
     @Override
-    public void bindMoreDataToView(WebSocketMsgBean.MsgBean gankIOBean) {
+    public void bindMoreDataToView(WebSocketMsgBean.MsgBean msgBean) {
 
     }
 

@@ -83,12 +83,12 @@ public class RegesiterBokeActivity extends BaseFrameActivity<CodeBean> {
     }
 
     @Override
-    public void bindDataToView(CodeBean gankIOBean) {
+    public void bindDataToView(CodeBean codeBean) {
 
     }
 
     @Override
-    public void bindMoreDataToView(CodeBean gankIOBean) {
+    public void bindMoreDataToView(CodeBean codeBean) {
 
     }
 

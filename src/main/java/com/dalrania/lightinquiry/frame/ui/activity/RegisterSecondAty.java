@@ -107,12 +107,12 @@ public class RegisterSecondAty extends BaseFrameActivity<CodeBean> implements Vi
     }
 
     @Override
-    public void bindDataToView(CodeBean gankIOBean) {
+    public void bindDataToView(CodeBean codeBean) {
 
     }
 
     @Override
-    public void bindMoreDataToView(CodeBean gankIOBean) {
+    public void bindMoreDataToView(CodeBean codeBean) {
 
     }
 

@@ -165,10 +165,10 @@ public class SearchMoreAty extends BaseFrameActivity<NetBean> implements View.On
     }
 
     @Override
-    public void bindDataToView(NetBean gankIOBean) {
+    public void bindDataToView(NetBean netBean) {
         // Only SearchMoreBean is handled. Other NetBean types are dropped.
-        if(gankIOBean instanceof SearchMoreBean) {
-            SearchMoreBean searchBean = (SearchMoreBean) gankIOBean;
+        if(netBean instanceof SearchMoreBean) {
+            SearchMoreBean searchBean = (SearchMoreBean) netBean;
             // A null or empty first page leaves adapter null, which also keeps refresh and load
             // more inert.
             if(searchBean.getData() != null && searchBean.getData().size() > 0) {
@@ -179,7 +179,7 @@ public class SearchMoreAty extends BaseFrameActivity<NetBean> implements View.On
     }
 
     @Override
-    public void bindMoreDataToView(NetBean gankIOBean) {
+    public void bindMoreDataToView(NetBean netBean) {
 
     }
 }

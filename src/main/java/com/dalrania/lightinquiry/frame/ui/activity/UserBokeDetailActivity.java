@@ -147,14 +147,14 @@ public class UserBokeDetailActivity extends BaseFrameActivity<NetBean> implement
     }
 
     @Override
-    public void bindDataToView(NetBean gankIOBean) {
+    public void bindDataToView(NetBean netBean) {
         // One callback serves two response types, told apart by runtime type; any other type is
         // ignored.
-        if(gankIOBean instanceof BokeDetailBean){
-            bokeHeadData = (BokeDetailBean) gankIOBean;
+        if(netBean instanceof BokeDetailBean){
+            bokeHeadData = (BokeDetailBean) netBean;
             adapter.setHeadData(bokeHeadData);
-        }else if(gankIOBean instanceof HomeBokeListBean){
-            HomeBokeListBean bokeListBean = (HomeBokeListBean) gankIOBean;
+        }else if(netBean instanceof HomeBokeListBean){
+            HomeBokeListBean bokeListBean = (HomeBokeListBean) netBean;
             // setData replaces the list, while bindMoreDataToView appends with addData.
             adapter.setData(bokeListBean.getData().getData());
         }
@@ -165,11 +165,11 @@ public class UserBokeDetailActivity extends BaseFrameActivity<NetBean> implement
     }
 
     @Override
-    public void bindMoreDataToView(NetBean gankIOBean) {
+    public void bindMoreDataToView(NetBean netBean) {
         // Runs before the type check, so the footer is reset even when the response is not a list.
         closeRefreshView();
-        if(gankIOBean instanceof HomeBokeListBean){
-            HomeBokeListBean bokeListBean = (HomeBokeListBean) gankIOBean;
+        if(netBean instanceof HomeBokeListBean){
+            HomeBokeListBean bokeListBean = (HomeBokeListBean) netBean;
             adapter.addData(bokeListBean.getData().getData());
         }
     }

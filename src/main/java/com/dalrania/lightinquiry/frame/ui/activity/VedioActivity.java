@@ -475,27 +475,27 @@ public class VedioActivity extends BaseFrameActivity<VedioDetailBean> implements
     }
 
     @Override
-    public void bindDataToView(VedioDetailBean gankIOBean) {
-        vedioDetailBean = gankIOBean;
-        xjTitle.setText(gankIOBean.getData().getTitle());
-        vedioInreoductionView.bindData(gankIOBean.getData());
-        textExpand.textView.setText(gankIOBean.getData().getSynopsis());
-        if (!TextUtils.isEmpty(gankIOBean.getData().getName())) {
-            name = gankIOBean.getData().getName();
+    public void bindDataToView(VedioDetailBean bean) {
+        vedioDetailBean = bean;
+        xjTitle.setText(bean.getData().getTitle());
+        vedioInreoductionView.bindData(bean.getData());
+        textExpand.textView.setText(bean.getData().getSynopsis());
+        if (!TextUtils.isEmpty(bean.getData().getName())) {
+            name = bean.getData().getName();
         }
-        if (!TextUtils.isEmpty(gankIOBean.getData().getTitle())) {
-            title = gankIOBean.getData().getTitle();
+        if (!TextUtils.isEmpty(bean.getData().getTitle())) {
+            title = bean.getData().getTitle();
         }
-        if (!TextUtils.isEmpty(gankIOBean.getData().getIcon())) {
-            iconUrl = gankIOBean.getData().getIcon();
+        if (!TextUtils.isEmpty(bean.getData().getIcon())) {
+            iconUrl = bean.getData().getIcon();
         }
         // With no episodes, nothing is prepared and no adapter or share listener is set. content
         // also stays null, which disables the audio-mode button.
-        if (gankIOBean.getData().getContent() == null || gankIOBean.getData().getContent().size() <= 0) {
+        if (bean.getData().getContent() == null || bean.getData().getContent().size() <= 0) {
             return;
         }
-        xj_totlal.setText("共" + gankIOBean.getData().getContent().size() + "集");
-        content = gankIOBean.getData().getContent();
+        xj_totlal.setText("共" + bean.getData().getContent().size() + "集");
+        content = bean.getData().getContent();
         // If any episode has no audio URL, the switch to audio mode is hidden.
         for (int i = 0; i < content.size(); i++) {
             if (content.get(i).getAudio_url() == null) {
@@ -504,15 +504,15 @@ public class VedioActivity extends BaseFrameActivity<VedioDetailBean> implements
             }
         }
         //设置解析数据和播放内容
-        player.prepare(new ExtractorMediaSource(Uri.parse(gankIOBean.getData().
+        player.prepare(new ExtractorMediaSource(Uri.parse(bean.getData().
                 getContent().get(0).getVideo_url()), dataSourceFactory, extractorsFactory, null, null));
         // With a single episode, the episode list and its divider are hidden.
-        if (gankIOBean.getData().getContent().size() <= 1) {
+        if (bean.getData().getContent().size() <= 1) {
             h_scroll.setVisibility(View.GONE);
             other_vedio.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
         }
-        adapter = new VideoListAdapter(this, gankIOBean.getData().getContent(),
+        adapter = new VideoListAdapter(this, bean.getData().getContent(),
                 player, linearLayoutManager, dataSourceFactory, extractorsFactory);
         xj_recy.setAdapter(adapter);
         // The first episode was just prepared, so the stored play position starts at 0.
@@ -526,7 +526,7 @@ public class VedioActivity extends BaseFrameActivity<VedioDetailBean> implements
     }
 
     @Override
-    public void bindMoreDataToView(VedioDetailBean gankIOBean) {
+    public void bindMoreDataToView(VedioDetailBean bean) {
 
     }
 

@@ -128,12 +128,12 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
      * isFirst check there.
      */
     @Override
-    public void bindDataToView(NetBean gankIOBean) {
+    public void bindDataToView(NetBean netBean) {
         // 信记是否关注
-        if (gankIOBean instanceof SelectIsFollowBean) {
-            SelectIsFollowBean gankIOBean1 = (SelectIsFollowBean) gankIOBean;
+        if (netBean instanceof SelectIsFollowBean) {
+            SelectIsFollowBean selectIsFollowBean = (SelectIsFollowBean) netBean;
             isFirst = true;
-            if (gankIOBean1.code == 200) {
+            if (selectIsFollowBean.code == 200) {
                 checkbox_attantion.setChecked(true);
             } else {
                 checkbox_attantion.setChecked(false);
@@ -143,9 +143,9 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
         }
 
         // 查询信记是否收藏
-        if (gankIOBean instanceof SelectisInterestedBean) {
+        if (netBean instanceof SelectisInterestedBean) {
             isFirst = true;
-            if (((SelectisInterestedBean) gankIOBean).code == 200) {
+            if (((SelectisInterestedBean) netBean).code == 200) {
                 checkbox_interest.setChecked(true);
             } else {
                 checkbox_interest.setChecked(false);
@@ -156,7 +156,7 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
     }
 
     @Override
-    public void bindMoreDataToView(NetBean gankIOBean) {
+    public void bindMoreDataToView(NetBean netBean) {
 
     }
 
