@@ -45,13 +45,13 @@ public class AttentionBokeFragment extends BaseListFragment<AttentionXJBean> {
      * Replaces the adapter's items with the first page, while bindMoreDataToView appends.
      */
     @Override
-    public void bindDataToView(AttentionXJBean gankIOBean) {
-        adapter.setDatas(gankIOBean.getData());
+    public void bindDataToView(AttentionXJBean attentionXJBean) {
+        adapter.setDatas(attentionXJBean.getData());
     }
 
     @Override
-    public void bindMoreDataToView(AttentionXJBean gankIOBean) {
-        adapter.addDatas(gankIOBean.getData());
+    public void bindMoreDataToView(AttentionXJBean attentionXJBean) {
+        adapter.addDatas(attentionXJBean.getData());
     }
 
 

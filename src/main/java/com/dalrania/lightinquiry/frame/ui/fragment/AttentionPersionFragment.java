@@ -36,16 +36,16 @@ public class AttentionPersionFragment extends BaseListFragment<AttentionPersionB
     }
 
     @Override
-    public void bindDataToView(AttentionPersionBean gankIOBean) {
-        adapter.setDatas(gankIOBean.getData());
+    public void bindDataToView(AttentionPersionBean attentionPersionBean) {
+        adapter.setDatas(attentionPersionBean.getData());
     }
 
     /**
      * Appends the next page; bindDataToView replaces the items instead.
      */
     @Override
-    public void bindMoreDataToView(AttentionPersionBean gankIOBean) {
-        adapter.addDatas(gankIOBean.getData());
+    public void bindMoreDataToView(AttentionPersionBean attentionPersionBean) {
+        adapter.addDatas(attentionPersionBean.getData());
     }
 
 

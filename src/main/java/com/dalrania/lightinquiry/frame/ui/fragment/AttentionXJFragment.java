@@ -53,16 +53,16 @@ public class AttentionXJFragment extends BaseListFragment<AttentionXJBean> {
     }
 
     @Override
-    public void bindDataToView(AttentionXJBean gankIOBean) {
-        adapter.setDatas(gankIOBean.getData());
+    public void bindDataToView(AttentionXJBean attentionXJBean) {
+        adapter.setDatas(attentionXJBean.getData());
     }
 
     /**
      * Appends a further page to the adapter.
      */
     @Override
-    public void bindMoreDataToView(AttentionXJBean gankIOBean) {
-        adapter.addDatas(gankIOBean.getData());
+    public void bindMoreDataToView(AttentionXJBean attentionXJBean) {
+        adapter.addDatas(attentionXJBean.getData());
     }
 
 

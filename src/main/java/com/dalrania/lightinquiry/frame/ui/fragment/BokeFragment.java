@@ -131,10 +131,10 @@ public class BokeFragment extends BaseFrameFragment<HomeBokeListBean> implements
     }
 
     @Override
-    public void bindDataToView(HomeBokeListBean gankIOBean) {
+    public void bindDataToView(HomeBokeListBean homeBokeListBean) {
         closeRefreshView();
         // The page list sits two levels deep, at bean.getData().getData().
-        adapter.setDatas(gankIOBean.getData().getData());
+        adapter.setDatas(homeBokeListBean.getData().getData());
     }
 
     @Override
@@ -150,9 +150,9 @@ public class BokeFragment extends BaseFrameFragment<HomeBokeListBean> implements
     }
 
     @Override
-    public void bindMoreDataToView(HomeBokeListBean gankIOBean) {
+    public void bindMoreDataToView(HomeBokeListBean homeBokeListBean) {
         closeRefreshView();
-        adapter.addDatas(gankIOBean.getData().getData());
+        adapter.addDatas(homeBokeListBean.getData().getData());
     }
 
     @Override

@@ -721,7 +721,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
     }
 
     @Override
-    public void bindMoreDataToView(NetBean gankIOBean) {
+    public void bindMoreDataToView(NetBean netBean) {
 
     }
 

@@ -21,11 +21,11 @@ public class IntegralHistoryFragment extends BaseFrameFragment<IntegralHisatoryB
     private RelativeLayout no_data;
 
     @Override
-    public void bindDataToView(IntegralHisatoryBean gankIOBean) {
+    public void bindDataToView(IntegralHisatoryBean integralHisatoryBean) {
         // Code 200 builds a new adapter from the whole data list. Any other code hides the list
         // and shows the no_data panel.
-        if(gankIOBean.code==200){
-            recyclerView.setAdapter(new IntegralHistoryAdapter(getContext(),gankIOBean.getData()));
+        if(integralHisatoryBean.code==200){
+            recyclerView.setAdapter(new IntegralHistoryAdapter(getContext(),integralHisatoryBean.getData()));
         }else{
 
             no_data.setVisibility(View.VISIBLE);
@@ -34,7 +34,7 @@ public class IntegralHistoryFragment extends BaseFrameFragment<IntegralHisatoryB
     }
 
     @Override
-    public void bindMoreDataToView(IntegralHisatoryBean gankIOBean) {
+    public void bindMoreDataToView(IntegralHisatoryBean integralHisatoryBean) {
 
     }
 
