@@ -371,15 +371,15 @@ public class UserBokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return datas.size() + 1;
     }
 
-    public void setHeadData(BokeDetailBean gankIOBean) {
-        headData = gankIOBean;
+    public void setHeadData(BokeDetailBean bokeDetailBean) {
+        headData = bokeDetailBean;
         notifyDataSetChanged();
     }
 
-    public void setData(List<HomeBokeListBean.DataBeanX.DataBean> gankIOBean) {
+    public void setData(List<HomeBokeListBean.DataBeanX.DataBean> data) {
         // Keeps the caller's list itself rather than a copy, so later addData calls append to that
         // list.
-        this.datas = gankIOBean;
+        this.datas = data;
         notifyDataSetChanged();
     }
 
