@@ -47,6 +47,7 @@ import com.dalrania.lightinquiry.frame.utils.DownloadUtils;
 import com.dalrania.lightinquiry.frame.utils.FileUtils;
 import com.dalrania.lightinquiry.frame.utils.audio.Download2Task;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.ui.aty.share.ShareDialog;
 import com.dalrania.lightinquiry.ui.widget.PlayView;
@@ -142,17 +143,17 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
                                 KnowledgeIndexBean.DataBean dataBean = App.audioMap.get(url).getDataBean();
                                 details.setText(dataBean.getCreate_time() + "  时长" + FileUtils.getTime(dataBean.getPlaytime()) + "  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                                 switch (App.audioMap.get(url).getPlaystate()) {
-                                    case 2:  // 暂停状态
+                                    case Constants.PAUSE:  // 暂停状态
                                         play.setVisibility(View.GONE);
                                         playView.setVisibility(View.VISIBLE);
                                         playView.stopAnim();
                                         break;
-                                    case 1:  //播放状态
+                                    case Constants.PLAY:  //播放状态
                                         play.setVisibility(View.GONE);
                                         playView.setVisibility(View.VISIBLE);
                                         playView.startViewAnim();
                                         break;
-                                    case 3:    //非播放状态
+                                    case Constants.IDEL:    //非播放状态
                                         play.setVisibility(View.VISIBLE);
                                         playView.setVisibility(View.GONE);
                                         playView.stopAnim();
@@ -216,7 +217,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
                     notifyDataSetChanged();
                     if (App.audioMap.containsKey(url)) {
                         // 3 marks the finished track as not playing.
-                        App.audioMap.get(url).setPlaystate(3);
+                        App.audioMap.get(url).setPlaystate(Constants.IDEL);
                     }
                     // 播放结束后自动播放列表中的下一条
                     for (int i = 0; i < App.urlList.size(); i++) {
@@ -236,7 +237,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
                                 if (App.audioMap.containsKey(url1)) {
                                     // 1 marks the next track as playing, so its row animates on
                                     // rebind.
-                                    App.audioMap.get(url1).setPlaystate(1);
+                                    App.audioMap.get(url1).setPlaystate(Constants.PLAY);
                                     Hawk.put("play_title", App.audioMap.get(url1).getDataBean().getTitle());
                                 }
                                 break;
@@ -372,7 +373,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
                 if (App.audioMap.get(bean.get(position).getAudio_url()) != null) {
                     MediaSource videoSource = new ExtractorMediaSource(Uri.parse(App.audioMap.get(bean.get(position).getAudio_url()).getDataBean().getAudio_url()), dataSourceFactory, extractorsFactory, null, null);
                     PlayerFactory.getInstance().prepare(videoSource);
-                    App.audioMap.get(bean.get(position).getAudio_url()).setPlaystate(1);
+                    App.audioMap.get(bean.get(position).getAudio_url()).setPlaystate(Constants.PLAY);
                     Hawk.put("player_url", App.audioMap.get(bean.get(position).getAudio_url()).getDataBean().getAudio_url());
                     Hawk.put("play_title", App.audioMap.get(bean.get(position).getAudio_url()).getDataBean().getTitle());
                     Hawk.put("play_singer", bean.get(position).getSpeaker_name());
@@ -493,7 +494,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
             if (App.audioMap.containsKey(url)) {
                 int playstate = App.audioMap.get(url).getPlaystate();
                 // The animation runs only in state 1; any other state shows the view still.
-                if (playstate == 1)
+                if (playstate == Constants.PLAY)
                     playView.startViewAnim();
                 else
                     playView.stopAnim();

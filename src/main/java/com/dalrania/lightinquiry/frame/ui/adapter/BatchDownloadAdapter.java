@@ -30,6 +30,7 @@ import com.dalrania.lightinquiry.frame.ui.activity.AudioDetailAty;
 import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
 import com.dalrania.lightinquiry.frame.utils.DownloadUtils;
 import com.dalrania.lightinquiry.frame.utils.FileUtils;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.ui.aty.share.ShareDialog;
 import com.dalrania.lightinquiry.ui.widget.PlayView;
@@ -38,6 +39,7 @@ import com.dalrania.lightinquiry.utils.async.Log;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadSerialQueue;
 import com.orhanobut.hawk.Hawk;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -252,9 +254,9 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
                 try{
                     status = App.audioMap.get(url).getPlaystate();
                 }catch (Exception e){
-                    status=2;
+                    status=Constants.PAUSE;
                 }
-                if (status == 1) {
+                if (status == Constants.PLAY) {
                     pv.startViewAnim();
                 } else {
                     pv.stopAnim();
@@ -286,8 +288,7 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     details.setCompoundDrawables(drawable, null, null, null);
                     details.setText("等待下载");
-                    // status 3: download in progress
-                    if (task.getStatus() == 3) {
+                    if (task.getStatus() == FileDownloadStatus.progress) {
                         DownloadObj downloadObj = bj;
                         KnowledgeIndexBean.DataBean dataBean = downloadObj.getDataBean();
                         details.setText(task.getSmallFileSoFarBytes() * 100L / task.getSmallFileTotalBytes() + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
@@ -349,17 +350,17 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
                         KnowledgeIndexBean.DataBean dataBean = downloadObj.getDataBean();
                         details.setText(dataBean.getCreate_time() + "  " + "时长" + FileUtils.getTime(dataBean.getPlaytime()) + "  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                         switch (App.audioMap.get(url).getPlaystate()) {
-                            case 1:
+                            case Constants.PLAY:
                                 play.setVisibility(View.GONE);
                                 pv.setVisibility(View.VISIBLE);
                                 pv.startViewAnim();
                                 break;
-                            case 2:
+                            case Constants.PAUSE:
                                 play.setVisibility(View.GONE);
                                 pv.setVisibility(View.VISIBLE);
                                 pv.stopAnim();
                                 break;
-                            case 3:
+                            case Constants.IDEL:
                                 play.setVisibility(View.VISIBLE);
                                 pv.setVisibility(View.GONE);
                                 pv.stopAnim();

@@ -33,12 +33,14 @@ import com.dalrania.lightinquiry.frame.utils.DownloadUtils;
 import com.dalrania.lightinquiry.frame.utils.FileUtils;
 import com.dalrania.lightinquiry.frame.utils.audio.Download2Task;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.ui.widget.PlayView;
 import com.dalrania.lightinquiry.utils.async.Log;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadSerialQueue;
 import com.orhanobut.hawk.Hawk;
 
@@ -94,7 +96,7 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
                     String url = Hawk.get("player_url");
                     notifyDataSetChanged();
                     if (App.audioMap.containsKey(url)) {
-                        App.audioMap.get(url).setPlaystate(3);
+                        App.audioMap.get(url).setPlaystate(Constants.IDEL);
                     }
                     for (int i = 0; i < App.urlList.size(); i++) {
                         if (App.urlList.get(i).getUrl().equals(url)) {
@@ -109,7 +111,7 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
                                 MediaSource videoSource = new ExtractorMediaSource(Uri.parse(url_air), dataSourceFactory, extractorsFactory, null, null);
                                 PlayerFactory.getInstance().prepare(videoSource);
                                 if (App.audioMap.containsKey(url_air)) {
-                                    App.audioMap.get(url_air).setPlaystate(1);
+                                    App.audioMap.get(url_air).setPlaystate(Constants.PLAY);
                                     Hawk.put("play_title", App.audioMap.get(url_air).getContentBean().getTitle());
                                 }
                                 break;
@@ -288,13 +290,13 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
                     // Tapping the playing row again leaves it at 1.
                     String url = Hawk.get("player_url");
                     if (App.audioMap.containsKey(url)) {
-                        App.audioMap.get(url).setPlaystate(3);
+                        App.audioMap.get(url).setPlaystate(Constants.IDEL);
                     }
-                    App.audioMap.get(contentBeen.get(position).getAudio_url()).setPlaystate(1);
+                    App.audioMap.get(contentBeen.get(position).getAudio_url()).setPlaystate(Constants.PLAY);
                     Hawk.put("player_url", App.audioMap.get(contentBeen.get(position).getAudio_url()).getContentBean().getAudio_url());
                     Hawk.put("play_title", App.audioMap.get(contentBeen.get(position).getAudio_url()).getContentBean().getTitle());
                     if (App.audioMap.containsKey(contentBeen.get(position).getAudio_url())) {
-                        App.audioMap.get(contentBeen.get(position).getAudio_url()).setPlaystate(1);
+                        App.audioMap.get(contentBeen.get(position).getAudio_url()).setPlaystate(Constants.PLAY);
 
                     }
                 }
@@ -350,17 +352,17 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
                     // 1 animates the play indicator, 2 shows it frozen, and 3 hides it and shows
                     // the total time. Any other value leaves these views as they were last bound.
                     switch (playstate) {
-                        case 1:
+                        case Constants.PLAY:
                             audio_totaltime.setVisibility(View.GONE);
                             playview.setVisibility(View.VISIBLE);
                             playview.startViewAnim();
                             break;
-                        case 2:
+                        case Constants.PAUSE:
                             audio_totaltime.setVisibility(View.GONE);
                             playview.setVisibility(View.VISIBLE);
                             playview.stopAnim();
                             break;
-                        case 3:
+                        case Constants.IDEL:
                             audio_totaltime.setVisibility(View.VISIBLE);
                             playview.setVisibility(View.GONE);
                             playview.stopAnim();
@@ -384,7 +386,7 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
                     ImageView download1 = holder.itemView.findViewById(R.id.download);
                     download1.setVisibility(View.GONE);
                     progress1.setVisibility(View.VISIBLE);
-                    if (task.getStatus() == 3) {
+                    if (task.getStatus() == FileDownloadStatus.progress) {
                         Log.e("status", position);
                         progress1.setMax(100);
                         int totalBytes = task.getSmallFileTotalBytes();
