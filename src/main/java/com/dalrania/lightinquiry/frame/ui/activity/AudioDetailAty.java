@@ -22,6 +22,7 @@ import com.dalrania.lightinquiry.frame.base.base_aty.BaseFrameActivity;
 import com.dalrania.lightinquiry.frame.net.NetBean;
 import com.dalrania.lightinquiry.frame.presenter.iml.SetBrowsePresenter;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.ui.aty.share.ShareDialog;
 import com.dalrania.lightinquiry.ui.widget.BrowserLayout;
@@ -63,7 +64,7 @@ public class AudioDetailAty extends BaseFrameActivity<NetBean> implements View.O
     // these steps would mark the new track instead.
     String player_url = Hawk.get("player_url");
     if (App.audioMap.containsKey(player_url)) {
-      App.audioMap.get(player_url).setPlaystate(3);
+      App.audioMap.get(player_url).setPlaystate(Constants.IDEL);
     }
     DataSource.Factory dataSourceFactory =
         new DefaultDataSourceFactory(App.getInstance(), Util.getUserAgent(App.getInstance(), "App"),
@@ -75,7 +76,7 @@ public class AudioDetailAty extends BaseFrameActivity<NetBean> implements View.O
     // stays.
     if (App.audioMap.containsKey(play_url)) {
       Hawk.put("play_title", title);
-      App.audioMap.get(play_url).setPlaystate(1);
+      App.audioMap.get(play_url).setPlaystate(Constants.PLAY);
     }
     MediaSource videoSource = new ExtractorMediaSource(Uri.parse(play_url), dataSourceFactory, extractorsFactory, null, null);
     PlayerFactory.getInstance().prepare(videoSource);

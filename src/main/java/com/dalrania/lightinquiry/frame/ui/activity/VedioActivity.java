@@ -69,6 +69,7 @@ import com.dalrania.lightinquiry.frame.ui.widget.VedioIntroductionView;
 import com.dalrania.lightinquiry.frame.utils.TimeUtils;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
 import com.dalrania.lightinquiry.frame.view.ExpandTextView;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.ui.aty.share.ShareDialog;
 import com.orhanobut.hawk.Hawk;
@@ -183,7 +184,7 @@ public class VedioActivity extends BaseFrameActivity<VedioDetailBean> implements
                     if (!App.audioMap.containsKey(str)) {
                     } else {
                         DownloadObj downloadObj = App.audioMap.get(str);
-                        downloadObj.setPlaystate(3);
+                        downloadObj.setPlaystate(Constants.IDEL);
                     }
                     // content is only assigned in bindDataToView, which also stores position 0
                     // under this key, so the unboxing read has a value whenever content is
@@ -194,7 +195,7 @@ public class VedioActivity extends BaseFrameActivity<VedioDetailBean> implements
                     if (!App.audioMap.containsKey(content.get(position).getAudio_url())) {
                     } else {
                         DownloadObj downloadObj = App.audioMap.get(content.get(position).getAudio_url());
-                        downloadObj.setPlaystate(1);
+                        downloadObj.setPlaystate(Constants.PLAY);
                     }
                     for (int i = 0; i < content.size(); i++) {
                         if (content.get(i).getAudio_url() == null) {

@@ -39,6 +39,7 @@ import com.dalrania.lightinquiry.frame.presenter.iml.XJAudioActivityPresenter;
 import com.dalrania.lightinquiry.frame.ui.adapter.XJAudioAdapter;
 import com.dalrania.lightinquiry.frame.utils.audio.Download2Task;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.ui.aty.share.ShareDialog;
 import com.liaoinstan.springview.widget.SpringView;
@@ -356,14 +357,14 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
                         if (App.audioMap.containsKey(url2)) {
                             // The track being left gets playstate 3 and the new one gets 1, the
                             // value play_bg also sets when playing resumes.
-                            App.audioMap.get(url2).setPlaystate(3);
+                            App.audioMap.get(url2).setPlaystate(Constants.IDEL);
                         }
 
                         Hawk.put("player_url", App.urlList.get(i + 1).getUrl());
                         Hawk.put("play_title", contentBeen.get(i + 1).getTitle());
 
                         if (App.audioMap.containsKey(App.urlList.get(i + 1).getUrl())) {
-                            App.audioMap.get(App.urlList.get(i + 1).getUrl()).setPlaystate(1);
+                            App.audioMap.get(App.urlList.get(i + 1).getUrl()).setPlaystate(Constants.PLAY);
                         }
 
                         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(App.getInstance(), Util.getUserAgent(App.getInstance(), "App"), new DefaultBandwidthMeter());
@@ -391,13 +392,13 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
                 if (PlayerFactory.getInstance().getPlayWhenReady()) {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), false);
                     if (App.audioMap.containsKey(url)){
-                        App.audioMap.get(url).setPlaystate(2);
+                        App.audioMap.get(url).setPlaystate(Constants.PAUSE);
                     }
 
                 } else {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), true);
                     if (App.audioMap.containsKey(url)){
-                        App.audioMap.get(url).setPlaystate(1);
+                        App.audioMap.get(url).setPlaystate(Constants.PLAY);
                     }
                 }
                 xjAudioAdapter.notifyDataSetChanged();
@@ -412,13 +413,13 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
                     if (url3.equals(url1) && (i - 1 >= 0)) {
                         //  播放该路径音频
                         if (App.audioMap.containsKey(url1)) {
-                            App.audioMap.get(url1).setPlaystate(3);
+                            App.audioMap.get(url1).setPlaystate(Constants.IDEL);
                         }
                         Hawk.put("player_url", App.urlList.get(i - 1).getUrl());
                         Hawk.put("play_title", contentBeen.get(i - 1).getTitle());
 
                         if (App.audioMap.containsKey(App.urlList.get(i - 1).getUrl())) {
-                            App.audioMap.get(App.urlList.get(i - 1).getUrl()).setPlaystate(1);
+                            App.audioMap.get(App.urlList.get(i - 1).getUrl()).setPlaystate(Constants.PLAY);
                         }
 
 
