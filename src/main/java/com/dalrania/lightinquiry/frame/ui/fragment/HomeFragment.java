@@ -74,6 +74,7 @@ import com.dalrania.lightinquiry.frame.view.AutoVerticalScrollTextView;
 import com.dalrania.lightinquiry.frame.view.CircleView;
 import com.dalrania.lightinquiry.frame.view.HomeNewsFlashItemView;
 import com.dalrania.lightinquiry.frame.view.HomeSpringView;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.ui.aty.menuLeft.SystemMessageAty;
 import com.dalrania.lightinquiry.utils.DensityUtils;
@@ -675,7 +676,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
                                 mTvVoiceContent.setText(audioList.get(App.medioUrlIndex).getSpeaker_name());
                             }
                             Hawk.put("play_title", audioList.get(App.medioUrlIndex).getTitle());
-                            App.audioMap.get(App.urlList.get(App.medioUrlIndex).getUrl()).setPlaystate(1);
+                            App.audioMap.get(App.urlList.get(App.medioUrlIndex).getUrl()).setPlaystate(Constants.PLAY);
                             Hawk.put("player_url", App.urlList.get(App.medioUrlIndex).getUrl());
                             Hawk.put("play_singer", audioList.get(App.medioUrlIndex).getSpeaker_name());
                         }
@@ -820,7 +821,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
             mIvClose.setVisibility(View.GONE);
             Hawk.put("play_title", audioList.get(0).getTitle());
             Download2Task download2Task = App.urlList.get(0);
-            App.audioMap.get(download2Task.getUrl()).setPlaystate(1);
+            App.audioMap.get(download2Task.getUrl()).setPlaystate(Constants.PLAY);
             Hawk.put("player_url", download2Task.getUrl());
             Hawk.put("play_singer", audioList.get(0).getSpeaker_name());
         }
@@ -928,7 +929,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
             // Playstate 1 means playing and 2 means paused, as set in playerMedio. Any failure in
             // this lookup leaves the icons as they were set above.
             try {
-                if (App.audioMap.get(Hawk.get("player_url")).getPlaystate() == 1) {
+                if (App.audioMap.get(Hawk.get("player_url")).getPlaystate() == Constants.PLAY) {
                     mIvPlayer.setImageDrawable(getResources().getDrawable(R.mipmap.home_manager_pause));
                     mIvClose.setVisibility(View.GONE);
                 } else {
@@ -966,7 +967,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
             PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), true);
             if (App.audioMap.containsKey(url)) {
                 mIvPlayer.setImageDrawable(getResources().getDrawable(R.mipmap.home_manager_pause));
-                App.audioMap.get(url).setPlaystate(1);
+                App.audioMap.get(url).setPlaystate(Constants.PLAY);
                 mIvClose.setVisibility(View.GONE);
             }
 
@@ -974,7 +975,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
         } else {                 //暂停
             PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), false);
             if (App.audioMap.containsKey(url)) {
-                App.audioMap.get(url).setPlaystate(2);
+                App.audioMap.get(url).setPlaystate(Constants.PAUSE);
                 mIvPlayer.setImageDrawable(getResources().getDrawable(R.mipmap.home_manager_start));
                 mIvClose.setVisibility(View.VISIBLE);
             }
