@@ -2,6 +2,7 @@ package com.dalrania.lightinquiry.frame.eventbus;
 
 import com.dalrania.lightinquiry.frame.net.bean.KnowledgeIndexBean;
 import com.dalrania.lightinquiry.frame.net.bean.VedioDetailBean;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
 public class DownloadObj {
@@ -14,7 +15,7 @@ public class DownloadObj {
 
     private VedioDetailBean.DataBean.ContentBean contentBean;
 
-    private int playstate = 3;
+    private int playstate = Constants.IDEL;
 
     public DownloadObj(){
 
