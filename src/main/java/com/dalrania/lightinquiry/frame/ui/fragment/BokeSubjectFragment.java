@@ -21,8 +21,7 @@ public class BokeSubjectFragment extends BaseListFragment<GankIOBean> {
     protected RecyclerView.Adapter getChildAdapter() {
        // Needs arguments to be set. A missing "tag" key reads as 0.
        int tag= getArguments().getInt("tag");
-        BokeSubjectAdapter bokeSubjectAdapter=new BokeSubjectAdapter(getContext(),tag);
-        return  bokeSubjectAdapter;
+        return new BokeSubjectAdapter(getContext(),tag);
     }
 
     @Override
