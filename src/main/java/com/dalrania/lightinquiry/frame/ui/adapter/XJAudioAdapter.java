@@ -88,9 +88,9 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 4 is ExoPlayer's STATE_ENDED. When a track finishes it is marked 3 (total time
-                // shown), and the next URL in App.urlList is prepared.
-                if (playbackState == 4) {
+                // When a track finishes it is marked IDEL (total time shown), and the next URL in
+                // App.urlList is prepared.
+                if (playbackState == ExoPlayer.STATE_ENDED) {
                     // "player_url" holds the URL now playing. Both a tap and auto-advance update
                     // it.
                     String url = Hawk.get("player_url");
@@ -375,8 +375,8 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
         }
 
 
-        // A row with a download in flight shows the bar instead of the button. While the task's
-        // status is 3, the bar is seeded from the task's byte counts.
+        // A row with a download in flight shows the bar instead of the button. While the task is
+        // in progress, the bar is seeded from the task's byte counts.
         for (String url : App.audioMap.keySet()) {
             DownloadObj downloadObj = App.audioMap.get(url);
             if (downloadObj.isDownload()) {
