@@ -307,8 +307,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.downloaditem, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(inflate, viewType);
-        return viewHolder;
+        return new MyViewHolder(inflate, viewType);
 
     }
 
@@ -509,8 +508,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
         // view.
         for (String url1 : App.audioMap.keySet()) {
             DownloadObj downloadObj = App.audioMap.get(url1);
-            boolean download = downloadObj.isDownload();
-            if (download) {
+            if (downloadObj.isDownload()) {
                 BaseDownloadTask task = downloadObj.getTask();
                 if (url1.equals(bean.get(position).getAudio_url())) {
                     progress = (ProgressBar) holder.itemView.findViewById(R.id.progress);
@@ -570,8 +568,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
      */
     public DownVoiceInfo queryName(String name) {
         android.util.Log.v("sssssssssssss", "sssssssssssssss我要查询数据啦啊啦啦啦啦啦啦" + name);
-        DownVoiceInfo info = mRealm.where(DownVoiceInfo.class).equalTo("locahostName", name).findFirst();
-        return info;
+        return mRealm.where(DownVoiceInfo.class).equalTo("locahostName", name).findFirst();
     }
 
     /**

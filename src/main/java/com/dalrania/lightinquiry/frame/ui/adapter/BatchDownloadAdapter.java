@@ -271,8 +271,7 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
         }
         for (String key : App.audioMap.keySet()) {
             DownloadObj bj = App.audioMap.get(key);
-            boolean flag = bj.isDownload();
-            if (flag) {
+            if (bj.isDownload()) {
                 final BaseDownloadTask task = bj.getTask();
                 if (key.equals(data.get(position).getAudio_url())) {
                     ProgressBar progressBar = (ProgressBar) holder.itemView.findViewById(R.id.progress);
@@ -289,8 +288,7 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
                     details.setCompoundDrawables(drawable, null, null, null);
                     details.setText("等待下载");
                     if (task.getStatus() == FileDownloadStatus.progress) {
-                        DownloadObj downloadObj = bj;
-                        KnowledgeIndexBean.DataBean dataBean = downloadObj.getDataBean();
+                        KnowledgeIndexBean.DataBean dataBean = bj.getDataBean();
                         details.setText(task.getSmallFileSoFarBytes() * 100L / task.getSmallFileTotalBytes() + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                         progressBar.setMax(100);
                         progressBar.setProgress((int) (task.getSmallFileSoFarBytes() * 100L / task.getSmallFileTotalBytes()));

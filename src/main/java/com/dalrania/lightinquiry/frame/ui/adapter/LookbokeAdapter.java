@@ -167,8 +167,7 @@ public class LookbokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        int i = data2 == null ? 0 : data2.size();
-        return i + 1;
+        return (data2 == null ? 0 : data2.size()) + 1;
     }
 
     class VedioHeaderViewHolder extends RecyclerView.ViewHolder {

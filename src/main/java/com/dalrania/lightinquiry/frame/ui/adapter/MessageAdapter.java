@@ -55,14 +55,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         final PersonalMsgBean.DataBeanX.DataBean dataBean = mDataList.get(position);
         title.setText(dataBean.getTitle());
         content.setText(dataBean.getContent());
-        String format = "yyyy-MM-dd";
         // Formats in the device's default locale and time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // addtime holds seconds. The 1000L operand makes the product a long, so 1,500,000,000 s
         // becomes 1,500,000,000,000 ms without int overflow.
         Date date = new Date(dataBean.getAddtime() * 1000L);
-        String str = sdf.format(date);
-        time.setText(str);
+        time.setText(sdf.format(date));
         // isAllRead hides every dot regardless of each item's own read_status.
         if (!isAllRead) {
             if (dataBean.getRead_status() == 0) {

@@ -49,8 +49,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup  parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.a_mydownloaditem, parent, false);
-        DownViewHolder viewHolder = new DownViewHolder(inflate);
-        return viewHolder;
+        return new DownViewHolder(inflate);
     }
     Realm mRealm;
 

@@ -33,8 +33,7 @@ public class NewsFalshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The row view is built in code rather than inflated, and every row uses this one view
         // type.
         HomeNewsFlashItemView view = new HomeNewsFlashItemView(parent.getContext());
-        NewsFlashViewHolder viewHolder = new NewsFlashViewHolder(view);
-        return viewHolder;
+        return new NewsFlashViewHolder(view);
     }
 
     @Override

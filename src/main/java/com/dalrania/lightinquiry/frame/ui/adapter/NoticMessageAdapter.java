@@ -40,9 +40,7 @@ public class NoticMessageAdapter extends RecyclerView.Adapter<NoticMessageAdapte
     @Override
     public NoticMessageAdapter.NoticViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.a_message_item, null, false);
-        NoticViewHolder noticViewHolder = new NoticViewHolder(inflate);
-
-        return noticViewHolder;
+        return new NoticViewHolder(inflate);
     }
 
     @Override
@@ -78,8 +76,7 @@ public class NoticMessageAdapter extends RecyclerView.Adapter<NoticMessageAdapte
         // addtime is in seconds. The long literal keeps the product in long arithmetic, e.g. 86400
         // becomes 86,400,000 ms, one day past the epoch, shown in the device's time zone.
         Date date = new Date(dataBean.getAddtime() * 1000L);
-        String time1 = sdf.format(date);
-        time.setText(time1 );
+        time.setText(sdf.format(date));
         rlRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

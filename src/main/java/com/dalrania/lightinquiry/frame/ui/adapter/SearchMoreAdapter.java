@@ -51,8 +51,7 @@ public class SearchMoreAdapter extends RecyclerView.Adapter<SearchMoreAdapter.Vi
         // Inflating against parent without attaching gives the row the parent's layout params;
         // RecyclerView adds the view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.a_mydownloaditem, parent,false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

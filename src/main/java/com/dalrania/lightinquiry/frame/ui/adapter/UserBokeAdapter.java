@@ -280,8 +280,7 @@ public class UserBokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ColorMatrix matrix = new ColorMatrix();
             // Saturation 0 turns the background grey.
             matrix.setSaturation(0);
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            userBg.setColorFilter(filter);
+            userBg.setColorFilter(new ColorMatrixColorFilter(matrix));
             // Reads the height after the first layout and removes the listener, so userBgHeight
             // holds the resting height used by the stretch.
             userBg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -47,8 +47,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= new VedioListItem(context);
-       ViewHolder holder= new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
