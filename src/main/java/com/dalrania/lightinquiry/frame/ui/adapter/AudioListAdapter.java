@@ -574,23 +574,23 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
     /**
      * 存下载信息到数据库
      */
-    public void addInfo(DownloadObj dateBean, String name) {
+    public void addInfo(DownloadObj downloadObj, String name) {
         // createObject must run inside a Realm write transaction, so the object is created and
         // filled between begin and commit.
         mRealm.beginTransaction();
         DownVoiceInfo downVoiceInfo = mRealm.createObject(DownVoiceInfo.class);
         downVoiceInfo.setLocahostName(name);
-        downVoiceInfo.setAudio_url(dateBean.getDataBean().getAudio_url());
+        downVoiceInfo.setAudio_url(downloadObj.getDataBean().getAudio_url());
         // The id is stored as a string.
-        downVoiceInfo.setVoiceId(dateBean.getDataBean().getId() + "");
+        downVoiceInfo.setVoiceId(downloadObj.getDataBean().getId() + "");
         // The local URL starts empty.
         downVoiceInfo.setLocahostUrl("");
-        downVoiceInfo.setTitle(dateBean.getDataBean().getTitle());
-        downVoiceInfo.setUserName(dateBean.getDataBean().getSpeaker_name());
-        downVoiceInfo.setUserUrl(dateBean.getDataBean().getSpeaker_picture_url());
-        downVoiceInfo.setTime(dateBean.getDataBean().getCreate_time());
-        downVoiceInfo.setPlayTime(dateBean.getDataBean().getPlaytime());
-        downVoiceInfo.setAudio_size(dateBean.getDataBean().getAudio_size());
+        downVoiceInfo.setTitle(downloadObj.getDataBean().getTitle());
+        downVoiceInfo.setUserName(downloadObj.getDataBean().getSpeaker_name());
+        downVoiceInfo.setUserUrl(downloadObj.getDataBean().getSpeaker_picture_url());
+        downVoiceInfo.setTime(downloadObj.getDataBean().getCreate_time());
+        downVoiceInfo.setPlayTime(downloadObj.getDataBean().getPlaytime());
+        downVoiceInfo.setAudio_size(downloadObj.getDataBean().getAudio_size());
         mRealm.commitTransaction();
         android.util.Log.v("sssssssssssss", "sssssssssssssss我要存数据啦啊啦啦啦啦啦啦" + name);
     }
