@@ -21,7 +21,7 @@ public class BokeTypeAdapter extends RecyclerView.Adapter<BokeTypeAdapter.BokeTy
     private onItemClickListener listener;
 
     public interface onItemClickListener {
-        void itemClick(View view, BokeTypeListBean.DataBean userInfo);
+        void itemClick(View view, BokeTypeListBean.DataBean dataBean);
     }
 
     public BokeTypeAdapter(Context context, List<BokeTypeListBean.DataBean> arrayList) {
