@@ -66,11 +66,11 @@ public class AttentionFragmentFractory {
         return boke;
     }
     private BaseListFragment getAttantionFragment(){
-        BaseListFragment kt=fragmentHashMap.get("");
-        if(kt==null){
-            kt=new AttentionPersionFragment();
+        BaseListFragment person=fragmentHashMap.get("");
+        if(person==null){
+            person=new AttentionPersionFragment();
         }
-        return kt;
+        return person;
     }
 
 }
