@@ -19,6 +19,7 @@ import com.dalrania.lightinquiry.frame.base.base_aty.BaseFrameActivity;
 import com.dalrania.lightinquiry.frame.presenter.iml.IntegralPresenterIml;
 import com.dalrania.lightinquiry.frame.ui.fragment.IntegralHistoryFragment;
 import com.dalrania.lightinquiry.frame.ui.fragment.IntegralRuleFragment;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.net.request.ScoreMallListRequest;
 import com.dalrania.lightinquiry.ui.adapter.my.ScoreMallSubAdapter;
 import com.dalrania.lightinquiry.utils.recyclerViewUtils.DividerGridItemDecoration;
@@ -144,17 +145,17 @@ public class IntegralAty extends BaseFrameActivity<ScoreMallListRequest.Res> imp
                 // skiptype selects the IntegralDetails mode: 1 for exchange records, 2 for points
                 // detail, 3 for the how-to-earn page.
                 Intent intent = new Intent(this, IntegralDetails.class);
-                intent.putExtra("skiptype", 1);
+                intent.putExtra("skiptype", Constants.EXCHANGEHISTORY);
                 startActivity(intent);
                 break;
             case R.id.integral_particular:
                 Intent intent2 = new Intent(this, IntegralDetails.class);
-                intent2.putExtra("skiptype", 2);
+                intent2.putExtra("skiptype", Constants.INTEGRALPARTICULAR);
                 startActivity(intent2);
                 break;
             case R.id.getintegral:
                 Intent intent3 = new Intent(this, IntegralDetails.class);
-                intent3.putExtra("skiptype", 3);
+                intent3.putExtra("skiptype", Constants.GETINTEGRAL);
                 startActivity(intent3);
                 break;
         }

@@ -12,6 +12,7 @@ import com.dalrania.lightinquiry.frame.base.base_aty.BaseFrameActivity;
 import com.dalrania.lightinquiry.frame.net.bean.GankIOBean;
 import com.dalrania.lightinquiry.frame.ui.adapter.ExchangeHistoryAdapter;
 import com.dalrania.lightinquiry.frame.ui.adapter.IntegralParticularAdapter;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -37,14 +38,14 @@ public class IntegralDetails extends BaseFrameActivity<GankIOBean> implements Vi
         // Kept in a field for initView. initChildView reads it again, so it does not depend on
         // this method running first.
         intExtra = getIntent().getIntExtra("skiptype", -1);
-        return intExtra==3?R.layout.a_getintegrallayout:R.layout.activity_exchange_history;
+        return intExtra==Constants.GETINTEGRAL?R.layout.a_getintegrallayout:R.layout.activity_exchange_history;
     }
 
     @Override
     protected void initChildView() {
         super.initChildView();
         intExtra = getIntent().getIntExtra("skiptype", -1);
-        if (intExtra==3){
+        if (intExtra==Constants.GETINTEGRAL){
             initView2();
         }else {
             initView();
@@ -68,7 +69,7 @@ public class IntegralDetails extends BaseFrameActivity<GankIOBean> implements Vi
         history_recycler = (RecyclerView) findViewById(R.id.history_recycler);
         back.setOnClickListener(this);
         history_recycler.setLayoutManager(new LinearLayoutManager(this));
-        if (intExtra == 1) {
+        if (intExtra == Constants.EXCHANGEHISTORY) {
             spring_list = (SpringView) findViewById(R.id.spring_list);
             spring_list.setHeader(new DefaultHeader(this));
             spring_list.setFooter(new DefaultFooter(this));
@@ -87,7 +88,7 @@ public class IntegralDetails extends BaseFrameActivity<GankIOBean> implements Vi
             });
             title_name.setText("兑换记录");
             history_recycler.setAdapter(new ExchangeHistoryAdapter(this));
-        } else if (intExtra == 2) {
+        } else if (intExtra == Constants.INTEGRALPARTICULAR) {
             title_name.setText("积分明细");
             history_recycler.setAdapter(new IntegralParticularAdapter(this));
         }

@@ -90,8 +90,8 @@ public class MyDownloadAty extends BaseFrameActivity<GankIOBean> implements View
                 int menuPosition = swipeMenuBridge
                         .getPosition(); // 菜单在RecyclerView的position。
 
-                // Only clicks reporting direction -1 delete, and only once the adapter exists.
-                if(direction == -1 && myDownloadAdapter != null){
+                // Only clicks on the right menu delete, and only once the adapter exists.
+                if(direction == SwipeMenuRecyclerView.RIGHT_DIRECTION && myDownloadAdapter != null){
                     myDownloadAdapter.deleteFile(adapterPosition);
                 }
             }
