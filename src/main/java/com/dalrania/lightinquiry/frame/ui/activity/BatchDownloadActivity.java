@@ -153,9 +153,8 @@ public class BatchDownloadActivity extends BaseFrameActivity<NetBean> implements
         // view is still stored in map either way.
         if (list.contains((Integer) view.getTag()) && (Integer) view.getTag() == position) {
             // Files are named by list position, e.g. position 3 maps to <music cache dir>/3.mp3.
-            boolean isex = FileUtils.isFileExists(
-                    FileUtils.getExternalCacheDirectory(this, Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + position + ".mp3");
-            if (isex) {
+            if (FileUtils.isFileExists(
+                    FileUtils.getExternalCacheDirectory(this, Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + position + ".mp3")) {
                 CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkbox);
                 ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress);
                 TextView downloaddetails = (TextView) view.findViewById(R.id.downloaddetails);

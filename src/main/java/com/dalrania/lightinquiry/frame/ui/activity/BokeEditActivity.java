@@ -254,8 +254,7 @@ public class BokeEditActivity extends BaseFrameActivity<NetBean> implements  Vie
 
     private String getTime(Date date) {
         // The hidden year and seconds still appear, taken from the picked Date.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return format.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
     private void selectType() {

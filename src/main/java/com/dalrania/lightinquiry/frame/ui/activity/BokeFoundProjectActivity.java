@@ -63,9 +63,8 @@ public class BokeFoundProjectActivity extends BaseFrameActivity<GankIOBean> {
 
     @Override
     protected BasePresenter getPresenter() {
-        Intent intent = getIntent();
         // Read here so the id is set when initChildView checks it.
-        podcastId = intent.getStringExtra("podcastId");
+        podcastId = getIntent().getStringExtra("podcastId");
         return null;
     }
 

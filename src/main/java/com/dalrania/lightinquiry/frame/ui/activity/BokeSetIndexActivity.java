@@ -152,8 +152,7 @@ public class BokeSetIndexActivity extends BaseFrameActivity<BokeTypeListBean> {
     private String getTime(Date date) {
 
         //可根据需要自行截取数据显示
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return format.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 
     }
 

@@ -19,8 +19,6 @@ import com.dalrania.lightinquiry.frame.net.bean.HistoryBean;
 import com.dalrania.lightinquiry.frame.presenter.iml.HistoryPresenter;
 import com.dalrania.lightinquiry.frame.ui.adapter.HistoryAdapter;
 
-import java.util.List;
-
 /**
  * 最近浏览记录
  */
@@ -70,8 +68,7 @@ public class HistoryAty extends BaseFrameActivity<HistoryBean> implements View.O
         if (historyBean.getCode().equals("200")) {
             // A null or empty list changes nothing on screen.
             if (historyBean.getBrowse() != null && historyBean.getBrowse().size() > 0) {
-                List<HistoryBean.BrowseBean> browses = historyBean.getBrowse();
-                historyAdapter = new HistoryAdapter(this, browses);
+                historyAdapter = new HistoryAdapter(this, historyBean.getBrowse());
                 recyclerView.setAdapter(historyAdapter);
             }
         }

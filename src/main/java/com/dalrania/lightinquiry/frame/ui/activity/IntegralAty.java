@@ -179,8 +179,7 @@ public class IntegralAty extends BaseFrameActivity<ScoreMallListRequest.Res> imp
                 // left shown. An empty data list leaves the recycler unchanged, and data must not
                 // be null.
                 for (ScoreMallListRequest.Res.DataEntity prizeListEntity : res.data) {
-                    ScoreMallSubAdapter subAdapter = new ScoreMallSubAdapter(exchange_recycler, prizeListEntity.prizeList);
-                    exchange_recycler.setAdapter(subAdapter);
+                    exchange_recycler.setAdapter(new ScoreMallSubAdapter(exchange_recycler, prizeListEntity.prizeList));
                 }
                 break;
 

@@ -34,8 +34,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.json.JSONArray;
-
 /**
  * Screen for one podcast's material images, shown in a two-column grid. Items can be reordered by
  * dragging, and new images are uploaded with one request per picture.
@@ -301,8 +299,7 @@ public class MaterialAdminActivity extends BaseListActivity<NetBean> implements 
         try {
             // The full current list with all sort values is serialized and sent, not just the new
             // item.
-            JSONArray jsonArray = JsonUtil.convertToArray(datas);
-            presenterIml.upLoadMaterilPic(podcast_id, boke_user_id, jsonArray.toString());
+            presenterIml.upLoadMaterilPic(podcast_id, boke_user_id, JsonUtil.convertToArray(datas).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -168,8 +168,7 @@ public class NormalActivity extends BaseFrameActivity<NetBean> {
     private void popWindow(View view, Context context) {
 
         View popuView = View.inflate(context, R.layout.system_msg_popwindow, null);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popuView.setLayoutParams(layoutParams);
+        popuView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView allread = (TextView) popuView.findViewById(R.id.pop_allread);
         TextView clear = (TextView) popuView.findViewById(R.id.pop_clear);
         RelativeLayout rl_main= (RelativeLayout) popuView.findViewById(R.id.rl_main);

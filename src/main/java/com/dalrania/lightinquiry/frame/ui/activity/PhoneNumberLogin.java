@@ -242,8 +242,7 @@ public class PhoneNumberLogin extends BaseFrameActivity<GankIOBean> implements V
      * Hawk returns null when no token has been stored.
      */
     protected final String getToken() {
-        String xgToken = (String) Hawk.get(Config.xinGeToken);
-        return xgToken;
+        return (String) Hawk.get(Config.xinGeToken);
     }
 
     @Override

@@ -183,8 +183,7 @@ public class RegisterSecondAty extends BaseFrameActivity<CodeBean> implements Vi
                 presenterIml.registerAccount(phonenumber,password,getCode.getText().toString().trim());
                 break;
             case R.id.login:
-                Intent intent = new Intent(this, PhoneNumberLogin.class);
-                startActivity(intent);
+                startActivity(new Intent(this, PhoneNumberLogin.class));
                 break;
             case R.id.close:
                 finish();

@@ -133,8 +133,7 @@ public class SetBokeIndexActivity extends BaseActivity implements View.OnClickLi
                 this.startEditActivity(BOKE_INDEX_NAME_REQUEST, bokeID);
                 break;
             case R.id.boke_register:
-                Intent intent = new Intent(SetBokeIndexActivity.this, RegesiterBokeActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SetBokeIndexActivity.this, RegesiterBokeActivity.class));
                 break;
             case R.id.boke_introdution:
                 this.startEditActivity(BOKE_INTRODUCTION_REQUEST, bokeID);
@@ -222,8 +221,7 @@ public class SetBokeIndexActivity extends BaseActivity implements View.OnClickLi
 
                     // Keeps the last path in the list. With selectCount(1) there is only one.
                     for( int i=0;i<output.size();i++){
-                        String img= output.get(i);
-                        imageUrl2 = img;
+                        imageUrl2 = output.get(i);
                     }
                     // An empty list leaves imageUrl2 at its earlier value, so the previous path
                     // would be uploaded again.
@@ -251,8 +249,7 @@ public class SetBokeIndexActivity extends BaseActivity implements View.OnClickLi
     private void getResultForCamera(Intent data) {
         ArrayList<String> img = Album.parseResult(data);
         for( int i=0;i<img.size();i++){
-            String gg=img.get(i);
-            imageUrl2 =gg;
+            imageUrl2 = img.get(i);
         }
         if (!TextUtils.isEmpty(imageUrl2)) {
             uploadUserImage(imageUrl2);

@@ -41,8 +41,7 @@ public class TestListAcrivity extends BaseListActivity<GankIOBean> {
     @Override
     public void bindDataToView(GankIOBean gankIOBean) {
         msg = "下拉刷新   ";
-        List<GankIOBean.ResultsBean> results = gankIOBean.getResults();
-        list = results;
+        list = gankIOBean.getResults();
         listAdapter.notifyDataSetChanged();
     }
 
@@ -53,8 +52,7 @@ public class TestListAcrivity extends BaseListActivity<GankIOBean> {
     @Override
     public void bindMoreDataToView(GankIOBean gankIOBean) {
         msg = "加载更多   ";
-        List<GankIOBean.ResultsBean> results = gankIOBean.getResults();
-        list.addAll(results);
+        list.addAll(gankIOBean.getResults());
         listAdapter.notifyDataSetChanged();
     }
 

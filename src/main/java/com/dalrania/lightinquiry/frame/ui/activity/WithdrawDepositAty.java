@@ -56,8 +56,7 @@ public class WithdrawDepositAty extends AppCompatActivity implements View.OnClic
         all_deposit.setOnClickListener(this);
         number = (EditText)findViewById(R.id.number);
         number.setOnClickListener(this);
-        String html = "点击提现即表示同意《车乎钱包用户协议》";
-        SpannableString style = new SpannableString(html);
+        SpannableString style = new SpannableString("点击提现即表示同意《车乎钱包用户协议》");
         // Offsets 9 to 19 cover the ten characters 《车乎钱包用户协议》 after the nine-character prefix, so
         // changing the text means recomputing them.
         style.setSpan(new TextAppearanceSpan(this, R.style.style1), 9, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
