@@ -168,9 +168,9 @@ public class BokeSetIndexActivity extends BaseFrameActivity<BokeTypeListBean> {
         Calendar startDate = Calendar.getInstance();
         // set(year, month, day) keeps the current time of day, so the range runs from Jan 1 to Dec
         // 31 of that year at the present hour and minute.
-        startDate.set(year, 0, 1);
+        startDate.set(year, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(year, 11, 31);
+        endDate.set(year, Calendar.DECEMBER, 31);
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
             @Override
