@@ -49,8 +49,8 @@ public class MybokeAty extends BaseFrameActivity<GankIOBean> implements View.OnC
         enjoy.setOnClickListener(this);
 
         evaluate = (BokeUpItem) findViewById(R.id.evaluate);
-        ImageView iamge2 = (ImageView) evaluate.findViewById(R.id.image);
-        iamge2.setImageDrawable(getResources().getDrawable(R.mipmap.a_pending_evaluation_icon));
+        ImageView image2 = (ImageView) evaluate.findViewById(R.id.image);
+        image2.setImageDrawable(getResources().getDrawable(R.mipmap.a_pending_evaluation_icon));
         TextView title1 = (TextView) evaluate.findViewById(R.id.title);
         title1.setText("待评价");
         evaluate.setOnClickListener(this);
