@@ -58,9 +58,9 @@ public class OpenBokeActivity extends BaseFrameActivity<GankIOBean>{
 
         // A missing phone extra shows an empty number; otherwise it must be at least 3 characters
         // long. Characters 3 to 6 become stars, e.g. "13812345678" → "138****5678".
-        String moible = phone == null ? "" : new StringBuffer(phone).replace(3, 7, "****").toString();
+        String mobile = phone == null ? "" : new StringBuffer(phone).replace(3, 7, "****").toString();
 
-        textView.setText("手机验证码已发送至"+moible+"请注意查收");
+        textView.setText("手机验证码已发送至"+mobile+"请注意查收");
 
         HeadView headView = (HeadView) findViewById(R.id.head_view);
         headView.head_line.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class OpenBokeActivity extends BaseFrameActivity<GankIOBean>{
         headView.back_image.setImageResource(R.mipmap.left_arrow_white);
 
         LineEditText lineEditText = (LineEditText) findViewById(R.id.validate_code);
-        android.text.TextWatcher whatcher = new android.text.TextWatcher() {
+        android.text.TextWatcher watcher = new android.text.TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +130,7 @@ public class OpenBokeActivity extends BaseFrameActivity<GankIOBean>{
                 }
             }
         };
-        lineEditText.addTextChangedListener(whatcher);
+        lineEditText.addTextChangedListener(watcher);
 
     }
 }
