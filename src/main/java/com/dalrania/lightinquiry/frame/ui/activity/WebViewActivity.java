@@ -108,11 +108,11 @@ public class WebViewActivity extends BaseFrameActivity<NetBean>implements View.O
 
     ShareDialog dialog;
 
-    private void showShareDialog(String url, String content, String title, String s) {
+    private void showShareDialog(String imgUrl, String content, String title, String shareUrl) {
         // Built once and reused, so later taps show the first instance. Its arguments come from
         // fields set only in initChildView.
         if (dialog == null) {
-            dialog = new ShareDialog(this, content, title, s, mController, url);
+            dialog = new ShareDialog(this, content, title, shareUrl, mController, imgUrl);
             dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
                 @Override
                 public void shareSuccess(SHARE_MEDIA share_media) {
