@@ -30,7 +30,7 @@ public class SettingAty extends BaseFrameActivity<GankIOBean> implements View.On
      */
     private static final String  TAG = "settingAty";
     private RelativeLayout back, clear_cache, aboutchehu, suggest, grade, finish;
-    private TextView mVersion;
+    private TextView mCacheSize;
     private TextView mTvTitle;
     private UMLogin mUMLogin;
 
@@ -53,9 +53,9 @@ public class SettingAty extends BaseFrameActivity<GankIOBean> implements View.On
 
         finish = (RelativeLayout) findViewById(R.id.finish);
         finish.setOnClickListener(this);
-        mVersion = (TextView) findViewById(R.id.mVersion);
-        // Despite its name, this view shows the total cache size.
-        mVersion.setText(FileUtils.getTotalCacheSize(this));
+        // Despite its id, this view shows the total cache size.
+        mCacheSize = (TextView) findViewById(R.id.mVersion);
+        mCacheSize.setText(FileUtils.getTotalCacheSize(this));
         mTvTitle = (TextView) findViewById(R.id.center_text);
         mTvTitle.setText("设置");
 
@@ -82,7 +82,7 @@ public class SettingAty extends BaseFrameActivity<GankIOBean> implements View.On
 
                 FileUtils.clearAllCache(this);
                 // Re-reads the size so the label reflects what clearAllCache left behind.
-                mVersion.setText(FileUtils.getTotalCacheSize(this));
+                mCacheSize.setText(FileUtils.getTotalCacheSize(this));
                 break;
             case R.id.grade:
                 try{
