@@ -26,7 +26,7 @@ public class IntegralDetails extends BaseFrameActivity<GankIOBean> implements Vi
     private TextView title_name;
     private RecyclerView history_recycler;
     private SpringView spring_list;
-    private int intExtra;
+    private int skipType;
 
     @Override
     protected BasePresenter getPresenter() {
@@ -37,15 +37,15 @@ public class IntegralDetails extends BaseFrameActivity<GankIOBean> implements Vi
     protected int getLayoutId() {
         // Kept in a field for initView. initChildView reads it again, so it does not depend on
         // this method running first.
-        intExtra = getIntent().getIntExtra("skiptype", -1);
-        return intExtra==Constants.GETINTEGRAL?R.layout.a_getintegrallayout:R.layout.activity_exchange_history;
+        skipType = getIntent().getIntExtra("skiptype", -1);
+        return skipType==Constants.GETINTEGRAL?R.layout.a_getintegrallayout:R.layout.activity_exchange_history;
     }
 
     @Override
     protected void initChildView() {
         super.initChildView();
-        intExtra = getIntent().getIntExtra("skiptype", -1);
-        if (intExtra==Constants.GETINTEGRAL){
+        skipType = getIntent().getIntExtra("skiptype", -1);
+        if (skipType==Constants.GETINTEGRAL){
             initView2();
         }else {
             initView();
@@ -69,7 +69,7 @@ public class IntegralDetails extends BaseFrameActivity<GankIOBean> implements Vi
         history_recycler = (RecyclerView) findViewById(R.id.history_recycler);
         back.setOnClickListener(this);
         history_recycler.setLayoutManager(new LinearLayoutManager(this));
-        if (intExtra == Constants.EXCHANGEHISTORY) {
+        if (skipType == Constants.EXCHANGEHISTORY) {
             spring_list = (SpringView) findViewById(R.id.spring_list);
             spring_list.setHeader(new DefaultHeader(this));
             spring_list.setFooter(new DefaultFooter(this));
@@ -88,7 +88,7 @@ public class IntegralDetails extends BaseFrameActivity<GankIOBean> implements Vi
             });
             title_name.setText("兑换记录");
             history_recycler.setAdapter(new ExchangeHistoryAdapter(this));
-        } else if (intExtra == Constants.INTEGRALPARTICULAR) {
+        } else if (skipType == Constants.INTEGRALPARTICULAR) {
             title_name.setText("积分明细");
             history_recycler.setAdapter(new IntegralParticularAdapter(this));
         }
