@@ -58,13 +58,13 @@ public class TestFragmentActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fbtn1:
-                a1();
+                showBaseFragment();
                 break;
             case R.id.fbtn2:
-               a2();
+               showNormalFragment();
                 break;
             case R.id.fbtn3:
-                a3();
+                showListFragment();
                 break;
         }
     }
@@ -73,7 +73,7 @@ public class TestFragmentActivity extends AppCompatActivity implements View.OnCl
      * Shows testbasefragment and hides the other two. It is created on the first call only; after
      * that the same instance is reused. Each branch commits exactly one transaction.
      */
-    public void a1(){
+    public void showBaseFragment(){
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fm.beginTransaction();
         // First use: create and add it in the same transaction that hides the others, so only one
@@ -109,9 +109,9 @@ public class TestFragmentActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Same pattern as a1, with testBaseNormalFragment as the visible one.
+     * Same pattern as showBaseFragment, with testBaseNormalFragment as the visible one.
      */
-    public void a2(){
+    public void showNormalFragment(){
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fm.beginTransaction();
         if (testBaseNormalFragment ==null){
@@ -140,9 +140,9 @@ public class TestFragmentActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Same pattern as a1, with testBaseListFragment as the visible one.
+     * Same pattern as showBaseFragment, with testBaseListFragment as the visible one.
      */
-    public void a3(){
+    public void showListFragment(){
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fm.beginTransaction();
         if (testBaseListFragment ==null){
