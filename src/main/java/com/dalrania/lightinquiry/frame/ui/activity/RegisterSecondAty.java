@@ -198,14 +198,14 @@ public class RegisterSecondAty extends BaseFrameActivity<CodeBean> implements Vi
         if (data != null && data.size() > 0) {
             Net.getUserApiIml().getSubIntegral(data.get(0).getId(), "新用户注册", "100", new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(null) {
                 @Override
-                public void onNext(NetBean signDaysBean) {
+                public void onNext(NetBean netBean) {
                 }
             }));
             // isLogin is set even though the toast below asks the user to log in.
             Hawk.put("isLogin", true);
             Net.getUserApiIml().getSubIntegral(data.get(0).getId(), "首次登录", "5", new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(null) {
                 @Override
-                public void onNext(NetBean signDaysBean) {
+                public void onNext(NetBean netBean) {
                 }
             }));
         }
