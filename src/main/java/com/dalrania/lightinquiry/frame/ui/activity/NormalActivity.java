@@ -227,43 +227,43 @@ public class NormalActivity extends BaseFrameActivity<NetBean> {
      * bean with code 200 is an all-read or clear result, told apart only by its info text.
      */
     @Override
-    public void bindDataToView(NetBean personalMsgBean) {
-        if (personalMsgBean instanceof  PersonalMsgBean) {
+    public void bindDataToView(NetBean netBean) {
+        if (netBean instanceof  PersonalMsgBean) {
             // A "没有数据" info or a 404 code shows the empty view instead of touching the adapter.
-            if (personalMsgBean.info.equals("没有数据")||personalMsgBean.code==404) {
+            if (netBean.info.equals("没有数据")||netBean.code==404) {
                 showNullView();
             } else {
                 // The first load creates and attaches the adapter. Later loads swap the contents
                 // of the same list in place, so the adapter keeps its data instance.
                 if (adapter == null) {
-                    adapter = new MessageAdapter(this, ((PersonalMsgBean) personalMsgBean).getData().getData());
+                    adapter = new MessageAdapter(this, ((PersonalMsgBean) netBean).getData().getData());
                     recyclerView.setAdapter(adapter);
 
                 } else {
                     adapter.getData().clear();
-                    adapter.getData().addAll(((PersonalMsgBean) personalMsgBean).getData().getData());
+                    adapter.getData().addAll(((PersonalMsgBean) netBean).getData().getData());
                     adapter.notifyDataSetChanged();
 
                 }
             }
-        }else if (personalMsgBean instanceof SystemMsgBean) {
-            if (personalMsgBean.info.equals("没有数据")||personalMsgBean.code==404) {
+        }else if (netBean instanceof SystemMsgBean) {
+            if (netBean.info.equals("没有数据")||netBean.code==404) {
                 showNullView();
             } else {
                 if (mNoticAdapter == null) {
-                    mNoticAdapter = new NoticMessageAdapter(this,((SystemMsgBean) personalMsgBean).getData());
+                    mNoticAdapter = new NoticMessageAdapter(this,((SystemMsgBean) netBean).getData());
                     recyclerView.setAdapter(mNoticAdapter);
 
                 } else {
                     mNoticAdapter.getData().clear();
-                    mNoticAdapter.getData().addAll(((SystemMsgBean) personalMsgBean).getData());
+                    mNoticAdapter.getData().addAll(((SystemMsgBean) netBean).getData());
                     mNoticAdapter.notifyDataSetChanged();
 
                 }
             }
         }
-        else if (personalMsgBean.code==200) {
-            if (personalMsgBean.info.equals("成功设置已读")) {
+        else if (netBean.code==200) {
+            if (netBean.info.equals("成功设置已读")) {
                if(adapter!=null) {
                    adapter.setAllread(true);
                    adapter.notifyDataSetChanged();
@@ -272,7 +272,7 @@ public class NormalActivity extends BaseFrameActivity<NetBean> {
                     mNoticAdapter.setAllread(true);
                     mNoticAdapter.notifyDataSetChanged();
                 }
-            }else if (personalMsgBean.info.equals("删除成功")) {//清空数据
+            }else if (netBean.info.equals("删除成功")) {//清空数据
                 if(adapter!=null) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
@@ -288,7 +288,7 @@ public class NormalActivity extends BaseFrameActivity<NetBean> {
     }
 
     @Override
-    public void bindMoreDataToView(NetBean personalMsgBean) {
+    public void bindMoreDataToView(NetBean netBean) {
 
     }
 
