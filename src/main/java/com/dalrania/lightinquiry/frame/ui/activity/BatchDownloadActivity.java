@@ -162,11 +162,11 @@ public class BatchDownloadActivity extends BaseFrameActivity<NetBean> implements
                 checkbox.setVisibility(View.GONE);
                 progress.setVisibility(View.GONE);
                 play.setVisibility(View.VISIBLE);
-                Drawable drawalbe = getResources().getDrawable(R.mipmap.a_new_logo);
+                Drawable drawable = getResources().getDrawable(R.mipmap.a_new_logo);
                 // setCompoundDrawables draws with the drawable's own bounds, so they are set to
                 // its minimum size first.
-                drawalbe.setBounds(0, 0, drawalbe.getMinimumWidth(), drawalbe.getMinimumHeight());
-                downloaddetails.setCompoundDrawables(drawalbe, null, null, null);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                downloaddetails.setCompoundDrawables(drawable, null, null, null);
                 downloaddetails.setText("今天" + "  " + "时长3：14" + "  " + "1.14MB");
             } else {
                 CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkbox);
@@ -176,9 +176,9 @@ public class BatchDownloadActivity extends BaseFrameActivity<NetBean> implements
                 checkbox.setVisibility(View.GONE);
                 play.setVisibility(View.GONE);
                 progress.setVisibility(View.VISIBLE);
-                Drawable drawalbe = getResources().getDrawable(R.mipmap.a_new_logo);
-                drawalbe.setBounds(0, 0, drawalbe.getMinimumWidth(), drawalbe.getMinimumHeight());
-                downloaddetails.setCompoundDrawables(drawalbe, null, null, null);
+                Drawable drawable = getResources().getDrawable(R.mipmap.a_new_logo);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                downloaddetails.setCompoundDrawables(drawable, null, null, null);
                 downloaddetails.setText("等待下载");
             }
 
