@@ -496,15 +496,15 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
      * 展示分享菜单
      *
      * @param imgurl  分享图片
-     * @param where   标题
+     * @param title   标题
      * @param content 内容
      * @param url     分享路径
      */
-    private void showShareDialog(String imgurl, String where, String content, String url) {
+    private void showShareDialog(String imgurl, String title, String content, String url) {
         // The dialog is created once. Later calls reuse it and keep the arguments from the first
         // call.
         if (dialog == null) {
-            dialog = new ShareDialog(this, where, content, url, mController, imgurl);
+            dialog = new ShareDialog(this, title, content, url, mController, imgurl);
             dialog.setOnShareStatusChangeListener(new ShareDialog.OnShareStatusChangeListener() {
                 @Override
                 public void shareSuccess(SHARE_MEDIA platform) {
