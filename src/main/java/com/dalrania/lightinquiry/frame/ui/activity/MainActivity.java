@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initView() {
         //侧边栏
-        intiSlideMenu();
+        initSlideMenu();
         main_frame = (FrameLayout) findViewById(R.id.main_frame);
         tab_home = (LinearLayout) findViewById(R.id.tab_home);
         tab_boke = (LinearLayout) findViewById(R.id.tab_boke);
@@ -536,7 +536,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         level.setOnClickListener(this);
     }
 
-    private void intiSlideMenu() {
+    private void initSlideMenu() {
         // The same ids are bound again in initView (person_icon, level, integral, income), so the
         // paired fields refer to the same views.
         userImage = (ImageView) findViewById(R.id.person_icon);
@@ -620,9 +620,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * disabled so it cannot be clicked again; all others are enabled. Every tab needs at least two
      * children.
      */
-    private void closeOtherTab(int tab_home) {
+    private void closeOtherTab(int selectedTab) {
         for (int i = 0; i < tab_list.size(); i++) {
-            if (tab_home == i) {
+            if (selectedTab == i) {
                 tab_list.get(i).setEnabled(false);
                 tab_list.get(i).getChildAt(0).setEnabled(false);
                 tab_list.get(i).getChildAt(1).setEnabled(false);
