@@ -508,7 +508,7 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
     }
 
     @Override
-    public void bindMoreDataToView(NetBean msgBeanIOBean) {
+    public void bindMoreDataToView(NetBean bean) {
 
     }
 
