@@ -584,8 +584,7 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
             home_boke_contanier.addView(child);
         }
         TextView textView = new TextView(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textView.setLayoutParams(layoutParams);
+        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setPadding(0, 10, 0, 10);
         textView.setText("查看更多");
         textView.setGravity(Gravity.CENTER);
