@@ -460,14 +460,14 @@ public class HomeFragment extends BaseFrameFragment<NetBean> implements View.OnC
             final int id = audioList.get(i).getId();
             final String title = audioList.get(i).getTitle();
             final String audio_url = audioList.get(i).getAudio_url();
-            final String spear_name = audioList.get(i).getSpeaker_name();
+            final String speaker_name = audioList.get(i).getSpeaker_name();
             final String share_img_url = audioList.get(i).getSpeaker_picture_url();
             view.setonListener(new HomeKonwledgeItemView.ClickListener() {
                 @Override
                 public void onClick() {
                     boolean isLogin = Hawk.get("isLogin", false);
                     if (isLogin) {
-                        AudioDetailAty.startAty(getContext(), AppConfig.NET_HOST + "/api/detail/forcus.html?id=" + id, AppConfig.NET_HOST + "/api/Detail/detail?id=" + id, audio_url, title, id, spear_name, share_img_url);
+                        AudioDetailAty.startAty(getContext(), AppConfig.NET_HOST + "/api/detail/forcus.html?id=" + id, AppConfig.NET_HOST + "/api/Detail/detail?id=" + id, audio_url, title, id, speaker_name, share_img_url);
                         App.medioUrlIndex = (int) view.getTag();
                     } else {
                         ((MainActivity) getActivity()).switchDialog();
