@@ -24,20 +24,20 @@ public class CircleView extends View {
     
     public CircleView(Context context) {
         super(context);
-        initPlait();
+        initPaint();
     }
     
     public CircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initPlait();
+        initPaint();
     }
     
     public CircleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initPlait();
+        initPaint();
     }
     
-    private void initPlait(){
+    private void initPaint(){
         mPaint = new Paint();
         mPaint.setStrokeWidth(4);
         mPaint.setColor(getResources().getColor(R.color.three_dalrania_b9b9bd));
