@@ -177,7 +177,7 @@ public class PlayerUtils {
     /**
      * 下一首
      */
-    public void netMusic() {
+    public void nextMusic() {
         if (mMusicList.size() > 0) {
             // Wraps forward: with 3 tracks, index 2 goes to 0.
             if (AppConfig.MUSIC_POSITION < mMusicList.size() - 1) {
@@ -274,7 +274,7 @@ public class PlayerUtils {
                 case ExoPlayer.STATE_ENDED:
                     Logger.v("Playback ended!");
                     // Reaching the end advances with wraparound, so the playlist loops.
-                    netMusic();
+                    nextMusic();
                     break;
 
                 default:

@@ -146,7 +146,7 @@ public class MusicDetailsActivity extends BaseActivity<NetBean> implements Playe
                 PlayerUtils.getIntance().last();
                 break;
             case R.id.iv_next:
-                PlayerUtils.getIntance().netMusic();
+                PlayerUtils.getIntance().nextMusic();
                 break;
             case R.id.iv_back:
                 finish();

@@ -228,7 +228,7 @@ public class MusicFragment extends BaseListFragment<MusicNetBean> implements VhO
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_next:
-                PlayerUtils.getIntance().netMusic();
+                PlayerUtils.getIntance().nextMusic();
                 break;
             case R.id.iv_close_music_ly:
                 if (mLyBotton.getVisibility() == View.VISIBLE) {

@@ -420,7 +420,7 @@ public class RecommentFragments extends BaseListFragment<NetBean> implements VhO
                 controlMusic();
                 break;
             case R.id.iv_next:
-                PlayerUtils.getIntance().netMusic();
+                PlayerUtils.getIntance().nextMusic();
                 break;
             case R.id.iv_close_music_ly:
                 mLyBotton.setVisibility(View.GONE);
