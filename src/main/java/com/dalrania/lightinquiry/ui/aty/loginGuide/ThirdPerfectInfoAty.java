@@ -393,8 +393,8 @@ public class ThirdPerfectInfoAty extends BaseActivity {
 
     public void playGetCodeAnim() {
         // Hides the code button, then shows the countdown circle; onEnd reverses this.
-        PropertiesAnimUtils.chatSendBtnAnim(mCodeGetBtn, 1, () -> {
-            PropertiesAnimUtils.chatSendBtnAnim(circleLayout, 0, null);
+        PropertiesAnimUtils.chatSendBtnAnim(mCodeGetBtn, PropertiesAnimUtils.HIDE, () -> {
+            PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.SHOW, null);
         });
         progressBar.setMax(MAX_CIRCLE_VAL);
         progressBar.setDirection(false);
@@ -415,8 +415,8 @@ public class ThirdPerfectInfoAty extends BaseActivity {
                     return;
 
                 progressBar.setProgress(0F);
-                PropertiesAnimUtils.chatSendBtnAnim(circleLayout, 1, () -> {
-                    PropertiesAnimUtils.chatSendBtnAnim(mCodeGetBtn, 0, null);
+                PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.HIDE, () -> {
+                    PropertiesAnimUtils.chatSendBtnAnim(mCodeGetBtn, PropertiesAnimUtils.SHOW, null);
                 });
             }
         });

@@ -321,8 +321,8 @@ public class FindPassWordAty extends BaseActivity {
      *
      */
     public void playGetCodeAnim() {
-        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, 1, () -> {
-            PropertiesAnimUtils.chatSendBtnAnim(circleLayout, 0, null);
+        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, PropertiesAnimUtils.HIDE, () -> {
+            PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.SHOW, null);
         });
         progressBar.setMax(MAX_CIRCLE_VAL);
         progressBar.setDirection(false);
@@ -337,8 +337,8 @@ public class FindPassWordAty extends BaseActivity {
             public void onEnd() {
                 if (progressBar != null && circleLayout != null && codeBtn != null) {
                     progressBar.setProgress(0);
-                    PropertiesAnimUtils.chatSendBtnAnim(circleLayout, 1, () -> {
-                        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, 0, null);
+                    PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.HIDE, () -> {
+                        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, PropertiesAnimUtils.SHOW, null);
                     });
                 }
             }

@@ -515,10 +515,10 @@ public class RegisterAty extends BaseActivity {
     }
 
     public void playGetCodeAnim() {
-        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, 1, new Runnable() {
+        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, PropertiesAnimUtils.HIDE, new Runnable() {
             @Override
             public void run() {
-                PropertiesAnimUtils.chatSendBtnAnim(circleLayout, 0, null);
+                PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.SHOW, null);
             }
         });
         progressBar.setMax(MAX_CIRCLE_VAL);
@@ -538,10 +538,10 @@ public class RegisterAty extends BaseActivity {
                     return;
                 }
                 progressBar.setProgress(0.0F);
-                PropertiesAnimUtils.chatSendBtnAnim(circleLayout, 1, new Runnable() {
+                PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.HIDE, new Runnable() {
                     @Override
                     public void run() {
-                        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, 0, null);
+                        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, PropertiesAnimUtils.SHOW, null);
                     }
                 });
             }

@@ -391,7 +391,7 @@ public class LoginCodeFrg extends BaseFragment {
     public void playGetCodeAnim() {
 
         // Fades out the code button, then fades in the countdown circle once that finishes.
-        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, 1, () -> PropertiesAnimUtils.chatSendBtnAnim(circleLayout, 0, null));
+        PropertiesAnimUtils.chatSendBtnAnim(codeBtn, PropertiesAnimUtils.HIDE, () -> PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.SHOW, null));
 
         progressBar.setMax(MAX_CIRCLE_VAL);
         progressBar.setDirection(false);
@@ -416,7 +416,7 @@ public class LoginCodeFrg extends BaseFragment {
                     codeBtn.setEnabled(mPhoneNumber.length() == 11);
                     // Reverses the swap from the start: hides the circle, then shows the code
                     // button again.
-                    PropertiesAnimUtils.chatSendBtnAnim(circleLayout, 1, () -> PropertiesAnimUtils.chatSendBtnAnim(codeBtn, 0, null));
+                    PropertiesAnimUtils.chatSendBtnAnim(circleLayout, PropertiesAnimUtils.HIDE, () -> PropertiesAnimUtils.chatSendBtnAnim(codeBtn, PropertiesAnimUtils.SHOW, null));
                 }
             }
         });
