@@ -31,6 +31,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.eventbus.RefreshAudioAdapterMessage;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.orhanobut.hawk.Hawk;
 
@@ -120,12 +121,12 @@ public class AudioItem extends LinearLayout {
                 if (PlayerFactory.getInstance().getPlayWhenReady()) {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), false);
                     if (App.audioMap.containsKey(url)) {
-                        App.audioMap.get(url).setPlaystate(2);
+                        App.audioMap.get(url).setPlaystate(Constants.PAUSE);
                     }
                 } else {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), true);
                     if (App.audioMap.containsKey(url)) {
-                        App.audioMap.get(url).setPlaystate(1);
+                        App.audioMap.get(url).setPlaystate(Constants.PLAY);
                     }
                 }
                 // Tells the audio list adapter to redraw with the new playstate.
@@ -140,9 +141,9 @@ public class AudioItem extends LinearLayout {
             public void onClick(View v) {
                 String url = (String) Hawk.get("player_url");
                 if (App.audioMap.containsKey(url)) {
-                    // Runs before the search, so the current entry is marked 3 even when it is the
+                    // Runs before the search, so the current entry is marked IDEL even when it is the
                     // last one and nothing else changes.
-                    App.audioMap.get(url).setPlaystate(3);
+                    App.audioMap.get(url).setPlaystate(Constants.IDEL);
                 }
                 for (int i = 0; i < App.urlList.size(); i++) {
                     if (App.urlList.get(i).getUrl().equals(url)) {
@@ -155,7 +156,7 @@ public class AudioItem extends LinearLayout {
                             Hawk.put("player_url", url1);
                             if (App.audioMap.containsKey(url1)) {
                                 Hawk.put("play_title", App.audioMap.get(url1).getDataBean().getTitle());
-                                App.audioMap.get(url1).setPlaystate(1);
+                                App.audioMap.get(url1).setPlaystate(Constants.PLAY);
                             }
                             MediaSource videoSource = new ExtractorMediaSource(Uri.parse(url1), dataSourceFactory, extractorsFactory, null, null);
                             PlayerFactory.getInstance().prepare(videoSource);

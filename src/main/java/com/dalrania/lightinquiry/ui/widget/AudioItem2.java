@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.eventbus.RefreshAudioAdapterMessage;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.orhanobut.hawk.Hawk;
 
@@ -125,12 +126,12 @@ public class AudioItem2 extends LinearLayout {
                 if (PlayerFactory.getInstance().getPlayWhenReady()) {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), false);
                     if (App.audioMap.containsKey(url)) {
-                        App.audioMap.get(url).setPlaystate(2);
+                        App.audioMap.get(url).setPlaystate(Constants.PAUSE);
                     }
                 } else {
                     PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), true);
                     if (App.audioMap.containsKey(url)) {
-                        App.audioMap.get(url).setPlaystate(1);
+                        App.audioMap.get(url).setPlaystate(Constants.PLAY);
                     }
                 }
                 EventBus.getDefault().post(new RefreshAudioAdapterMessage());

@@ -53,6 +53,7 @@ import com.dalrania.lightinquiry.frame.ui.activity.ShopWaitAty;
 import com.dalrania.lightinquiry.frame.utils.TimeUtils;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
 import com.dalrania.lightinquiry.frame.view.CircleView;
+import com.dalrania.lightinquiry.frame.utils.Constants;
 import com.dalrania.lightinquiry.global.App;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.net.request.DetailWeatherRequest;
@@ -972,7 +973,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
             }
             mIvAnim.setAngle(Float.valueOf(String.valueOf((Double.valueOf(PlayerFactory.getInstance().getCurrentPosition()) / Double.valueOf(PlayerFactory.getInstance().getDuration())) * 360)));
 
-            if (App.audioMap.get(Hawk.get("player_url")).getPlaystate() == 1) {
+            if (App.audioMap.get(Hawk.get("player_url")).getPlaystate() == Constants.PLAY) {
                 mIvPlayer.setImageDrawable(getResources().getDrawable(R.mipmap.home_manager_pause));
                 mIvClose.setVisibility(View.GONE);
             } else {
@@ -1005,7 +1006,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
             PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), true);
             if (App.audioMap.containsKey(url)) {
                 mIvPlayer.setImageDrawable(getResources().getDrawable(R.mipmap.home_manager_pause));
-                App.audioMap.get(url).setPlaystate(1);
+                App.audioMap.get(url).setPlaystate(Constants.PLAY);
                 mIvClose.setVisibility(View.VISIBLE);
             }
 
@@ -1016,7 +1017,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
         } else {
             PlayerFactory.DEFAULT_CONTROL_DISPATCHER.dispatchSetPlayWhenReady(PlayerFactory.getInstance(), false);
             if (App.audioMap.containsKey(url)) {
-                App.audioMap.get(url).setPlaystate(2);
+                App.audioMap.get(url).setPlaystate(Constants.PAUSE);
                 mPlayerHandler.removeCallbacksAndMessages(null);
                 mIvPlayer.setImageDrawable(getResources().getDrawable(R.mipmap.home_manager_start));
                 mIvClose.setVisibility(View.VISIBLE);
