@@ -214,7 +214,7 @@ public class InquiryExpertFrgEM extends BaseFragment {
         intent.putExtra("show_camera", false);
         // 最多选择图片数
         intent.putExtra("max_select_count", 1);
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         startActivityForResult(intent, REQUEST_CODE_GAllERY);
     }
 
