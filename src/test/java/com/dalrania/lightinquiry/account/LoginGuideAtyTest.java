@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.MainActivity;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The login guide: two pages, then log in, register or go on without an account (buttons in the animated block). */
-public class LoginGuideAtyTest extends P2Base {
+public class LoginGuideAtyTest extends AccountBase {
 
     @Test
     public void leadsToLoginRegisterOrHome() {

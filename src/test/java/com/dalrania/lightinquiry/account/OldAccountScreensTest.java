@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.content.Intent;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /** The old car-app screens nothing opens any more: change the bound phone (SMS code), and the password form's checks. */
-public class OldAccountScreensTest extends P2Base {
+public class OldAccountScreensTest extends AccountBase {
 
     @Test
     public void changesTheBoundPhone() throws Exception {

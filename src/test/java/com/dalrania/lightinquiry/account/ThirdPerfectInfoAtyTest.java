@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
  * WeChat sign-in: the sign-in SDK is a stand-in with no WeChat client, so it reports a failure; the profile
  * screen it would open (ThirdPerfectInfoAty) is started with the intent UMLogin builds.
  */
-public class ThirdPerfectInfoAtyTest extends P2Base {
+public class ThirdPerfectInfoAtyTest extends AccountBase {
 
     @Test
     public void weChatSignInFailsWithoutAClient() throws Exception {

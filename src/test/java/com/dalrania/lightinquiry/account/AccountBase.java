@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +13,7 @@ import java.util.Map;
 import server.Server;
 
 /** Part P2 (login, register, account, settings): users on the replacement server and small screen helpers. */
-public abstract class P2Base extends AppTest {
+public abstract class AccountBase extends AppTest {
 
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);

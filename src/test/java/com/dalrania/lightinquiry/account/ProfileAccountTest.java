@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** From the profile (frame user "user_msg"): new password with an SMS code, unbind a WeChat user's phone, pick the city. */
-public class ProfileAccountTest extends P2Base {
+public class ProfileAccountTest extends AccountBase {
 
     private static DetailAty profile(Map<String, Object> user, String openId) {
         frameLoggedIn(user, openId);

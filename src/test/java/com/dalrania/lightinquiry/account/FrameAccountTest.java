@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.net.bean.LoginBean;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The frame account screens: phone login ("user_msg"), registration, forgotten password. */
-public class FrameAccountTest extends P2Base {
+public class FrameAccountTest extends AccountBase {
 
     @Test
     public void logsInWithPhoneAndPassword() throws Exception {

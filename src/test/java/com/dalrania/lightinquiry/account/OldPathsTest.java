@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The old screens of the part: Register_Second, LoginCodeAty, the help/service/business pages, designer heads. */
-public class OldPathsTest extends P2Base {
+public class OldPathsTest extends AccountBase {
 
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Car-app settings: push on keeps the push token, push off, then log out, which falls back to a new visitor account. */
-public class SetingAtyTest extends P2Base {
+public class SetingAtyTest extends AccountBase {
 
     @Test
     public void turningPushOnStaysOnAndKeepsTheToken() throws Exception {

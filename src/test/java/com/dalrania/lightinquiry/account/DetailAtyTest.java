@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.widget.TextView;
 
@@ -22,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /** The profile (frame user "user_msg"): nickname through ChangeNickNameAty, sex through the popup. */
-public class DetailAtyTest extends P2Base {
+public class DetailAtyTest extends AccountBase {
 
     @Test
     public void editsNicknameAndSex() throws Exception {

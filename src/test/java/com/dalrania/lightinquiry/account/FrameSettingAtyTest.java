@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Frame settings: about (and its feature pages), feedback, log out, each tapped on its row's label. */
-public class FrameSettingAtyTest extends P2Base {
+public class FrameSettingAtyTest extends AccountBase {
 
     /** A finger on the row that shows this label. */
     private static void press(Activity a, String label) {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The car-app login screen: tab 0 phone + password, tab 1 phone + SMS code. */
-public class LoginNormalAtyTest extends P2Base {
+public class LoginNormalAtyTest extends AccountBase {
 
     @Test
     public void logsInWithPhoneAndPassword() throws Exception {

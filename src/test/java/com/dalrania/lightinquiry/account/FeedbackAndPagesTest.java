@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Car-app feedback (input checks, then sent and closed) and the static pages. */
-public class FeedbackAndPagesTest extends P2Base {
+public class FeedbackAndPagesTest extends AccountBase {
 
     @Test
     public void sendsFeedback() throws Exception {

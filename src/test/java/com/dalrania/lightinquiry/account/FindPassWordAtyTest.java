@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import android.widget.Button;
 
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** "Forgot password" from the car-app login: SMS code, then the new password is kept on the server. */
-public class FindPassWordAtyTest extends P2Base {
+public class FindPassWordAtyTest extends AccountBase {
 
     @Test
     public void resetsThePasswordWithTheSmsCode() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p2;
+package com.dalrania.lightinquiry.account;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.net.bean.LoginBean;
@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /** A WeChat user with no phone binds one from the profile: phone + SMS code, then a password. */
-public class BindPhoneTest extends P2Base {
+public class BindPhoneTest extends AccountBase {
 
     @Test
     public void bindsAPhone() throws Exception {
