@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Creating a poll: title, options, duration; the title, duration and option checks. */
-public class PollQuestionAtyTest extends P3Base {
+public class PollQuestionAtyTest extends AskBase {
 
     private static PollQuestionAty open() {
         return Robolectric.buildActivity(PollQuestionAty.class).setup().get();

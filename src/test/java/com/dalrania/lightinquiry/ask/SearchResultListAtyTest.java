@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Search results: one list without a default car; brand and all tabs with one; the empty state. */
-public class SearchResultListAtyTest extends P3Base {
+public class SearchResultListAtyTest extends AskBase {
 
     private static SearchResultListAty search(String text) {
         SearchQuestionAty search = Robolectric.buildActivity(SearchQuestionAty.class).setup().get();

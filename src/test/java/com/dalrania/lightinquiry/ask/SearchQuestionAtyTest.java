@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Searching: hot words from the server, live suggestions while typing, history kept in the local database. */
-public class SearchQuestionAtyTest extends P3Base {
+public class SearchQuestionAtyTest extends AskBase {
 
     @Test
     public void suggestsWhileTypingAndKeepsTheHistory() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.Manifest;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Voice input: the recognised text goes to the ask screen or to the search screen; an error closes it. */
-public class BaiduSoundAtyNewTest extends P3Base {
+public class BaiduSoundAtyNewTest extends AskBase {
 
     private static BaiduSoundAtyNew speak(String flag) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The full-screen image pager, opened the way the ask screen opens it (its images, the tapped one, delete mode). */
-public class ImgDetailAtyTest extends P3Base {
+public class ImgDetailAtyTest extends AskBase {
 
     @Test
     public void pagesThroughTheImagesAndDeletesOne() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.app.Activity;
 import android.support.v7.widget.Toolbar;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A common-problem detail: the screen loads the article by id and shows its title and its page. */
-public class QuestionDetailTest extends P3Base {
+public class QuestionDetailTest extends AskBase {
 
     @Test
     public void showsTheArticleTitle() throws Exception {

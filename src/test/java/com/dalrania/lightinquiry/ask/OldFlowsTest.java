@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older screens nothing reaches now, started by intent as their own code builds it; each lists from the server. */
-public class OldFlowsTest extends P3Base {
+public class OldFlowsTest extends AskBase {
 
     private static <T extends Activity> T open(Class<T> cls, Runnable starter, Activity host) {
         starter.run();

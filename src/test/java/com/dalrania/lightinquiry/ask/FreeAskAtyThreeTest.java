@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** The waiting screen after asking: experts pushed, similar questions; a failed push offers a retry. */
-public class FreeAskAtyThreeTest extends P3Base {
+public class FreeAskAtyThreeTest extends AskBase {
 
     private static FreeAskAty_Three open(String content, int questionId) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FreeAskAty_Three.class)

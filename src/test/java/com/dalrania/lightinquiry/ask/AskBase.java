@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,7 +8,7 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
 
 /** Part P3 (asking and searching): the replacement server, a logged-in user and small screen helpers. */
-public abstract class P3Base extends AppTest {
+public abstract class AskBase extends AppTest {
 
     /** A user on the server with this score, logged in the way the car app keeps it (Config.Account). */
     static Account login(int score) {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p3;
+package com.dalrania.lightinquiry.ask;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** Asking a free question: text, a tag, submit; the server keeps it and the waiting screen opens. */
-public class FreeAskAtyTest extends P3Base {
+public class FreeAskAtyTest extends AskBase {
 
     private FreeAskAty open() throws InterruptedException {
         FreeAskAty aty = Robolectric.buildActivity(FreeAskAty.class).setup().get();
