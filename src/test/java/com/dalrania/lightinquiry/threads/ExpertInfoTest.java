@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p4;
+package com.dalrania.lightinquiry.threads;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An answerer's profile, opened from the answer's avatar in the question detail, then the answerer's answers. */
-public class ExpertInfoTest extends P4Base {
+public class ExpertInfoTest extends ThreadsBase {
 
     @Test
     public void showsTheProfileAndTheAnswers() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p4;
+package com.dalrania.lightinquiry.threads;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The old free-ask message list: the logged-in user's questions, a tap opens that thread. */
-public class FreeAskMessageFrgTest extends P4Base {
+public class FreeAskMessageFrgTest extends ThreadsBase {
 
     @Test
     public void listsMyQuestionsAndOpensTheThread() throws Exception {

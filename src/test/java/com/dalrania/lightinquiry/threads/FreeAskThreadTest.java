@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p4;
+package com.dalrania.lightinquiry.threads;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The old free-ask thread: the asker asks the expert on, then adopts the expert's answer. */
-public class FreeAskThreadTest extends P4Base {
+public class FreeAskThreadTest extends ThreadsBase {
 
     @Test
     public void askerAsksOnAndAdoptsTheExpertAnswer() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p4;
+package com.dalrania.lightinquiry.threads;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The question detail: the question and its answers, asking on under an answer, collect and report, raising the reward. */
-public class FreeAskDetailTest extends P4Base {
+public class FreeAskDetailTest extends ThreadsBase {
 
     String me, expert;
     int q;

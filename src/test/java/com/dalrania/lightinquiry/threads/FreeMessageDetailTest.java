@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p4;
+package com.dalrania.lightinquiry.threads;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The old free-ask thread: listed by the recently-asked list, opened from its row, adopted by the asker. */
-public class FreeMessageDetailTest extends P4Base {
+public class FreeMessageDetailTest extends ThreadsBase {
 
     static FragmentActivity hostFragment(Fragment f) {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();

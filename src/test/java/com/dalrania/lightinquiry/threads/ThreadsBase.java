@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p4;
+package com.dalrania.lightinquiry.threads;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +12,7 @@ import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 import java.util.Map;
 
 /** Part P4 (question threads): users, a question with answers, screen helpers. */
-public abstract class P4Base extends AppTest {
+public abstract class ThreadsBase extends AppTest {
 
     /** A plain screen to call the app's start helpers from, as the screens that open this part do. */
     static Activity host() {

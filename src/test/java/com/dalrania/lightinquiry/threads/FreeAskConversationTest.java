@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p4;
+package com.dalrania.lightinquiry.threads;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The conversation with one answerer, opened from the question's detail: asking on, then adopting and rating the answer. */
-public class FreeAskConversationTest extends P4Base {
+public class FreeAskConversationTest extends ThreadsBase {
 
     @Test
     public void talksWithTheAnswererAndAdoptsTheAnswer() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p4;
+package com.dalrania.lightinquiry.threads;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My questions: the list holds only the user's own questions, and a tap opens that question's detail. */
-public class MyAskTest extends P4Base {
+public class MyAskTest extends ThreadsBase {
 
     @Test
     public void listsMyQuestionsAndOpensOne() throws Exception {
