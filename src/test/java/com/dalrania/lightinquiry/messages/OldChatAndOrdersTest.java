@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p5;
+package com.dalrania.lightinquiry.messages;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older expert chat (over the Easemob stand-in), the picture-and-text consultation and my orders, started by intent (nothing present reaches them). */
-public class OldChatAndOrdersTest extends P5Base {
+public class OldChatAndOrdersTest extends MessagesBase {
 
     private static <T extends View> T find(View root, Class<T> type, String text) {
         if (type.isInstance(root) && (text == null || ((Button) root).getText().toString().equals(text))) return type.cast(root);

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p5;
+package com.dalrania.lightinquiry.messages;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My collection: the collected questions, opening one, clearing all. */
-public class MyCollectionTest extends P5Base {
+public class MyCollectionTest extends MessagesBase {
 
     @Test
     public void seeOpenAndClearCollection() throws InterruptedException {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p5;
+package com.dalrania.lightinquiry.messages;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The old message centre (nothing present reaches it; NotifyFrg would start it with the tab title). */
-public class OldMessageCentreTest extends P5Base {
+public class OldMessageCentreTest extends MessagesBase {
 
     @Test
     public void systemTabListsMessagesAndOpensOne() throws InterruptedException {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p5;
+package com.dalrania.lightinquiry.messages;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My messages: unread counts, the notice list, reading one, marking all read and clearing; the news list, deleting one. */
-public class MyMessagesTest extends P5Base {
+public class MyMessagesTest extends MessagesBase {
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p5;
+package com.dalrania.lightinquiry.messages;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Tapping an XG push notification, and the system message it opens. */
-public class PushTest extends P5Base {
+public class PushTest extends MessagesBase {
 
     private static void tap(String customContent) {
         new XinGeReceiver().onNotifactionClickedResult(RuntimeEnvironment.getApplication(),

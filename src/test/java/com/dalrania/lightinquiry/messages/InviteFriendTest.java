@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p5;
+package com.dalrania.lightinquiry.messages;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * system's share sheet; a share handed on earns the day's points once, one nothing can take
  * earns none.
  */
-public class InviteFriendTest extends P5Base {
+public class InviteFriendTest extends MessagesBase {
 
     @Test
     public void sharedInviteEarnsPointsOnceADay() throws InterruptedException {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p5;
+package com.dalrania.lightinquiry.messages;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dalrania.lightinquiry.AppTest;
 
 /** Part P5 (messages, push, collections, invite, old chat): a logged-in user (AppTest.login) and what the screens show. */
-public abstract class P5Base extends AppTest {
+public abstract class MessagesBase extends AppTest {
 
     /** Whether a shown text view under root contains the text. */
     static boolean shows(View root, String text) {
