@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import java.util.Map;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p6.AddCarTest.row;
+import static com.dalrania.lightinquiry.car.AddCarTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Valuing a car: pick the model (brand, series, model), the city and the plate date, type the kilometres; its page; then the history. */
-public class ValuationTest extends P6Base {
+public class ValuationTest extends CarBase {
 
     @Test
     public void pickCarCityDateAndValue() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Adding a car: brand, then series, then emission and year; the car is stored for the user. A missing model is reported. */
-public class AddCarTest extends P6Base {
+public class AddCarTest extends CarBase {
 
     /** The view under root whose text is the given one (null if none). */
     static TextView text(View root, String s) {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Violations: the query screen opens the add-car form; saving stores the plate and closes both. */
-public class ViolationQueryTest extends P6Base {
+public class ViolationQueryTest extends CarBase {
 
     private static void type(AddViolationCarAty aty, String license, String frame, String engine) {
         ((EditText) aty.findViewById(R.id.car_license)).setText(license);

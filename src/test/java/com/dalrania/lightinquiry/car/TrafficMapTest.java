@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Live traffic: the map opens at street level (zoom 18); the toggle switches between the city and the surroundings; 缩小 zooms out. */
-public class TrafficMapTest extends P6Base {
+public class TrafficMapTest extends CarBase {
 
     @Test
     public void toggleCityAndAround() throws InterruptedException {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -19,14 +19,14 @@ import java.util.Map;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p6.AddCarTest.row;
-import static com.dalrania.lightinquiry.p6.AddCarTest.text;
+import static com.dalrania.lightinquiry.car.AddCarTest.row;
+import static com.dalrania.lightinquiry.car.AddCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** My cars: the list, making a car the default, deleting one after confirming, and the five-car limit. */
-public class MyCarCenterTest extends P6Base {
+public class MyCarCenterTest extends CarBase {
 
     private static Map<String, Object> car(String uid, String origin, String series, int isDefault) {
         Map<String, Object> c = add("car", "userID", uid, "carOriginName", origin, "carSerieName", series, "carYearName", "2016 款", "defaultCar", isDefault);

@@ -1,7 +1,7 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import com.dalrania.lightinquiry.AppTest;
 
 /** Part P6 (the car: garage, brand / series / model, valuation, violations, maps): all its helpers are AppTest's. */
-public abstract class P6Base extends AppTest {
+public abstract class CarBase extends AppTest {
 }

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,8 +34,8 @@ import java.util.Map;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p6.AddCarTest.row;
-import static com.dalrania.lightinquiry.p6.AddCarTest.text;
+import static com.dalrania.lightinquiry.car.AddCarTest.row;
+import static com.dalrania.lightinquiry.car.AddCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older garage: the cars listed, one made the default, then the brand index opens a brand's series. */
-public class OldGarageTest extends P6Base {
+public class OldGarageTest extends CarBase {
 
     private static Map<String, Object> car(String uid, String brand, String model, int top) {
         return add("car", "userID", uid, "carBrandId", 1, "carBrandBean", Server.get().store.one("carStandard", "name", brand),

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,13 +13,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.dalrania.lightinquiry.p6.AddCarTest.text;
+import static com.dalrania.lightinquiry.car.AddCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** A car's violation records: querying a plate opens its records; the violation list shows the user's cars. */
-public class EndorsementTest extends P6Base {
+public class EndorsementTest extends CarBase {
 
     @Test
     public void queryPlateShowsRecords() throws InterruptedException {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -18,13 +18,13 @@ import java.util.Map;
 
 import server.Server;
 
-import static com.dalrania.lightinquiry.p6.AddCarTest.row;
+import static com.dalrania.lightinquiry.car.AddCarTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Car certification: pick the car through the brand and series screens, type the plate, submit for review. */
-public class CarCertificationTest extends P6Base {
+public class CarCertificationTest extends CarBase {
 
     @Test
     public void pickCarAndSubmit() throws InterruptedException {

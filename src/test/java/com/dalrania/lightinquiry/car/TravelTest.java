@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p6;
+package com.dalrania.lightinquiry.car;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Travel: live traffic first; the tabs switch to the nearby parking (zoomed out with 缩小) and gas-station maps. */
-public class TravelTest extends P6Base {
+public class TravelTest extends CarBase {
 
     @Test
     public void trafficThenNearbyTabs() {
