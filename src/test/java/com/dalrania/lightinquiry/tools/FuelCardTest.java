@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Fuel card: pick one of the server's cards (100 at 98%, 500 at 97%), pay over the Alipay stand-in (which never pays), then the order list and detail show it unpaid. */
-public class FuelCardTest extends P7Base {
+public class FuelCardTest extends ToolsBase {
 
     static String text(TextView v) {
         return v.getText().toString();

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Weather: the saved city's weather, then another city picked in CitySelectsAty; an unknown city empties the page. */
-public class WeatherTest extends P7Base {
+public class WeatherTest extends ToolsBase {
 
     static Map<String, Object> day(String temperature, String weather) {
         Map<String, Object> d = new HashMap<>();

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Daily sign-in: the page offers "sign today", a tap signs in, credits the points and turns the button to "sign tomorrow". */
-public class SigninTest extends P7Base {
+public class SigninTest extends ToolsBase {
 
     @Test
     public void signInToday() throws InterruptedException {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** Points record: the totals row, then each month's earned and spent points. */
-public class ScoreRecordTest extends P7Base {
+public class ScoreRecordTest extends ToolsBase {
 
     static String text(RecyclerView rv, int row, int id) {
         return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();

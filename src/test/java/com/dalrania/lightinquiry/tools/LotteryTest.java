@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Lottery: the page's draw result (a JS alert) opens the result dialog, "sign to draw again" signs in; my prizes and how to claim them. */
-public class LotteryTest extends P7Base {
+public class LotteryTest extends ToolsBase {
 
     /** The JsResult the WebView hands to onJsAlert (its receiver is a hidden interface). */
     static JsResult jsResult() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Pages the menus open directly (my income, the shop notice) and the older pages: my prizes, the first score mall, recharge, the first maintenance guide. */
-public class OldPagesTest extends P7Base {
+public class OldPagesTest extends ToolsBase {
 
     @Test
     public void incomeAndShopPages() {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A special page with its comment bar: the page names its special through the JS bridge, then a comment and a like. */
-public class SpecialPageTest extends P7Base {
+public class SpecialPageTest extends ToolsBase {
 
     @Test
     public void commentAndLikeASpecial() throws Exception {

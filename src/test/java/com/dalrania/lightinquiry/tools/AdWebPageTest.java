@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
@@ -16,7 +16,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 
 /** An ad or pushed web page: the click is counted for its poster, the title shows, and back goes to the home screen. */
-public class AdWebPageTest extends P7Base {
+public class AdWebPageTest extends ToolsBase {
 
     @Test
     public void posterPageCountsClickAndBackGoesHome() throws InterruptedException {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -11,7 +11,7 @@ import org.junit.After;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part P7 (home tools and points): a logged-in user (AppTest.login) and the texts a screen shows. */
-public abstract class P7Base extends AppTest {
+public abstract class ToolsBase extends AppTest {
 
     /** Lets the main thread run what the test left queued (e.g. the click debouncer's re-enable), so the next test starts clean. */
     @After

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** My level: the points, the five levels, and the marker on the level the points reach. */
-public class MyGradeTest extends P7Base {
+public class MyGradeTest extends ToolsBase {
 
     @Test
     public void levelsAndMyLevel() throws InterruptedException {

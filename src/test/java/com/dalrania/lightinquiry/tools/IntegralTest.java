@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Points centre: type 1 shows my points with the history and rules tabs; otherwise the exchange page links to the points detail. */
-public class IntegralTest extends P7Base {
+public class IntegralTest extends ToolsBase {
 
     @Test
     public void pointsHistoryAndDetailLinks() throws InterruptedException {

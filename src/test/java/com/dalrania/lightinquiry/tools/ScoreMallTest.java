@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Score mall: exchange a prize for points, then give the delivery address; too few points disables the button. */
-public class ScoreMallTest extends P7Base {
+public class ScoreMallTest extends ToolsBase {
 
     static Map<String, Object> node(String name, String childKey, Object child) {
         Map<String, Object> m = new HashMap<>();

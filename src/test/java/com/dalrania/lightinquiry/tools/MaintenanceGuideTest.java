@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p7;
+package com.dalrania.lightinquiry.tools;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Maintenance guide: the guide list (open one, local search), and the indicator-light tab with a light's detail. */
-public class MaintenanceGuideTest extends P7Base {
+public class MaintenanceGuideTest extends ToolsBase {
 
     static MaintenanceGuideAty open(int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenanceGuideAty.class).putExtra("index", index);
