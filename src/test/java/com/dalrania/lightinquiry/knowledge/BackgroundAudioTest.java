@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p8;
+package com.dalrania.lightinquiry.knowledge;
 
 import android.content.Intent;
 import android.media.AudioManager;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The background service takes audio focus; losing it pauses the shared player. */
-public class BackgroundAudioTest extends P8Base {
+public class BackgroundAudioTest extends KnowledgeBase {
 
     @Test
     public void playbackPausesWhenFocusIsLost() {

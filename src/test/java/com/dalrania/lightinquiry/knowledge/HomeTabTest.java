@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p8;
+package com.dalrania.lightinquiry.knowledge;
 
 import android.view.ViewGroup;
 import android.widget.TextSwitcher;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** The Home tab: news ticker, knowledge audio, XJ videos from the server; taps open search, a video and a banner's page. */
-public class HomeTabTest extends P8Base {
+public class HomeTabTest extends KnowledgeBase {
 
     @Test
     public void homeShowsServerContentAndOpensScreens() throws Exception {

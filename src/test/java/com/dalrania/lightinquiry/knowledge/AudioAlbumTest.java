@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p8;
+package com.dalrania.lightinquiry.knowledge;
 
 import android.widget.TextView;
 
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The knowledge audio album: track list from the server, follow and unfollow, the batch download list, playing a track, reopening it from the history. */
-public class AudioAlbumTest extends P8Base {
+public class AudioAlbumTest extends KnowledgeBase {
 
     @Test
     public void albumListsTracksFollowsAndOpensBatchDownload() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p8;
+package com.dalrania.lightinquiry.knowledge;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** News flashes open in the web view, which records the visit; the history lists it and clears it. */
-public class NewsAndHistoryTest extends P8Base {
+public class NewsAndHistoryTest extends KnowledgeBase {
 
     @Test
     public void readNewsThenBrowseAndClearHistory() throws Exception {

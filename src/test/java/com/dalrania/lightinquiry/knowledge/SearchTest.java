@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p8;
+package com.dalrania.lightinquiry.knowledge;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Search: the forum section shows once a typed keyword finds XJ videos on the server; "more" lists them all; a result opens the video. */
-public class SearchTest extends P8Base {
+public class SearchTest extends KnowledgeBase {
 
     @Test
     public void searchFindsVideosAndOpensOne() throws Exception {

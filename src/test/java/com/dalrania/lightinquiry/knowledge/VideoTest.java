@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p8;
+package com.dalrania.lightinquiry.knowledge;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** XJ video: the Video tab's list opens a video; follow, unfollow and interest reach the server; audio mode. */
-public class VideoTest extends P8Base {
+public class VideoTest extends KnowledgeBase {
 
     private static Map<String, Object> episode(String title) {
         return content("episode", "title", title, "video_url", "http://127.0.0.1:1/" + title + ".mp4", "audio_url", "http://127.0.0.1:1/" + title + ".mp3");

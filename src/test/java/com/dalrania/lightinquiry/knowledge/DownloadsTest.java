@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p8;
+package com.dalrania.lightinquiry.knowledge;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Batch download of an album's tracks; my downloads: the tracks kept in Realm (as a finished download stores them), the storage line, the detail screen. */
-public class DownloadsTest extends P8Base {
+public class DownloadsTest extends KnowledgeBase {
 
     @Test
     public void batchDownloadWritesTheSelectedTracks() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p8;
+package com.dalrania.lightinquiry.knowledge;
 
 import android.content.Intent;
 
@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertNotNull;
 
 /** The developer list screen (declared, started by the host) shows the server's "gank" rows. */
-public class TestScreensTest extends P8Base {
+public class TestScreensTest extends KnowledgeBase {
 
     @Test
     public void testListShowsServerRows() throws Exception {
