@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.content.Intent;
 
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older paid-boke screens, which nothing present opens: started by intent as their own helpers build it. */
-public class PaidBokeScreensTest extends P9Base {
+public class PaidBokeScreensTest extends BokeBase {
 
     @Test
     public void historyPagerListsTheRoomsMessages() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.widget.EditText;
 
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Becoming a speaker: an SMS code to the bound phone, then the name and ID number. */
-public class BecomeSpeakerTest extends P9Base {
+public class BecomeSpeakerTest extends BokeBase {
 
     @Test
     public void userChecksTheSmsCodeAndIsAuthorised() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Editing a boke: the owner's detail page offers edit; a new name is typed on the text screen, a new cover picked, and saved. */
-public class EditBokeTest extends P9Base {
+public class EditBokeTest extends BokeBase {
 
     @Test
     public void ownerRenamesHisBoke() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Creating a boke: type, title and time on the first page, free or charged on the second. */
-public class CreateBokeTest extends P9Base {
+public class CreateBokeTest extends BokeBase {
 
     @Test
     public void speakerPicksATypeAndCreatesAChargedBoke() throws Exception {

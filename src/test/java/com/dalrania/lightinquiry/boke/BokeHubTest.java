@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** My boke hub ("我的播客"): the interested list and the evaluation screen. */
-public class BokeHubTest extends P9Base {
+public class BokeHubTest extends BokeBase {
 
     @Test
     public void hubOpensInterestedAndEvaluation() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.app.Activity;
 import android.view.View;
@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dalrania.lightinquiry.AppTest;
 
 /** Part P9 (podcasts "Boke"): a logged-in frame user, podcasts on the server, and the texts a (tall) screen shows. */
-public abstract class P9Base extends AppTest {
+public abstract class BokeBase extends AppTest {
 
     /**
      * The TextView of the screen that shows exactly this text, or null. The screen is laid out tall

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The speaker's home: header and own bokes; a post is deleted; the home's title is renamed. */
-public class SpeakerHomeTest extends P9Base {
+public class SpeakerHomeTest extends BokeBase {
 
     @Test
     public void speakerDeletesAPostAndRenamesHisHome() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** The Boke tab of the home screen: the boke list and its entries (my LIVE, subjects, become a speaker). */
-public class BokeTabTest extends P9Base {
+public class BokeTabTest extends BokeBase {
 
     @Test
     public void bokeTabListsBokesAndOpensItsEntries() throws Exception {

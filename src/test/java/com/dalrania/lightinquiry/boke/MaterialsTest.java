@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Materials of the live room: a picture picked from the boke's materials is sent to the room as an image. */
-public class MaterialsTest extends P9Base {
+public class MaterialsTest extends BokeBase {
 
     @Test
     public void speakerSendsAPictureFromTheMaterials() throws Exception {

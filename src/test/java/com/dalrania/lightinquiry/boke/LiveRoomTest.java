@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The live room: messages, praise and withdraw go over the websocket to the replacement server and back into the list; the speaker's question tab. */
-public class LiveRoomTest extends P9Base {
+public class LiveRoomTest extends BokeBase {
 
     @Test
     public void speakerEntersHisRoomAndSendsAText() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** Opening a boke: a listener pays for a charged one or enters a free one (the owner's page: EditBokeTest). */
-public class OpenBokeTest extends P9Base {
+public class OpenBokeTest extends BokeBase {
 
     private static LookBokeDetailActivity open(String id, String ownerId) {
         return Robolectric.buildActivity(LookBokeDetailActivity.class,

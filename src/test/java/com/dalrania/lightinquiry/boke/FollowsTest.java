@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p9;
+package com.dalrania.lightinquiry.boke;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** My follows: the boke and persons pages list what is followed; a person opens his home; deleting a row unfollows it. */
-public class FollowsTest extends P9Base {
+public class FollowsTest extends BokeBase {
 
     @Test
     public void followedBokeIsListedAndCanBeUnfollowed() throws Exception {
