@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p10a;
+package com.dalrania.lightinquiry.media;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** P10a: read an evaluation, collect it, comment on it and see the comment in the comment list; an article from the news tab shows its collection and comments; a guest is sent to log in. */
-public class ReadArticleTest extends P10aBase {
+public class ReadArticleTest extends MediaBase {
 
     static WebViewNewActivity open(int id) {
         // as EvaluationAdapter opens an evaluation: id and type 3

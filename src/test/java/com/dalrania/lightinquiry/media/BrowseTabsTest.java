@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p10a;
+package com.dalrania.lightinquiry.media;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** P10a: a guest browses the category tabs of the sibling shell (recommend, information, evaluations, belle pictures) and searches. */
-public class BrowseTabsTest extends P10aBase {
+public class BrowseTabsTest extends MediaBase {
 
     @Test
     public void guestBrowsesTheTabs() throws Exception {

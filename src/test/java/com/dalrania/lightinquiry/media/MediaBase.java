@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p10a;
+package com.dalrania.lightinquiry.media;
 
 import android.app.Activity;
 import android.view.View;
@@ -23,7 +23,7 @@ import server.Server;
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public abstract class P10aBase {
+public abstract class MediaBase {
 
     static Server srv;
 

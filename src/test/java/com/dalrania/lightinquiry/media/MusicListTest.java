@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p10a;
+package com.dalrania.lightinquiry.media;
 
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** P10a: the batch-download music list shows the audio the server holds (getAudioInfo) and downloads the chosen tracks; a track plays on its detail screen; the home's listen bar plays the newest audio. */
-public class MusicListTest extends P10aBase {
+public class MusicListTest extends MediaBase {
 
     @Test
     public void showsTracks() throws Exception {

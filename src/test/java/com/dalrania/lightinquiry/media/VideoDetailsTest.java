@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p10a;
+package com.dalrania.lightinquiry.media;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** P10a: watch a video, collect it and comment on it (sibling VideoDetailsActivity over netiml). */
-public class VideoDetailsTest extends P10aBase {
+public class VideoDetailsTest extends MediaBase {
 
     @Test
     public void watchCollectAndComment() throws Exception {

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p10a;
+package com.dalrania.lightinquiry.media;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** P10a: like, collect, comment on and open a belle picture; open a brand and read its articles and videos. */
-public class BelleAndBrandTest extends P10aBase {
+public class BelleAndBrandTest extends MediaBase {
 
     static MainActivity tab(int index) {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
