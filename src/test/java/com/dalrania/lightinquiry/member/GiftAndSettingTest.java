@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p10b;
+package com.dalrania.lightinquiry.member;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;

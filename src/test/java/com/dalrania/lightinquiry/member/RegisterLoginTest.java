@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p10b;
+package com.dalrania.lightinquiry.member;
 
 import android.widget.TextView;
 

@@ -1,4 +1,4 @@
-package com.dalrania.lightinquiry.p10b;
+package com.dalrania.lightinquiry.member;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
