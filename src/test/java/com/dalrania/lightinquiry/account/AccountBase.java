@@ -12,7 +12,7 @@ import java.util.Map;
 
 import server.Server;
 
-/** Part P2 (login, register, account, settings): users on the replacement server and small screen helpers. */
+/** Login, register, account, settings: users on the replacement server and small screen helpers. */
 public abstract class AccountBase extends AppTest {
 
     static void type(View root, int id, String text) {

@@ -7,7 +7,7 @@ import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
 
-/** Part P3 (asking and searching): the replacement server, a logged-in user and small screen helpers. */
+/** Asking and searching: the replacement server, a logged-in user and small screen helpers. */
 public abstract class AskBase extends AppTest {
 
     /** A user on the server with this score, logged in the way the car app keeps it (Config.Account). */

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 
-/** Part P9 (podcasts "Boke"): a logged-in frame user, podcasts on the server, and the texts a (tall) screen shows. */
+/** Podcasts ("Boke"): a logged-in frame user, podcasts on the server, and the texts a (tall) screen shows. */
 public abstract class BokeBase extends AppTest {
 
     /**

@@ -4,7 +4,7 @@ import com.dalrania.lightinquiry.AppTest;
 
 import java.util.Map;
 
-/** Part P8 (knowledge home, audio, XJ video, search, history, downloads): a logged-in frame user, content on the server. */
+/** Knowledge home, audio, XJ video, search, history, downloads: a logged-in frame user, content on the server. */
 public abstract class KnowledgeBase extends AppTest {
 
     /** A user on the server, logged in as the frame layer only keeps it (AppTest.frameLogin), unlike AppTest.login. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: like, collect, comment on and open a belle picture; open a brand and read its articles and videos. */
+/** Like, collect, comment on and open a belle picture; open a brand and read its articles and videos. */
 public class BelleAndBrandTest extends MediaBase {
 
     static MainActivity tab(int index) {

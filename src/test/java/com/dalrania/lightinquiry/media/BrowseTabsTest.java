@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: a guest browses the category tabs of the sibling shell (recommend, information, evaluations, belle pictures) and searches. */
+/** A guest browses the category tabs of the sibling shell (recommend, information, evaluations, belle pictures) and searches. */
 public class BrowseTabsTest extends MediaBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.function.BooleanSupplier;
 import server.Server;
 
 /**
- * Helpers of the P10a tests (the sibling content screens): the server, a signed-in user, waiting and looking.
+ * Helpers of the tests of the sibling content screens: the server, a signed-in user, waiting and looking.
  * Not an AppTest (its add gives the id, its find a boolean), but it uses AppTest's helpers.
  */
 @RunWith(RobolectricTestRunner.class)

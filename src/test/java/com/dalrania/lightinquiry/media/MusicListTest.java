@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: the batch-download music list shows the audio the server holds (getAudioInfo) and downloads the chosen tracks; a track plays on its detail screen; the home's listen bar plays the newest audio. */
+/** The batch-download music list shows the audio the server holds (getAudioInfo) and downloads the chosen tracks; a track plays on its detail screen; the home's listen bar plays the newest audio. */
 public class MusicListTest extends MediaBase {
 
     @Test

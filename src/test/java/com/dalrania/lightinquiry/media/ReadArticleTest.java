@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: read an evaluation, collect it, comment on it and see the comment in the comment list; an article from the news tab shows its collection and comments; a guest is sent to log in. */
+/** Read an evaluation, collect it, comment on it and see the comment in the comment list; an article from the news tab shows its collection and comments; a guest is sent to log in. */
 public class ReadArticleTest extends MediaBase {
 
     static WebViewNewActivity open(int id) {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P10a: watch a video, collect it and comment on it (sibling VideoDetailsActivity over netiml). */
+/** Watch a video, collect it and comment on it (sibling VideoDetailsActivity over netiml). */
 public class VideoDetailsTest extends MediaBase {
 
     @Test

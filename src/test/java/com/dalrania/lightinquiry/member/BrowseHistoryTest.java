@@ -22,7 +22,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P10b: the browse history lists what the user saw; a row opens what was read; ticked rows are deleted on the server. */
+/** The browse history lists what the user saw; a row opens what was read; ticked rows are deleted on the server. */
 public class BrowseHistoryTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P10b: the collected news tab (and the review list nothing hosts) list the user's collections; ticked ones are removed in a batch. */
+/** The collected news tab (and the review list nothing hosts) list the user's collections; ticked ones are removed in a batch. */
 public class CollectionsTest extends AppTest {
 
     /** Keeps a content item of the kind on the server and the user's collection (follow) of it. */

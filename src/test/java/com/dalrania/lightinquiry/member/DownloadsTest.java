@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10b: my downloads lists the tracks kept in the greenDAO table; a long press and confirm deletes one. */
+/** My downloads lists the tracks kept in the greenDAO table; a long press and confirm deletes one. */
 public class DownloadsTest extends AppTest {
 
     @Test

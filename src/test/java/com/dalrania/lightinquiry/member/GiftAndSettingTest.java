@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P10b services: the gift activities list from the server; settings lead to about us, feedback and log out. */
+/** Services: the gift activities list from the server; settings lead to about us, feedback and log out. */
 public class GiftAndSettingTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10b: the sibling shell; the drawer asks a visitor to log in, shows a user's points and leads to the lists. */
+/** The sibling shell; the drawer asks a visitor to log in, shows a user's points and leads to the lists. */
 public class MainShellTest extends AppTest {
 
     @Test

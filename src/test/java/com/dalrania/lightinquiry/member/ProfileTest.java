@@ -20,7 +20,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10b: edit the nickname from the profile; an empty name is refused on the screen. */
+/** Edit the nickname from the profile; an empty name is refused on the screen. */
 public class ProfileTest extends AppTest {
 
     @Test

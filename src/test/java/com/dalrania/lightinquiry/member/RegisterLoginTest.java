@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10b: register (phone and password, then the SMS code) and log in on the sibling screens. */
+/** Register (phone and password, then the SMS code) and log in on the sibling screens. */
 public class RegisterLoginTest extends AppTest {
 
     @Test

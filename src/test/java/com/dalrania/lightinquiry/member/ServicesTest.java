@@ -23,7 +23,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10b services tab: the car mall, and the charging points filtered by area. */
+/** The services tab: the car mall, and the charging points filtered by area. */
 public class ServicesTest extends AppTest {
 
     /** The shell's fourth tab (its ly_more holds tv_more; the home tab has a ly_more of its own). */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10b: sign in daily on the calendar (once a day), then look at the grades. */
+/** Sign in daily on the calendar (once a day), then look at the grades. */
 public class SignCalendarTest extends AppTest {
 
     static String logIn(Server srv) {

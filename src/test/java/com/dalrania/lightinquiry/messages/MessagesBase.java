@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.AppTest;
 
-/** Part P5 (messages, push, collections, invite, old chat): a logged-in user (AppTest.login) and what the screens show. */
+/** Messages, push, collections, invite, old chat: a logged-in user (AppTest.login) and what the screens show. */
 public abstract class MessagesBase extends AppTest {
 
     /** Whether a shown text view under root contains the text. */

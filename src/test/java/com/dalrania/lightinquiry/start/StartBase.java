@@ -7,7 +7,7 @@ import java.util.Map;
 
 import server.Server;
 
-/** The start (part P1): the replacement server and a logged-in user. */
+/** The start: the replacement server and a logged-in user. */
 public abstract class StartBase extends AppTest {
 
     /** A user on the server, logged in for both layers. */

@@ -11,7 +11,7 @@ import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
 
 import java.util.Map;
 
-/** Part P4 (question threads): users, a question with answers, screen helpers. */
+/** Question threads: users, a question with answers, screen helpers. */
 public abstract class ThreadsBase extends AppTest {
 
     /** A plain screen to call the app's start helpers from, as the screens that open this part do. */

@@ -10,7 +10,7 @@ import org.junit.After;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part P7 (home tools and points): a logged-in user (AppTest.login) and the texts a screen shows. */
+/** Home tools and points: a logged-in user (AppTest.login) and the texts a screen shows. */
 public abstract class ToolsBase extends AppTest {
 
     /** Lets the main thread run what the test left queued (e.g. the click debouncer's re-enable), so the next test starts clean. */
