@@ -56,7 +56,7 @@ public class FreeAskConversationTest extends ThreadsBase {
         View adopt = aty.findViewById(R.id.tv);
         assertEquals(View.VISIBLE, adopt.getVisibility());
         tap((View) adopt.getParent());
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         tap(((ViewGroup) dialog.findViewById(R.id.id_flowlayout_satisfaction)).getChildAt(0));
         tap(((ViewGroup) dialog.findViewById(R.id.id_flowlayout)).getChildAt(0));
         tap(dialog.findViewById(R.id.btn_submit));
