@@ -71,7 +71,7 @@ public class OldHomeTest extends StartBase {
         View[] row = new View[1];
         waitFor(() -> (row[0] = row(home.findViewById(R.id.ask_view_pager), "旧首页热门问题")) != null);
         // A finger on the question's title: the row's container takes the tap.
-        home.addContentView(row[0], new ViewGroup.LayoutParams(-1, -2));
+        home.addContentView(row[0], new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         layout(home);
         touch(row[0], row[0].findViewById(R.id.question_content));
         Intent detail = shadowOf(home).getNextStartedActivity();
@@ -211,13 +211,13 @@ public class OldHomeTest extends StartBase {
         MainActivity home = open();
         FrameLayout content = new FrameLayout(home);
         content.setId(R.id.middle_content);
-        home.addContentView(content, new ViewGroup.LayoutParams(-1, -1));
+        home.addContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ToolbarWrapper bar = new ToolbarWrapper(home);
         bar.setId(R.id.toolbar_home);
         TextView city = new TextView(home);
         city.setId(R.id.city);
         bar.addView(city);
-        home.addContentView(bar, new ViewGroup.LayoutParams(-1, -2));
+        home.addContentView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return home;
     }
 
