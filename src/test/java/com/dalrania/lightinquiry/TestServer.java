@@ -7,6 +7,7 @@ import com.dalrania.lightinquiry.net.request.QuestionRequest;
 import com.dalrania.lightinquiry.netiml.HttpApiIml;
 import com.dalrania.lightinquiry.ui.presenter.PersonalPresenter;
 import com.dalrania.lightinquiry.ui.utils.BusProvider;
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import android.app.Application;
@@ -19,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +51,7 @@ public final class TestServer {
         AppConfig.SOCKET_NET_HOST = "ws://127.0.0.1:" + Server.startLive(0);
         HttpApiIml.getInstance().create();
         forgetScreensOfEarlierTests();
+        forgetDownloadMessagesOfEarlierTests();
         actAsDevice();
         return Server.get();
     }
@@ -69,6 +73,18 @@ public final class TestServer {
         Intent download = new Intent(app, FileDownloadService.SeparateProcessService.class);
         if (downloadService == null) downloadService = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, download).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(), downloadService.onBind(download));
+    }
+
+    /**
+     * FileDownloader hands its messages to the main thread in batches and takes the next batch only when the last one
+     * was handed over; a batch an earlier test left on its main looper is dropped with that looper and would hold back
+     * every later download's messages: let it go.
+     */
+    private static void forgetDownloadMessagesOfEarlierTests() {
+        Object station = ReflectionHelpers.callStaticMethod(FileDownloadMessageStation.class, "getImpl");
+        synchronized (ReflectionHelpers.getField(station, "queueLock")) {
+            ((List<?>) ReflectionHelpers.getField(station, "disposingList")).clear();
+        }
     }
 
     /** Screens of earlier tests are never destroyed, so they stay on the Otto bus and EventBus: drop them. */

@@ -9,11 +9,14 @@ import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.TestServer;
 import com.dalrania.lightinquiry.ui.App;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import server.Server;
 
@@ -27,10 +30,20 @@ public abstract class MediaBase {
 
     static Server srv;
 
+    /** The ids of the news kept on the server when the test started. */
+    private Set<Object> newsBefore;
+
     @Before
     public void startServer() {
         srv = TestServer.start();
         App.getAppInstance().mUserBean = null;
+        newsBefore = srv.store.all("news").stream().map(n -> n.get("id")).collect(Collectors.toSet());
+    }
+
+    /** Drops the news the test added (their create_time is a date, where the frame's home reads a number). */
+    @After
+    public void dropTheTestsNews() {
+        srv.store.remove("news", n -> !newsBefore.contains(n.get("id")));
     }
 
     /** A record of the given kind in the server's store; returns its id. */

@@ -27,6 +27,7 @@ public class AdWebPageTest extends ToolsBase {
         assertEquals("新年活动", ((Toolbar) aty.findViewById(R.id.toolbar)).getTitle().toString());
         waitFor(() -> Server.get().store.one("click", "posterID", "5") != null);
 
+        MainActivity.isCreated = false; // no home screen open (another test's may be left over)
         aty.finish();       // back on the page: the platform of its time finished the screen here
         assertEquals(MainActivity.class.getName(), startedBy(aty).getComponent().getClassName());
     }
