@@ -38,11 +38,10 @@ public class TimeTextView extends TextView {
         stopTimeColor = getResources().getColor(R.color.gray_4c5156);
         if (attrs != null) {
             TypedArray arrays = context.obtainStyledAttributes(attrs, R.styleable.TimeTextView);
-            // Indexes 0 to 2 follow the attribute order declared in R.styleable.TimeTextView.
-            takeTimeColor = arrays.getColor(0, takeTimeColor);
-            stopTimeColor = arrays.getColor(2, stopTimeColor);
+            takeTimeColor = arrays.getColor(R.styleable.TimeTextView_ttv_countingColor, takeTimeColor);
+            stopTimeColor = arrays.getColor(R.styleable.TimeTextView_ttv_idleColor, stopTimeColor);
             // keep the default text when the attribute is not set
-            String text = arrays.getString(1);
+            String text = arrays.getString(R.styleable.TimeTextView_ttv_idleText);
             if (text != null) {
                 stopText = text;
             }

@@ -58,12 +58,12 @@ public class SoundBgView extends View {
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.SoundBgView, defStyle, 0);
-        // Reads styleable indexes 0 and 1. The fallback is whatever static value is already held.
+        // The fallback is whatever static value is already held.
         RADIUS = a.getDimension(
-                0,
+                R.styleable.SoundBgView_sbv_radius,
                 RADIUS);
         SPLIT = a.getDimension(
-                1,
+                R.styleable.SoundBgView_sbv_split,
                 SPLIT);
         a.recycle();
         bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_sound_bg_voice);

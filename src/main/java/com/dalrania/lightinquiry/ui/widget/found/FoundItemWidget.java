@@ -53,14 +53,14 @@ public class FoundItemWidget extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FoundItemWidget);
             // attribute indices follow the order of the FoundItemWidget styleable
-            content_paddingLeft = typedArray.getDimensionPixelSize(0, content_paddingLeft);
-            content_paddingRight = typedArray.getDimensionPixelSize(1, content_paddingRight);
-            content_paddingTop = typedArray.getDimensionPixelSize(2, content_paddingTop);
-            content_paddingBottom = typedArray.getDimensionPixelSize(3, content_paddingBottom);
-            content_countOfLine = typedArray.getInt(4, content_countOfLine);
+            content_paddingLeft = typedArray.getDimensionPixelSize(R.styleable.FoundItemWidget_fiw_contentPaddingLeft, content_paddingLeft);
+            content_paddingRight = typedArray.getDimensionPixelSize(R.styleable.FoundItemWidget_fiw_contentPaddingRight, content_paddingRight);
+            content_paddingTop = typedArray.getDimensionPixelSize(R.styleable.FoundItemWidget_fiw_contentPaddingTop, content_paddingTop);
+            content_paddingBottom = typedArray.getDimensionPixelSize(R.styleable.FoundItemWidget_fiw_contentPaddingBottom, content_paddingBottom);
+            content_countOfLine = typedArray.getInt(R.styleable.FoundItemWidget_fiw_countOfLine, content_countOfLine);
             // This is null when the attribute is unset, and refreshData then leaves the tip text
             // alone.
-            content_tip = typedArray.getText(5);
+            content_tip = typedArray.getText(R.styleable.FoundItemWidget_fiw_tip);
             typedArray.recycle();
             refreshData();
         }

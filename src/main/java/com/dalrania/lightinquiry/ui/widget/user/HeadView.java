@@ -39,9 +39,8 @@ public class HeadView extends BaseWidget {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HeadView);
-        // Index 0 is the first attribute of the HeadView styleable. The value stays false when the
-        // attribute is unset.
-        showAuthentication = typedArray.getBoolean(0, showAuthentication);
+        // The value stays false when the attribute is unset.
+        showAuthentication = typedArray.getBoolean(R.styleable.HeadView_hv_showAuthentication, showAuthentication);
         typedArray.recycle();
     }
 
