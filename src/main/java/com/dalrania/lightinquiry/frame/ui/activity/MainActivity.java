@@ -249,9 +249,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Either dialog may not exist yet, so each one is dismissed only if created.
-     */
-    /**
      * The WeChat button of both login dialogs. The instance is fetched once and reused; every tap
      * starts a login.
      */
@@ -270,6 +267,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
+    /**
+     * Either dialog may not exist yet, so each one is dismissed only if created.
+     */
     private void closeDialog() {
         if (dialog != null) {
             dialog.dismiss();
