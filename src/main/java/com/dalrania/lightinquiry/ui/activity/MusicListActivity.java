@@ -172,6 +172,14 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
     }
 
     public static boolean isDownloadedFile(MusicModel music) {
+        return new File(downloadPath(music)).exists();
+    }
+
+    /**
+     * The file a track downloads to, in the music cache. The file name is the last URL path segment,
+     * so ".../a/b.mp3" gives "b.mp3"; a URL without "/" gives the whole URL.
+     */
+    public static String downloadPath(MusicModel music) {
         String name;
         try {
             String[] parts = music.getAudio_url().split("\\/");
@@ -179,7 +187,7 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
         } catch (Exception e) {
             name = music.getAudio_url();
         }
-        return new File(FileUtils.getExternalCacheDirectory(App.getAppInstance(), Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + name).exists();
+        return FileUtils.getExternalCacheDirectory(App.getAppInstance(), Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + name;
     }
 
     @Override
@@ -287,23 +295,13 @@ public class MusicListActivity extends BaseActivity<MusicNetBean> implements VhO
     private void batch() {
         for (int i = 0; i < mMusicList.size(); i++) {
             if (mMusicList.get(i).getIsSelect()) {
-                String[] parts = null;
-                String name = "";
-                try {
-                    // The file name is the last URL path segment, so ".../a/b.mp3" gives "b.mp3".
-                    // A URL without "/" gives the whole URL.
-                    parts = mMusicList.get(i).getAudio_url().split("\\/");
-                    name = parts[parts.length - 1];
-                } catch (Exception e) {
-                    name = mMusicList.get(i).getAudio_url();
-                }
                 //存数据库
                 if (GreenDaoUtils.getIntance().select(mMusicList.get(i).getId()) == null) {
                     GreenDaoUtils.getIntance().add(mMusicList.get(i));
                 }
                 //开始下载
                 final BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(mMusicList.get(i).getAudio_url())
-                        .setPath(FileUtils.getExternalCacheDirectory(this, Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + name)
+                        .setPath(downloadPath(mMusicList.get(i)))
                         .setListener(queueTarget).setTag(mMusicList.get(i));
                 // The serial queue runs downloads one at a time in enqueue order.
                 queue.enqueue(baseDownloadTask);

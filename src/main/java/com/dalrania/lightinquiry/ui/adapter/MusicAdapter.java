@@ -2,7 +2,6 @@ package com.dalrania.lightinquiry.ui.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,11 +19,11 @@ import butterknife.ButterKnife;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.globle.AppConfig;
 import com.dalrania.lightinquiry.netbean.model.MusicModel;
+import com.dalrania.lightinquiry.ui.activity.MusicListActivity;
 import com.dalrania.lightinquiry.ui.adapter.viewHolder.BaseVh;
 import com.dalrania.lightinquiry.ui.interfaces.VhOnItemOnClickListener;
 import com.dalrania.lightinquiry.utils.DateUtils;
 import com.dalrania.lightinquiry.utils.DownloadUtils;
-import com.dalrania.lightinquiry.utils.FileUtils;
 import com.dalrania.lightinquiry.utils.GreenDaoUtils;
 import com.dalrania.lightinquiry.utils.PlayerUtils;
 import com.dalrania.lightinquiry.utils.ShareUtils;
@@ -287,14 +286,6 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             public void onClick(View v) {
                                 mPopWindow.dismiss();
 
-                                String musicFile;
-                                // file name is the last path segment of the audio URL
-                                try {
-                                    String[] str = mList.get(MusicVh.this.getAdapterPosition()).getAudio_url().split("\\/");
-                                    musicFile = str[str.length - 1];
-                                } catch (Exception e) {
-                                    musicFile = mList.get(MusicVh.this.getAdapterPosition()).getAudio_url();
-                                }
                                 // The item is added to the local store only when its id is not
                                 // already there, so a repeated download adds no duplicate.
                                 if (GreenDaoUtils.getIntance().select(mList.get(MusicVh.this.getAdapterPosition()).getId()) == null) {
@@ -304,7 +295,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 // The tag is the current item, which the progress and
                                 // completion callbacks later update.
                                 BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(mList.get(MusicVh.this.getAdapterPosition()).getAudio_url())
-                                        .setPath(FileUtils.getExternalCacheDirectory(mContext, Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + musicFile)
+                                        .setPath(MusicListActivity.downloadPath(mList.get(MusicVh.this.getAdapterPosition())))
                                         .setListener(queueTarget).setTag(mList.get(MusicVh.this.getAdapterPosition()));
 
                                 // The serial queue runs tasks one at a time in enqueue order.
