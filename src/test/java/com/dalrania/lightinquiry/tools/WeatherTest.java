@@ -10,6 +10,7 @@ import com.dalrania.lightinquiry.bean.normalBean.CityConfig;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.ui.aty.home.DetailWeatherAty;
 import com.dalrania.lightinquiry.ui.aty.my.CitySelectsAty;
+import com.dalrania.lightinquiry.ui.frg.home.FoundFragment;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -42,7 +43,8 @@ public class WeatherTest extends ToolsBase {
     }
 
     static DetailWeatherAty open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailWeatherAty.class).putExtra("cityName", "深圳市");
+        CityConfig saved = Hawk.get(Config.CityConfig);   // the city the found tab's weather icon passes
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailWeatherAty.class).putExtra("cityName", saved != null ? saved.cityName : FoundFragment.defaultCity);
         return Robolectric.buildActivity(DetailWeatherAty.class, intent).setup().get();
     }
 
@@ -93,13 +95,15 @@ public class WeatherTest extends ToolsBase {
     }
 
     @Test
-    public void aFirstOpenWithNoCityShowsNoOtherCitysWeather() throws InterruptedException {
-        weather("深圳市", "18", "较适宜");
+    public void aFirstOpenWithNoSavedCityShowsTheStartersCity() throws InterruptedException {
+        weather("广州市", "15", "不宜");
         Hawk.delete(Config.CityConfig);
-        Hawk.delete(Config.LocationCity);
-        DetailWeatherAty aty = open();
-        waitFor(() -> "暂无该城市天气".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("—", text(aty, R.id.washcar_tv));
+        Hawk.put(Config.LocationCity, "北京市");
+        Activity host = Robolectric.setupActivity(Activity.class);
+        DetailWeatherAty.startAty(host, "广州市");
+        DetailWeatherAty aty = Robolectric.buildActivity(DetailWeatherAty.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(aty, R.id.today_weather_value_tv).equals("15"));
+        assertEquals("广州市", text(aty, R.id.weather_city_tv));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
     }
 
     /**
-     * Default city name on this screen; onCreate works with its own local copy.
+     * Default city name on this screen, requested when neither the starter nor Hawk names one.
      */
     public String cityName = "深圳市";
 
@@ -93,9 +93,10 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
 
         // A saved user city overrides the located city, so the located city is read first and then
         // replaced.
-        String cityName = Hawk.get(Config.LocationCity);
-        if (!TextUtils.isEmpty(cityName)) {
-            mCityTV.setText(cityName);
+        String locatedCity = Hawk.get(Config.LocationCity);
+        if (!TextUtils.isEmpty(locatedCity)) {
+            mCityTV.setText(locatedCity);
+            cityName = locatedCity;
         }
 
         CityConfig userconfig = Hawk.get(Config.CityConfig);
@@ -105,7 +106,11 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
             cityName = userconfig.cityName;
         }
 
-        // Uses the saved user city if set, else the located city.
+        // Uses the starter's city if given, else the saved user city, else the located city, else
+        // the default.
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("cityName"))) {
+            cityName = getIntent().getStringExtra("cityName");
+        }
         getData(cityName);
     }
 
