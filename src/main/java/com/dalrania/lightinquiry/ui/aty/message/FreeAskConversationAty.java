@@ -582,7 +582,7 @@ public class FreeAskConversationAty extends BaseActivity {
                 } else if (userType == USER_TYPE_VOTE_USER) {
                     // 悬赏提问
                     if (getAccount().accountId.equals(questionUserID)) {
-                        userAskVoteQuestion(Integer.valueOf(getAccount().accountId), Integer.valueOf(questionID), messageType, speechUrl, speechLength);
+                        userAskVoteQuestion(Integer.valueOf(expertID), Integer.valueOf(questionID), messageType, speechUrl, speechLength);
                     } else {
                         userAnswerVoteQuestion(Integer.valueOf(getAccount().accountId), Integer.valueOf(questionID), messageType, speechUrl, speechLength);
                     }
