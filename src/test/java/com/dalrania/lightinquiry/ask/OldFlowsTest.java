@@ -45,6 +45,23 @@ public class OldFlowsTest extends AskBase {
     }
 
     @Test
+    public void aSecondVisitLoadsTheNextPageOnce() throws Exception {
+        login(0);
+        for (int i = 0; i < 21; i++) add("question", "questionTitle", "热门翻页" + i, "userID", "1");
+        Activity host = Robolectric.setupActivity(Activity.class);
+        for (int visit = 0; visit < 2; visit++) {   // then again, once the first visit has loaded both pages
+            MoreDataListAty aty = open(MoreDataListAty.class, () -> MoreDataListAty.startAty(host, MoreDataListAty.HOT), host);
+            android.support.v7.widget.RecyclerView rv = ((com.malinskiy.superrecyclerview.SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
+            waitFor(() -> rv.getAdapter().getItemCount() == 20);
+            rv.scrollToPosition(19);   // the list's end asks for the next page
+            layout(aty);
+            waitFor(() -> rv.getAdapter().getItemCount() > 20);
+            settle();
+            assertEquals(21, rv.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void recentQuestionsListFreeAsksAndOpenTheirDetail() throws Exception {
         String uid = login(0).accountId;
         add("freeInquiry", "userId", uid, "title", "旧流程最近问答乙", "status", 0, "createTime", 1500000000000L);

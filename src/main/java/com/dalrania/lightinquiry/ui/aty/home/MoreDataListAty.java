@@ -107,7 +107,9 @@ public class MoreDataListAty extends BaseActivity {
             // "0" is sent as the brand ID when no default car is saved.
             String carBrandId = defaultCarBean != null ? defaultCarBean.carBrandID + "" : "0";
             MoreMyCarRequest moreMyCarRequest = new MoreMyCarRequest(currentPage, carBrandId);
-            moreMyCarRequest.setLog(true).setCacheForPrevious(true);
+            // Only a refresh shows the cached page first: a load-more appends, so a cached copy
+            // would stand in the list twice.
+            moreMyCarRequest.setLog(true).setCacheForPrevious(refresh);
             moreMyCarRequest.setCallbacks((VolleyError error, Object response) -> {// Res 相关问题返回体
                 MoreMyCarRequest.Res res = (MoreMyCarRequest.Res) response;
                 // Only a code 200 response updates pageTotal and the list. A null response or any
@@ -163,7 +165,7 @@ public class MoreDataListAty extends BaseActivity {
         currentPage = refresh ? 1 : currentPage + 1;
         if (refresh || currentPage <= pageTotal) {
             MoreHotRequest moreHotRequest = new MoreHotRequest(currentPage);
-            moreHotRequest.setLog(true).setCacheForPrevious(true);
+            moreHotRequest.setLog(true).setCacheForPrevious(refresh);
             moreHotRequest.setCallbacks((VolleyError error, Object response) -> {// Res 热门问题返回体
                 MoreHotRequest.Res res = (MoreHotRequest.Res) response;
                 if (res != null && res.code == 200) {
