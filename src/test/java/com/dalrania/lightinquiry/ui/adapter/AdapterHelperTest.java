@@ -9,8 +9,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.bean.CommonProblemSearchGuide;
+import com.dalrania.lightinquiry.bean.Home;
+import com.dalrania.lightinquiry.bean.MaintenanceSearchGuide;
+import com.dalrania.lightinquiry.bean.normalBean.CommonProblemGuide;
+import com.dalrania.lightinquiry.bean.normalBean.Endorsement;
+import com.dalrania.lightinquiry.bean.normalBean.MaintenanceGuide;
 import com.dalrania.lightinquiry.bean.normalBean.SeriesSelectBean;
+import com.dalrania.lightinquiry.net.request.ExpertDatumRequest_v1_6.Res.DataEntity.ApplaudAnswerListEntity;
+import com.dalrania.lightinquiry.net.request.GetMyPrizeRecordsRequest;
+import com.dalrania.lightinquiry.ui.adapter.advisory.ExpertPraiseAdapter;
 import com.dalrania.lightinquiry.ui.adapter.car.CarSeriesSelectAdapter;
+import com.dalrania.lightinquiry.ui.adapter.home.CommonProblemAdapter;
+import com.dalrania.lightinquiry.ui.adapter.home.CommonProblemSearchGuideAdapter;
+import com.dalrania.lightinquiry.ui.adapter.home.EndorsementAdapter;
+import com.dalrania.lightinquiry.ui.adapter.home.MaintenanceGuideAdapter;
+import com.dalrania.lightinquiry.ui.adapter.home.MaintenanceSearchGuideAdapter;
+import com.dalrania.lightinquiry.ui.adapter.home.RecentlyAdapter;
+import com.dalrania.lightinquiry.ui.adapter.my.MyLotterAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** The series list of the car picker: rows bound from the list, row and child taps reported with their position. */
+/** The series list of the car picker: rows bound from the list, row and child taps reported with their position.
+ *  The list adapters tell their RecyclerView of appended rows as such. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterHelperTest {
 
@@ -59,5 +77,62 @@ public class AdapterHelperTest {
         adapter.scrollToHightLight("一汽-大众奥迪", "奥迪A4L");
         assertEquals(true, adapter.getItem(0).isHightLight);
         assertEquals(false, adapter.getItem(1).isHightLight);
+    }
+
+    /** A page of two rows on an empty list, then a page of one row. */
+    private static final String TWO_THEN_ONE = "inserted 0+2;inserted 2+1;";
+
+    @Test
+    public void appendedPagesAreReportedAsInsertedAfterTheRows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ApplaudAnswerListEntity praise = new ApplaudAnswerListEntity();
+        ExpertPraiseAdapter praises = new ExpertPraiseAdapter(activity, null);
+        assertEquals(TWO_THEN_ONE, told(praises, () -> { praises.addSource(rows(praise, praise)); praises.addSource(rows(praise)); }));
+        MaintenanceSearchGuide guide = new MaintenanceSearchGuide("", "换机油", 0, "1");
+        MaintenanceSearchGuideAdapter guides = new MaintenanceSearchGuideAdapter(activity);
+        assertEquals(TWO_THEN_ONE, told(guides, () -> { guides.addDatas(rows(guide, guide)); guides.addDatas(rows(guide)); }));
+        CommonProblemSearchGuide problem = new CommonProblemSearchGuide("", "异响", 0, "1");
+        CommonProblemSearchGuideAdapter problems = new CommonProblemSearchGuideAdapter(activity);
+        assertEquals(TWO_THEN_ONE, told(problems, () -> { problems.addDatas(rows(problem, problem)); problems.addDatas(rows(problem)); }));
+        GetMyPrizeRecordsRequest.Res.DataEntity prize = new GetMyPrizeRecordsRequest.Res.DataEntity();
+        MyLotterAdapter prizes = new MyLotterAdapter(activity);
+        assertEquals(TWO_THEN_ONE, told(prizes, () -> { prizes.setSource(rows(prize, prize)); prizes.setSource(rows(prize)); }));
+        Endorsement endorsement = new Endorsement("京A12345", "200", "3");
+        EndorsementAdapter endorsements = new EndorsementAdapter(activity);
+        assertEquals(TWO_THEN_ONE, told(endorsements, () -> { endorsements.setSource(rows(endorsement, endorsement)); endorsements.setSource(rows(endorsement)); }));
+        MaintenanceGuide maintenance = new MaintenanceGuide("", "换机油", "2016-01-01", "1");
+        MaintenanceGuideAdapter maintenances = new MaintenanceGuideAdapter(activity);
+        assertEquals(TWO_THEN_ONE, told(maintenances, () -> { maintenances.setSource(rows(maintenance, maintenance)); maintenances.setSource(rows(maintenance)); }));
+        CommonProblemGuide common = new CommonProblemGuide("", "异响", "2016-01-01", "1");
+        CommonProblemAdapter commons = new CommonProblemAdapter(activity);
+        assertEquals(TWO_THEN_ONE, told(commons, () -> { commons.setSource(rows(common, common)); commons.setSource(rows(common)); }));
+        Home home = new Home();
+        RecentlyAdapter homes = new RecentlyAdapter(activity);
+        assertEquals(TWO_THEN_ONE, told(homes, () -> { homes.setSource(rows(home, home)); homes.setSource(rows(home)); }));
+    }
+
+    @SafeVarargs
+    private static <T> ArrayList<T> rows(T... rows) {
+        return new ArrayList<>(Arrays.asList(rows));
+    }
+
+    /** What the adapter tells its RecyclerView while run runs, e.g. "inserted 2+1;". */
+    private static String told(RecyclerView.Adapter<?> adapter, Runnable run) {
+        StringBuilder told = new StringBuilder();
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.append("changed ").append(start).append('+').append(count).append(';');
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.append("inserted ").append(start).append('+').append(count).append(';');
+            }
+        };
+        adapter.registerAdapterDataObserver(observer);
+        run.run();
+        adapter.unregisterAdapterDataObserver(observer);
+        return told.toString();
     }
 }

@@ -33,7 +33,7 @@ public class ExpertPraiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	
 	public void addSource(List<ExpertDatumRequest_v1_6.Res.DataEntity.ApplaudAnswerListEntity> datas) {
 		mSource.addAll(datas);
-		notifyItemRangeChanged(getItemCount() - datas.size() + 1, datas.size());
+		notifyItemRangeInserted(getItemCount() - datas.size(), datas.size());
 	}
 	
 	public void setSource(List<ExpertDatumRequest_v1_6.Res.DataEntity.ApplaudAnswerListEntity> datas) {

@@ -32,7 +32,7 @@ public class CommonProblemAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setSource(ArrayList<CommonProblemGuide> arrayList) {
         mSource.addAll(arrayList);
-        notifyItemRangeChanged(getItemCount() - arrayList.size() + 1, arrayList.size());
+        notifyItemRangeInserted(getItemCount() - arrayList.size(), arrayList.size());
     }
 
     /**

@@ -112,7 +112,7 @@ public class CommonProblemSearchGuideAdapter extends RecyclerView.Adapter<Common
             mSource.addAll(source);
         }
         //刷新指定范围的数据
-        notifyItemRangeChanged(getItemCount() - mSource.size() + 1, mSource.size());
+        notifyItemRangeInserted(getItemCount() - source.size(), source.size());
     }
 
     //清除数据并刷新

@@ -35,7 +35,7 @@ public class EndorsementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setSource(ArrayList<Endorsement> arrayList) {
         mSource.addAll(arrayList);
-        notifyItemRangeChanged(getItemCount() - arrayList.size() + 1, arrayList.size());
+        notifyItemRangeInserted(getItemCount() - arrayList.size(), arrayList.size());
     }
 
     @Override

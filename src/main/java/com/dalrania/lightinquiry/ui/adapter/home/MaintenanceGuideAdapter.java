@@ -31,7 +31,7 @@ public class MaintenanceGuideAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setSource(ArrayList<MaintenanceGuide> datas) {
         mSource.addAll(datas);
-        notifyItemRangeChanged(getItemCount() - datas.size() + 1, datas.size());
+        notifyItemRangeInserted(getItemCount() - datas.size(), datas.size());
     }
 
     @Override

@@ -100,7 +100,7 @@ public class MaintenanceSearchGuideAdapter extends RecyclerView.Adapter<Maintena
             mSource.addAll(source);
         }
         //刷新指定范围的数据
-        notifyItemRangeChanged(getItemCount() - mSource.size() +1, mSource.size());
+        notifyItemRangeInserted(getItemCount() - source.size(), source.size());
     }
     
     //清除数据并刷新

@@ -41,7 +41,7 @@ public class RecentlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Appends rather than replaces. The elements are copied into homes, so later changes to
         // the passed list are not seen.
         homes.addAll(source);
-        notifyItemRangeChanged(getItemCount() - source.size() + 1, source.size());
+        notifyItemRangeInserted(getItemCount() - source.size(), source.size());
     }
 
 

@@ -26,7 +26,7 @@ public class MyLotterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void setSource(ArrayList<GetMyPrizeRecordsRequest.Res.DataEntity> source) {
         mSource.addAll(source);
-        notifyItemRangeChanged(getItemCount() - source.size() + 1, source.size());
+        notifyItemRangeInserted(getItemCount() - source.size(), source.size());
     }
 
     public MyLotterAdapter(Context context) {
