@@ -15,6 +15,7 @@ import com.dalrania.lightinquiry.bean.MaintenanceSearchGuide;
 import com.dalrania.lightinquiry.bean.normalBean.CommonProblemGuide;
 import com.dalrania.lightinquiry.bean.normalBean.Endorsement;
 import com.dalrania.lightinquiry.bean.normalBean.MaintenanceGuide;
+import com.dalrania.lightinquiry.bean.normalBean.MyOrderUpkeep;
 import com.dalrania.lightinquiry.bean.normalBean.SeriesSelectBean;
 import com.dalrania.lightinquiry.net.request.ExpertDatumRequest_v1_6.Res.DataEntity.ApplaudAnswerListEntity;
 import com.dalrania.lightinquiry.net.request.GetMyPrizeRecordsRequest;
@@ -27,6 +28,7 @@ import com.dalrania.lightinquiry.ui.adapter.home.MaintenanceGuideAdapter;
 import com.dalrania.lightinquiry.ui.adapter.home.MaintenanceSearchGuideAdapter;
 import com.dalrania.lightinquiry.ui.adapter.home.RecentlyAdapter;
 import com.dalrania.lightinquiry.ui.adapter.my.MyLotterAdapter;
+import com.dalrania.lightinquiry.ui.adapter.my.OrderUpkeepAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The series list of the car picker: rows bound from the list, row and child taps reported with their position.
- *  The list adapters tell their RecyclerView of appended rows as such. */
+ *  The list adapters tell their RecyclerView of appended and replaced rows as such. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterHelperTest {
 
@@ -111,9 +113,36 @@ public class AdapterHelperTest {
         assertEquals(TWO_THEN_ONE, told(homes, () -> { homes.setSource(rows(home, home)); homes.setSource(rows(home)); }));
     }
 
+    @Test
+    public void replacedUpkeepOrdersAreShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(rv);
+        OrderUpkeepAdapter adapter = new OrderUpkeepAdapter(activity);
+        rv.setAdapter(adapter);
+        MyOrderUpkeep waiting = new MyOrderUpkeep(0, "小保养(上门)", "待保养", "450", "待确定", "待检测");
+        MyOrderUpkeep paid = new MyOrderUpkeep(2, "大保养(到店)", "已完成", "900", "2015/4/12", "已检测");
+        adapter.setDataSource(rows(waiting, waiting));
+        layOut(rv);
+        adapter.setDataSource(rows(paid, paid, paid));
+        layOut(rv);
+
+        assertEquals(3, rv.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("大保养(到店)", ((TextView) rv.getChildAt(i).findViewById(R.id.mType)).getText().toString());
+        }
+    }
+
     @SafeVarargs
     private static <T> ArrayList<T> rows(T... rows) {
         return new ArrayList<>(Arrays.asList(rows));
+    }
+
+    private static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2400);
     }
 
     /** What the adapter tells its RecyclerView while run runs, e.g. "inserted 2+1;". */

@@ -23,7 +23,7 @@ public class OrderUpkeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setDataSource(ArrayList<MyOrderUpkeep> upkeeps){
         // The passed list is kept by reference, not copied.
         this.upkeeps = upkeeps;
-        notifyItemInserted(upkeeps.size());
+        notifyDataSetChanged();
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
