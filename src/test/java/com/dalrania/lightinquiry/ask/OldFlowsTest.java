@@ -97,4 +97,13 @@ public class OldFlowsTest extends AskBase {
         QuestionAty aty = open(QuestionAty.class, () -> QuestionAty.startAty(start), start);
         assertEquals("专题知识介绍", String.valueOf(((Toolbar) aty.findViewById(R.id.toolbar)).getTitle()));
     }
+
+    @Test
+    public void advisoryQuestionListReadsMillisecondTimes() throws Exception {
+        add("article", "knowledgeType", "3", "title", "旧流程百科戊", "content", "旧流程百科内容戊", "modifyTime", 1500000000000L);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new QuestionFrg()).commitNow();
+        waitFor(() -> find(host, "旧流程百科内容戊") != null);
+        assertNotNull(find(host, "旧流程百科内容戊"));
+    }
 }

@@ -50,16 +50,16 @@ public class QuestionRequest extends Net<QuestionRequest.QuestionReq, QuestionRe
             public class PageDataEntity {
                 public String title;
                 /**
-                 * createTime and modifyTime are ints here, while OrderAskListRequest uses a long.
+                 * createTime and modifyTime are millisecond times, longs as in RollImageRequest.
                  */
-                public int createTime;
+                public long createTime;
                 public String top;//（top 值为0 ，不置顶，1 置顶）
                 public String id;
                 public String headImg;
                 public String modifyPerson;
                 public String typeId;
                 public String content;
-                public int modifyTime;
+                public long modifyTime;
                 public String status;//(参数为0或者1)
                 public String problemType;
                 public String subtitle;
