@@ -75,8 +75,8 @@ class Accounts {
             Map<String, Object> u = newUser(st);
             u.put("phone", q.s("mobile")); u.put("password", q.s("password")); u.put("visitor", 0);
             s.codes.remove(q.s("mobile"));
-            // the CarApi RegistBean (a GET) reads a list, the netiml one (a POST) the user itself
-            return ok("GET".equals(q.method) ? java.util.Collections.singletonList(view(st, u)) : view(st, u), "注册成功");
+            // the CarApi RegistBean reads a list, the netiml one (which also sends the platform) the user itself
+            return ok(q.s("platform") == null ? java.util.Collections.singletonList(view(st, u)) : view(st, u), "注册成功");
         });
         s.on("user/visitorAccount", q -> ok(String.valueOf(newUser(st).get("id"))));
         // ---- log in

@@ -5,11 +5,19 @@ import android.widget.EditText;
 
 import com.dalrania.lightinquiry.AppTest;
 import com.dalrania.lightinquiry.bean.normalBean.Account;
+import com.dalrania.lightinquiry.frame.net.RetrofitUtil;
 import com.dalrania.lightinquiry.global.Config;
 import com.orhanobut.hawk.Hawk;
 
-import java.util.Map;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
 import server.Server;
 
 /** Login, register, account, settings: users on the replacement server and small screen helpers. */
@@ -39,6 +47,15 @@ public abstract class AccountBase extends AppTest {
     /** The frame user "user_msg" of a server user, as the frame login stores it; openId for a WeChat user. */
     static void frameLoggedIn(Map<String, Object> user, String openId) {
         userMsg("id", String.valueOf(user.get("id")), "username", user.get("nick"), "mobile", user.get("phone"), "open_id", openId);
+    }
+
+    /** The frame API (RetrofitUtil) requests sent from now on: its Retrofit is swapped for one that notes each request. */
+    static List<Request> frameRequests() {
+        List<Request> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient client = new OkHttpClient();
+        Map<String, Retrofit> retrofits = ReflectionHelpers.getStaticField(RetrofitUtil.class, "retrofits");
+        retrofits.put(RetrofitUtil.BASE_URL, RetrofitUtil.getInstance().newBuilder().callFactory(r -> { sent.add(r); return client.newCall(r); }).build());
+        return sent;
     }
 
     static Map<String, Object> user(String phone) {

@@ -12,9 +12,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** A WeChat user with no phone binds one from the profile: phone + SMS code, then a password. */
 public class BindPhoneTest extends AccountBase {
@@ -42,11 +46,13 @@ public class BindPhoneTest extends AccountBase {
         tap(aty, R.id.button);
         BindPhoneActivity2 second = next(BindPhoneActivity2.class);
 
+        List<Request> sent = frameRequests();
         type(second, R.id.newpassword, "secret10");
         tap(second, R.id.button);
         waitFor(second::isFinishing);
         assertEquals("13911110010", user.get("phone"));
         assertEquals("secret10", user.get("password"));
+        assertNull(sent.get(0).url().queryParameter("password"));   // the password goes in the body
         assertEquals("13911110010", ((LoginBean.DataBean) Hawk.get("user_msg")).getMobile());
     }
 }

@@ -13,7 +13,10 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.Map;
+
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,6 +45,7 @@ public class FrameAccountTest extends AccountBase {
 
     @Test
     public void registersWithSmsCode() throws Exception {
+        List<Request> sent = frameRequests();
         RegisterAty first = Robolectric.buildActivity(RegisterAty.class).setup().get();
         type(first, R.id.phoneNumber, "13911110007");
         type(first, R.id.password, "secret7");
@@ -57,6 +61,7 @@ public class FrameAccountTest extends AccountBase {
         waitFor(first::isFinishing);
         assertTrue(aty.isFinishing());
         assertEquals("secret7", user("13911110007").get("password"));
+        for (Request r : sent) assertNull(r.url().toString(), r.url().queryParameter("password"));   // the password goes in the body
     }
 
     @Test

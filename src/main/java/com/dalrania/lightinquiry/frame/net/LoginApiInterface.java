@@ -49,9 +49,10 @@ public interface LoginApiInterface {
     /**
      * 注册
      */
-    @GET("api/CarApi/setMobileRegister")
-    Observable<RegistBean> setMobileRegister(@Query("mobile") String mobilePhone,
-                                             @Query("password") String pwd,
-                                             @Query("code") String code
+    @FormUrlEncoded
+    @POST("api/CarApi/setMobileRegister")
+    Observable<RegistBean> setMobileRegister(@Field("mobile") String mobilePhone,
+                                             @Field("password") String pwd,
+                                             @Field("code") String code
     );
 }

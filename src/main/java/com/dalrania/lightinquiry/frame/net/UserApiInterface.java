@@ -70,8 +70,9 @@ public interface UserApiInterface {
 
 
     //微信登陆绑定手机号
-    @GET("api/CarApi/getWechatMobile")
-    Observable<NetBean> bindWechatPhone(@Query("id") String id, @Query("mobile") String mobile, @Query("code") String code, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("api/CarApi/getWechatMobile")
+    Observable<NetBean> bindWechatPhone(@Field("id") String id, @Field("mobile") String mobile, @Field("code") String code, @Field("password") String password);
 
     //检查信息
     @GET("api/CarApi/checkMessage")
