@@ -18,6 +18,8 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A special page with its comment bar: the page names its special through the JS bridge, then a comment and a like. */
@@ -52,5 +54,11 @@ public class SpecialPageTest extends ToolsBase {
         TextView likes = aty.findViewById(R.id.tv_zan_num);
         waitFor(() -> likes.getText().toString().equals("1"));
         assertEquals(1, Server.get().store.where("specialApplaud", "userID", uid).size());
+
+        java.lang.reflect.Method comment = js.getClass().getMethod("obtainCommentData");
+        comment.setAccessible(true);
+        assertTrue(((String) comment.invoke(js)).contains("防冻液要选对型号"));   // the special's page reads the comment just sent
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://elsewhere.example/page.html", null);   // a link led off the special's host
+        assertNull(comment.invoke(js));
     }
 }

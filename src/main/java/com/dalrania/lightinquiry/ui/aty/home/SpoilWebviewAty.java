@@ -3,6 +3,8 @@ package com.dalrania.lightinquiry.ui.aty.home;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -101,6 +103,7 @@ public class SpoilWebviewAty extends BaseActivity {
     private int replyUserID = 0;
     private String replayName = null;
     private boolean showBottom = false;
+    private volatile String pageUrl;//当前加载的页面，JS接口只应答与打开时同一域名的页面
     public static void startAty(Context ctx, String url, String title) {
         Intent intent = new Intent(ctx, SpoilWebviewAty.class);
         intent.putExtra("url", url);
@@ -279,6 +282,11 @@ public class SpoilWebviewAty extends BaseActivity {
             }
         });
         mWebview.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
 
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
@@ -514,16 +522,19 @@ public class SpoilWebviewAty extends BaseActivity {
 
         });
 
+        pageUrl = getIntent().getStringExtra("url");
         mWebview.loadUrl(getIntent().getStringExtra("url"));
 
         mWebview.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void userLogin() {
+                if (!onOwnHost()) return;
                 handler.sendEmptyMessage(0);
             }
 
             @JavascriptInterface
             public void getCommFrame(String json) {
+                if (!onOwnHost()) return;
                 Log.d("ss", "s");
                 Message msg = Message.obtain();
                 msg.what = 3;
@@ -534,6 +545,7 @@ public class SpoilWebviewAty extends BaseActivity {
 
             @JavascriptInterface
             public void retrunSpecialID(String specialId) {
+                if (!onOwnHost()) return;
                 specialID = specialId;
                 Message msg = Message.obtain();
                 msg.what = 4;
@@ -548,6 +560,7 @@ public class SpoilWebviewAty extends BaseActivity {
              */
             @JavascriptInterface
             public String obtainCommentData() {
+                if (!onOwnHost()) return null;
                 JSONObject object = new JSONObject();
                 try {
                     object.put("avatarUrl", cacheRes.data.avatarUrl);
@@ -566,16 +579,19 @@ public class SpoilWebviewAty extends BaseActivity {
 
             @JavascriptInterface
             public void hideBottomBar() {
+                if (!onOwnHost()) return;
                 handler.sendEmptyMessage(1);
             }
 
             @JavascriptInterface
             public void showBottomBar() {
+                if (!onOwnHost()) return;
                 handler.sendEmptyMessage(2);
             }
 
             @JavascriptInterface
             public void updateCommNum() {
+                if (!onOwnHost()) return;
                 Message msg = Message.obtain();
                 msg.what = 4;
                 msg.obj = specialID;
@@ -583,6 +599,14 @@ public class SpoilWebviewAty extends BaseActivity {
             }
         }, "demo");
 
+    }
+
+    /**
+     * 当前页面是否在打开时页面的域名下(其他页面不可调用JS接口)
+     */
+    private boolean onOwnHost() {
+        String start = getIntent().getStringExtra("url");
+        return start != null && pageUrl != null && TextUtils.equals(Uri.parse(start).getHost(), Uri.parse(pageUrl).getHost());
     }
 
     /**
