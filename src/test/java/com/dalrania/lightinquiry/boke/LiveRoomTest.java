@@ -83,6 +83,41 @@ public class LiveRoomTest extends BokeBase {
     }
 
     @Test
+    public void anotherUsersPraiseBumpsThePraisedRow() throws Exception {
+        login("听众丁", "13900000094");
+        String id = podcast(user("主播戊", "13900000095"), "变速箱保养", "0.00");
+        Map<String, Object> first = add("podcastMsg", "podcast_id", id, "username", "主播戊", "msg_content", "先说油品", "msg_type", "1", "is_speaker", "1", "up_num", 0);
+        Map<String, Object> second = add("podcastMsg", "podcast_id", id, "username", "主播戊", "msg_content", "再说周期", "msg_type", "1", "is_speaker", "1", "up_num", 0);
+        first.put("mid", String.valueOf(first.get("id")));
+        second.put("mid", String.valueOf(second.get("id")));
+        ActivityController<BokeBroadcastingActivity> opened = org.robolectric.Robolectric.buildActivity(BokeBroadcastingActivity.class,
+                new android.content.Intent().putExtra("id", id).putExtra("title", "变速箱保养").putExtra("speak_id", "999")
+                        .putExtra("startTime", "").putExtra("userPic", "")).setup();
+        BokeBroadcastingActivity room = opened.get();
+        waitFor(() -> shows(room, "再说周期"));
+        // someone else in the room praises the second message; this client tapped nothing
+        okhttp3.WebSocket other = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder().url(AppConfig.SOCKET_NET_HOST).build(), new okhttp3.WebSocketListener() { });
+        other.send("{\"type\":\"up\",\"podcast_id\":\"" + id + "\",\"mid\":\"" + second.get("mid") + "\"}");
+        waitFor(() -> "1".equals(praises(room, "再说周期")));
+        assertEquals("1", praises(room, "再说周期"));
+        assertEquals("0", praises(room, "先说油品"));
+        // and the speaker's withdraw of the first message takes that row away here
+        other.send("{\"type\":\"withdraw\",\"podcast_id\":\"" + id + "\",\"mid\":\"" + first.get("mid") + "\"}");
+        waitFor(() -> !shows(room, "先说油品"));
+        assertFalse(shows(room, "先说油品"));
+        assertTrue(shows(room, "再说周期"));
+        other.cancel();
+        opened.destroy();
+    }
+
+    /** The praise count shown on the room's row of this message. */
+    private static String praises(BokeBroadcastingActivity room, String text) {
+        View row = textView(room, text);
+        while (!(row instanceof MessageAuthorTextView)) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.tv_prise)).getText().toString();
+    }
+
+    @Test
     public void speakersQuestionTabListsOnlyQuestions() throws Exception {
         String me = login("主播问", "13900000111");
         String id = podcast(me, "刹车问答", "0.00");

@@ -221,15 +221,25 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
                 }
 
             } else if (jsonObject.getString("type").equals("up")) {
-                // The frame's own content is not read here. The row comes from itemIndex, which
-                // the last SocketItemClickEvent recorded, so itemIndex must be at least 1.
-                datas.get(itemIndex - 1).setUp_num(datas.get(itemIndex - 1).getUp_num() + 1);
-                adapter.notifyItemChanged(itemIndex);
+                // The row is the message whose mid the frame names, whoever liked it; datas index
+                // i is adapter position i + 1.
+                for (int i = 0; i < datas.size(); i++) {
+                    if (jsonObject.getString("mid").equals(datas.get(i).getMid())) {
+                        datas.get(i).setUp_num(datas.get(i).getUp_num() + 1);
+                        adapter.notifyItemChanged(i + 1);
+                    }
+                }
             } else if (jsonObject.getString("type").equals("withdraw")) {
-                // Removes datas index itemIndex - 1, which is adapter position itemIndex.
-                datas.remove(itemIndex - 1);
-                adapter.notifyItemRemoved(itemIndex);
-                adapter.notifyDataSetChanged();
+                // Removes the message whose mid the frame names, at datas index i, adapter
+                // position i + 1.
+                for (int i = 0; i < datas.size(); i++) {
+                    if (jsonObject.getString("mid").equals(datas.get(i).getMid())) {
+                        datas.remove(i);
+                        adapter.notifyItemRemoved(i + 1);
+                        adapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
             }
 
         } catch (Exception e) {
@@ -726,9 +736,9 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
     }
 
     /**
-     * Records the tapped message's time, id and adapter index for the asynchronous steps that
-     * follow. Type 0 is a like. Any other type is a withdraw request, which only the speaker may
-     * start.
+     * Records the tapped message's time, id and adapter index; the time and id serve the
+     * asynchronous steps that follow. Type 0 is a like. Any other type is a withdraw request,
+     * which only the speaker may start.
      */
     @Subscribe
     public void priseOrrevoke(SocketItemClickEvent event) {
