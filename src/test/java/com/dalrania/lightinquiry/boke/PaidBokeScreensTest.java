@@ -7,6 +7,7 @@ import com.dalrania.lightinquiry.frame.ui.activity.BokeFoudEditActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.BokeFoundProjectActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.HowMoneySettingActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.ProCastHistoryActvity;
+import com.dalrania.lightinquiry.frame.ui.widget.FoundBokeEditView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,10 +60,14 @@ public class PaidBokeScreensTest extends BokeBase {
         tap(project, R.id.edit_dec);
         BokeFoudEditActivity edit = next(BokeFoudEditActivity.class);
         tap(edit, R.id.how_money);
-        HowMoneySettingActivity price = Robolectric.buildActivity(HowMoneySettingActivity.class,
-                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        HowMoneySettingActivity price = Robolectric.buildActivity(HowMoneySettingActivity.class, asked).setup().get();
         tap(price, R.id.money_10);
         assertFalse(price.findViewById(R.id.money_10).isEnabled());
         assertTrue(price.findViewById(R.id.money_1).isEnabled());
+        // 提交 hands the fee back, and the form shows it in its fee field
+        tap(price, R.id.normal_title_right);
+        shadowOf(edit).receiveResult(asked, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
+        assertEquals("10", ((FoundBokeEditView) edit.findViewById(R.id.how_money)).getMessage());
     }
 }

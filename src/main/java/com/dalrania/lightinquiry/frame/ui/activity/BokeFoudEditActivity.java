@@ -89,7 +89,6 @@ public class BokeFoudEditActivity extends BaseFrameActivity<GankIOBean> implemen
                 startEditActivity(SettingBokeDecActivity.SETTING_TITLE_REQUEST);
                 break;
             case R.id.how_money:
-                // Code 7 has no branch in onActivityResult, so the fee result is not shown.
                 startActivityForResult(new Intent(this, HowMoneySettingActivity.class), SettingBokeDecActivity.HOWMONEY_REQUEST);
                 break;
             case R.id.author:
@@ -117,7 +116,7 @@ public class BokeFoudEditActivity extends BaseFrameActivity<GankIOBean> implemen
         if (data != null) {
             String msg = "msg";
             // Codes 5, 11 and 15 pair with result codes 6, 12 and 16; the text comes under "msg",
-            // and empty text is ignored.
+            // and empty text is ignored. Code 7 pairs with 8, the fee coming under "money".
             if (requestCode == SettingBokeDecActivity.SETTING_TITLE_REQUEST && resultCode == SettingBokeDecActivity.SETTING_TITLE_RESULT) {
                 if (!TextUtils.isEmpty(data.getStringExtra(msg))) {
                     project.setMessage(data.getStringExtra(msg));
@@ -132,6 +131,10 @@ public class BokeFoudEditActivity extends BaseFrameActivity<GankIOBean> implemen
                 //作者简介改变
                 if (!TextUtils.isEmpty(data.getStringExtra(msg))) {
                     author_dec.setMessage(data.getStringExtra(msg));
+                }
+            } else if (requestCode == SettingBokeDecActivity.HOWMONEY_REQUEST && resultCode == SettingBokeDecActivity.HOWMONEY_RESULT) {
+                if (!TextUtils.isEmpty(data.getStringExtra("money"))) {
+                    how_money.setMessage(data.getStringExtra("money"));
                 }
             }
         }
