@@ -31,6 +31,10 @@ public class ThirdPerfectInfoAtyTest extends AccountBase {
         PhoneNumberLogin login = Robolectric.buildActivity(PhoneNumberLogin.class).setup().get();
         tap(login, R.id.weixin_login);
         waitForToast("授权失败");
+        // the failed sign-in can be tried again on the same screen
+        tap(login, R.id.weixin_login);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
