@@ -254,9 +254,9 @@ class Catalog {
             List<Map<String, Object>> l = new ArrayList<>();
             String type = q.s("knowledgeType", "typeId"), title = q.s("knowledgeTitle");
             for (Map<String, Object> k : st.all("article"))
-                // the knowledge base named by typeId (QuestionRequest) reads createTime as an int of seconds, the knowledgeType lists as text
+                // the knowledge base named by typeId (QuestionRequest) reads createTime as a long of milliseconds, the knowledgeType lists as text
                 if ((type == null || eq(type, k.get("knowledgeType"))) && (title == null || Store.contains(k.get("knowledgeTitle"), title)))
-                    l.add(q.s("typeId") != null ? Store.secondsTime(k) : Store.textTime(k));
+                    l.add(q.s("typeId") != null ? k : Store.textTime(k));
             return ok(page(l, q));
         });
         s.on("knowledgebase/selectById", q -> {

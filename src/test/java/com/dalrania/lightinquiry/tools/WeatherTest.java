@@ -10,7 +10,6 @@ import com.dalrania.lightinquiry.bean.normalBean.CityConfig;
 import com.dalrania.lightinquiry.global.Config;
 import com.dalrania.lightinquiry.ui.aty.home.DetailWeatherAty;
 import com.dalrania.lightinquiry.ui.aty.my.CitySelectsAty;
-import com.dalrania.lightinquiry.ui.frg.home.FoundFragment;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -43,8 +42,7 @@ public class WeatherTest extends ToolsBase {
     }
 
     static DetailWeatherAty open() {
-        CityConfig saved = Hawk.get(Config.CityConfig);   // the city the found tab's weather icon passes
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailWeatherAty.class).putExtra("cityName", saved != null ? saved.cityName : FoundFragment.defaultCity);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailWeatherAty.class).putExtra("cityName", "深圳市");
         return Robolectric.buildActivity(DetailWeatherAty.class, intent).setup().get();
     }
 
@@ -98,7 +96,7 @@ public class WeatherTest extends ToolsBase {
     public void aFirstOpenWithNoSavedCityShowsTheStartersCity() throws InterruptedException {
         weather("广州市", "15", "不宜");
         Hawk.delete(Config.CityConfig);
-        Hawk.put(Config.LocationCity, "北京市");
+        Hawk.delete(Config.LocationCity);
         Activity host = Robolectric.setupActivity(Activity.class);
         DetailWeatherAty.startAty(host, "广州市");
         DetailWeatherAty aty = Robolectric.buildActivity(DetailWeatherAty.class, shadowOf(host).getNextStartedActivity()).setup().get();

@@ -41,7 +41,7 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
     }
 
     /**
-     * Default city name on this screen, requested when neither the starter nor Hawk names one.
+     * Default city name on this screen, requested when neither Hawk nor the starter names one.
      */
     public String cityName = "深圳市";
 
@@ -91,8 +91,11 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
         setContentView(R.layout.aty_detail_weather_);
         initViews();
 
-        // A saved user city overrides the located city, so the located city is read first and then
-        // replaced.
+        // The starter's city stands in for the default; a located city overrides it, and a saved
+        // user city overrides both, so they are read in that order.
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("cityName"))) {
+            cityName = getIntent().getStringExtra("cityName");
+        }
         String locatedCity = Hawk.get(Config.LocationCity);
         if (!TextUtils.isEmpty(locatedCity)) {
             mCityTV.setText(locatedCity);
@@ -106,11 +109,8 @@ public class DetailWeatherAty extends BaseFragmentActivity implements View.OnCli
             cityName = userconfig.cityName;
         }
 
-        // Uses the starter's city if given, else the saved user city, else the located city, else
+        // Uses the saved user city if set, else the located city, else the starter's city, else
         // the default.
-        if (!TextUtils.isEmpty(getIntent().getStringExtra("cityName"))) {
-            cityName = getIntent().getStringExtra("cityName");
-        }
         getData(cityName);
     }
 
