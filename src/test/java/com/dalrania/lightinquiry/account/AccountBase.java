@@ -49,12 +49,13 @@ public abstract class AccountBase extends AppTest {
         userMsg("id", String.valueOf(user.get("id")), "username", user.get("nick"), "mobile", user.get("phone"), "open_id", openId);
     }
 
-    /** The frame API (RetrofitUtil) requests sent from now on: its Retrofit is swapped for one that notes each request. */
+    /** The frame API (RetrofitUtil) requests sent from now on: its Retrofit gets a copy of its client that notes each request. */
     static List<Request> frameRequests() {
         List<Request> sent = new CopyOnWriteArrayList<>();
-        OkHttpClient client = new OkHttpClient();
+        Retrofit frame = RetrofitUtil.getInstance();
+        OkHttpClient client = ((OkHttpClient) frame.callFactory()).newBuilder().addInterceptor(chain -> { sent.add(chain.request()); return chain.proceed(chain.request()); }).build();
         Map<String, Retrofit> retrofits = ReflectionHelpers.getStaticField(RetrofitUtil.class, "retrofits");
-        retrofits.put(RetrofitUtil.BASE_URL, RetrofitUtil.getInstance().newBuilder().callFactory(r -> { sent.add(r); return client.newCall(r); }).build());
+        retrofits.put(RetrofitUtil.BASE_URL, frame.newBuilder().client(client).build());
         return sent;
     }
 

@@ -48,6 +48,7 @@ public class OldFlowsTest extends AskBase {
     public void aSecondVisitLoadsTheNextPageOnce() throws Exception {
         login(0);
         for (int i = 0; i < 21; i++) add("question", "questionTitle", "热门翻页" + i, "userID", "1");
+        int twoPages = Math.min(40, server.Server.get().store.all("question").size());   // other tests' questions too
         Activity host = Robolectric.setupActivity(Activity.class);
         for (int visit = 0; visit < 2; visit++) {   // then again, once the first visit has loaded both pages
             MoreDataListAty aty = open(MoreDataListAty.class, () -> MoreDataListAty.startAty(host, MoreDataListAty.HOT), host);
@@ -57,7 +58,7 @@ public class OldFlowsTest extends AskBase {
             layout(aty);
             waitFor(() -> rv.getAdapter().getItemCount() > 20);
             settle();
-            assertEquals(21, rv.getAdapter().getItemCount());
+            assertEquals(twoPages, rv.getAdapter().getItemCount());
         }
     }
 
