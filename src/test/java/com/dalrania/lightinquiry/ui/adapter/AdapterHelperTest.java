@@ -47,10 +47,7 @@ public class AdapterHelperTest {
     @Test
     public void bindsRowsAndReportsClicks() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        RecyclerView rv = new RecyclerView(activity);
-        rv.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(rv);
+        RecyclerView rv = listIn(activity);
         CarSeriesSelectAdapter adapter = new CarSeriesSelectAdapter(rv);
         rv.setAdapter(adapter);
         List<SeriesSelectBean> list = new ArrayList<>();
@@ -61,8 +58,7 @@ public class AdapterHelperTest {
             list.add(bean);
         }
         adapter.setDatas(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
+        layOut(rv);
 
         View row = rv.getChildAt(1);
         assertEquals("奥迪Q5", ((TextView) row.findViewById(R.id.item)).getText().toString());
@@ -116,10 +112,7 @@ public class AdapterHelperTest {
     @Test
     public void replacedUpkeepOrdersAreShown() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        RecyclerView rv = new RecyclerView(activity);
-        rv.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(rv);
+        RecyclerView rv = listIn(activity);
         OrderUpkeepAdapter adapter = new OrderUpkeepAdapter(activity);
         rv.setAdapter(adapter);
         MyOrderUpkeep waiting = new MyOrderUpkeep(0, "小保养(上门)", "待保养", "450", "待确定", "待检测");
@@ -138,6 +131,15 @@ public class AdapterHelperTest {
     @SafeVarargs
     private static <T> ArrayList<T> rows(T... rows) {
         return new ArrayList<>(Arrays.asList(rows));
+    }
+
+    /** A vertical list, the activity's content. */
+    private static RecyclerView listIn(Activity activity) {
+        activity.setTheme(R.style.AppTheme);
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(rv);
+        return rv;
     }
 
     private static void layOut(RecyclerView rv) {
