@@ -114,7 +114,6 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
     private long msgTime;
     //消息id;
     private String msgId;
-    private int itemIndex;
 
     BottomSheetDialog mBottomdialog;
     private HeadSelectUtil mHeadSelectUtil;
@@ -223,22 +222,19 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
             } else if (jsonObject.getString("type").equals("up")) {
                 // The row is the message whose mid the frame names, whoever liked it; datas index
                 // i is adapter position i + 1.
-                for (int i = 0; i < datas.size(); i++) {
-                    if (jsonObject.getString("mid").equals(datas.get(i).getMid())) {
-                        datas.get(i).setUp_num(datas.get(i).getUp_num() + 1);
-                        adapter.notifyItemChanged(i + 1);
-                    }
+                int i = indexOfMessage(jsonObject.getString("mid"));
+                if (i >= 0) {
+                    datas.get(i).setUp_num(datas.get(i).getUp_num() + 1);
+                    adapter.notifyItemChanged(i + 1);
                 }
             } else if (jsonObject.getString("type").equals("withdraw")) {
                 // Removes the message whose mid the frame names, at datas index i, adapter
                 // position i + 1.
-                for (int i = 0; i < datas.size(); i++) {
-                    if (jsonObject.getString("mid").equals(datas.get(i).getMid())) {
-                        datas.remove(i);
-                        adapter.notifyItemRemoved(i + 1);
-                        adapter.notifyDataSetChanged();
-                        break;
-                    }
+                int i = indexOfMessage(jsonObject.getString("mid"));
+                if (i >= 0) {
+                    datas.remove(i);
+                    adapter.notifyItemRemoved(i + 1);
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -736,17 +732,26 @@ public class BokeBroadcastingActivity extends BaseFrameActivity<NetBean> impleme
     }
 
     /**
-     * Records the tapped message's time, id and adapter index; the time and id serve the
-     * asynchronous steps that follow. Type 0 is a like. Any other type is a withdraw request,
-     * which only the speaker may start.
+     * The datas index of the message with this mid, or -1 when it is not in the list.
+     */
+    private int indexOfMessage(String mid) {
+        for (int i = 0; i < datas.size(); i++) {
+            if (mid.equals(datas.get(i).getMid())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Records the tapped message's time and id for the asynchronous steps that follow. Type 0 is a
+     * like. Any other type is a withdraw request, which only the speaker may start.
      */
     @Subscribe
     public void priseOrrevoke(SocketItemClickEvent event) {
         if (event != null) {
             msgTime = event.getCreatTime();
             msgId = event.getMsgId();
-
-            itemIndex = event.getIndex();
 
             if (event.getType() == 0) {
                 presenterIml.requestPriase(boke_id, MainActivity.userbean.getId(), event.getMsgId());
