@@ -12,8 +12,10 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.CommonProblemSearchGuide;
 import com.dalrania.lightinquiry.bean.Home;
 import com.dalrania.lightinquiry.bean.MaintenanceSearchGuide;
+import com.dalrania.lightinquiry.bean.normalBean.AnswerMyQuestion;
 import com.dalrania.lightinquiry.bean.normalBean.CommonProblemGuide;
 import com.dalrania.lightinquiry.bean.normalBean.Endorsement;
+import com.dalrania.lightinquiry.bean.normalBean.FreeAskMessage;
 import com.dalrania.lightinquiry.bean.normalBean.MaintenanceGuide;
 import com.dalrania.lightinquiry.bean.normalBean.MyOrderUpkeep;
 import com.dalrania.lightinquiry.bean.normalBean.SeriesSelectBean;
@@ -29,6 +31,8 @@ import com.dalrania.lightinquiry.ui.adapter.home.MaintenanceSearchGuideAdapter;
 import com.dalrania.lightinquiry.ui.adapter.home.RecentlyAdapter;
 import com.dalrania.lightinquiry.ui.adapter.my.MyLotterAdapter;
 import com.dalrania.lightinquiry.ui.adapter.my.OrderUpkeepAdapter;
+import com.dalrania.lightinquiry.ui.frg.adapter.AnswerMyQuestionAdapter;
+import com.dalrania.lightinquiry.ui.frg.adapter.MySystemMessageAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +111,12 @@ public class AdapterHelperTest {
         Home home = new Home();
         RecentlyAdapter homes = new RecentlyAdapter(activity);
         assertEquals(TWO_THEN_ONE, told(homes, () -> { homes.setSource(rows(home, home)); homes.setSource(rows(home)); }));
+        AnswerMyQuestion question = new AnswerMyQuestion();
+        AnswerMyQuestionAdapter questions = new AnswerMyQuestionAdapter(activity);
+        assertEquals(TWO_THEN_ONE, told(questions, () -> { questions.addSource(rows(question, question)); questions.addSource(rows(question)); }));
+        FreeAskMessage message = new FreeAskMessage();
+        MySystemMessageAdapter messages = new MySystemMessageAdapter(activity);
+        assertEquals(TWO_THEN_ONE, told(messages, () -> { messages.addSource(rows(message, message)); messages.addSource(rows(message)); }));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class AnswerMyQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void addSource(List<AnswerMyQuestion> source) {
         mSource.addAll(source);
-        notifyItemRangeChanged(getItemCount() - source.size() + 1, source.size());
+        notifyItemRangeInserted(getItemCount() - source.size(), source.size());
     }
 
     public void setReaded(int position) {

@@ -30,7 +30,7 @@ public class MySystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void addSource(List<FreeAskMessage> source) {
         mSource.addAll(source);
-        notifyItemRangeChanged(getItemCount() - source.size() + 1, source.size());
+        notifyItemRangeInserted(getItemCount() - source.size(), source.size());
     }
 
     public void setOneReaded(int position) {
