@@ -8,8 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.bean.normalBean.FreeAskMessage;
 import com.dalrania.lightinquiry.ui.aty.message.MessageAty;
 import com.dalrania.lightinquiry.ui.aty.message.SystemMessageDetailAty;
+import com.dalrania.lightinquiry.ui.holder.menuleft.MySystemMessageHolder;
+import com.dalrania.lightinquiry.ui.utils.BusProvider;
+import com.dalrania.rvhelpperlib.adapter.RecyclerViewAdapter;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
@@ -47,6 +51,21 @@ public class OldMessageCentreTest extends MessagesBase {
         Intent detail = shadowOf(aty).getNextStartedActivity();
         assertEquals(SystemMessageDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(String.valueOf(m.get("id"))), detail.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void systemTabMarksAMessageReadFromItsLongPressMenu() throws InterruptedException {
+        String uid = login("标记已读用户");
+        Map<String, Object> m = add("message", "userID", uid, "msgType", "system", "content", "保养到期", "readStatus", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageAty.class).putExtra("title", "系统消息");
+        MessageAty aty = Robolectric.buildActivity(MessageAty.class, intent).setup().get();
+        waitFor(() -> shows(aty, "保养到期"));
+        RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
+        BusProvider.getInstance().post(new MySystemMessageHolder.LongClick(((RecyclerViewAdapter<FreeAskMessage>) rv.getAdapter()).getItem(0), 0));
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ListView) content.getChildAt(0)).performItemClick(null, 0, 0);   // 标记已读, the first row's one entry
+        waitFor(() -> Integer.valueOf(1).equals(m.get("readStatus")));
+        assertEquals(1, m.get("readStatus"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.bean.Event;
 import com.dalrania.lightinquiry.bean.normalBean.FreeAskMessage;
 import com.dalrania.lightinquiry.global.Config;
+import com.dalrania.lightinquiry.net.request.OneSystemMessageReadRequest;
 import com.dalrania.lightinquiry.net.request.SystemMessageRequest;
 import com.dalrania.lightinquiry.net.request.SystemRequestDeleteRequest;
 import com.dalrania.lightinquiry.net.retrofit.library.CommonApiUtils;
@@ -145,11 +146,13 @@ public class SystemMessageFrg extends BaseFragment
 						@Override
 						public void run()
 						{
-							// Only the delete entry triggers an action here; any other menu entry
-							// just runs through the login check.
 							if ("删除消息".equals(item))
 							{
 								deleteSystemMessage(entity.id, entity, position);
+							}
+							else if ("标记已读".equals(item))
+							{
+								readSystemMessage(entity);
 							}
 						}
 					}, mClass);
@@ -259,6 +262,25 @@ public class SystemMessageFrg extends BaseFragment
 			}
 		});
 
+	}
+
+	/**
+	 * 标记一条消息已读
+	 */
+	public void readSystemMessage(FreeAskMessage msg)
+	{
+		OneSystemMessageReadRequest request = new OneSystemMessageReadRequest();
+		request.setParameter(new OneSystemMessageReadRequest.Res(String.valueOf(msg.id)));
+		request.setCallbacks((e, res) -> {
+			// On success the row that holds the message now is redrawn as read.
+			if (res != null && res.code == 200)
+			{
+				msg.isUnRead = false;
+				int row = mAdapter.getDatas().indexOf(msg);
+				if (row >= 0) mAdapter.notifyItemChanged(row);
+				BusProvider.getInstance().post(new Event(Event.MESSAGE_NOTIFY_ALL_MESSAGE));
+			}
+		});
 	}
 
 	/**
