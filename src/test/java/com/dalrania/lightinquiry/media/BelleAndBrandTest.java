@@ -13,6 +13,7 @@ import com.dalrania.lightinquiry.ui.activity.BelleActivity;
 import com.dalrania.lightinquiry.ui.activity.BrandDetailsActivity;
 import com.dalrania.lightinquiry.ui.activity.GetCommentActivity;
 import com.dalrania.lightinquiry.ui.adapter.BrandAdapter;
+import com.dalrania.lightinquiry.ui.presenter.UserCommentPresenter;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
@@ -63,6 +64,9 @@ public class BelleAndBrandTest extends MediaBase {
         pop.findViewById(R.id.tv_release).performClick();
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        new UserCommentPresenter(c, id, 5).setAddComment("");   // the server turns an empty comment down
+        waitFor(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
         // the list shows it the next time it loads
         row.findViewById(R.id.tv_comment_num).performClick();
         assertTrue(shows(next(GetCommentActivity.class), "好看" + id));

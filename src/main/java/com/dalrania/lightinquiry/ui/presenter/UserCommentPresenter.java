@@ -207,8 +207,7 @@ public class UserCommentPresenter extends BasePresenterIml {
             HttpApiIml.getInstance().create().getNewsFlashInfoAddComment(id, userId,content, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                 // The fixed success text is shown for any response; the code is not checked.
-                 ToastUtils.showMsg("发布成功");
+                 ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
 
                 @Override
@@ -224,7 +223,7 @@ public class UserCommentPresenter extends BasePresenterIml {
             HttpApiIml.getInstance().create().getInformationAddComment(id, userId,content, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                    ToastUtils.showMsg("发布成功");
+                    ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
 
                 @Override
@@ -238,7 +237,7 @@ public class UserCommentPresenter extends BasePresenterIml {
             HttpApiIml.getInstance().create().getEvaluationAddComment(id, userId,content, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                    ToastUtils.showMsg("发布成功");
+                    ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
 
                 @Override
@@ -252,7 +251,7 @@ public class UserCommentPresenter extends BasePresenterIml {
             HttpApiIml.getInstance().create().getVideoAddComment(id, userId,content, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                    ToastUtils.showMsg("发布成功");
+                    ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
 
                 @Override
@@ -266,7 +265,7 @@ public class UserCommentPresenter extends BasePresenterIml {
             HttpApiIml.getInstance().create().getBelleAddComment(id, userId,content, new NetSubscriber<NetBean>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                    ToastUtils.showMsg("发布成功");
+                    ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
 
                 @Override
