@@ -305,6 +305,9 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
   @Override protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    if (audioListAdapter != null) {
+      audioListAdapter.release();
+    }
   }
 
   /**

@@ -95,6 +95,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
     private RecyclerView.LayoutManager manager;
     private int sort = 0;
     private int oldState = -1;
+    private ExoPlayer.EventListener playerListener;
 
     public AudioListAdapter(final Context context, RecyclerView.LayoutManager manager, KnowledgeIndexBean bean) {
         // Registering lets the two @Subscribe methods receive batch download events. They touch
@@ -188,8 +189,8 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
             App.urlList.add(new Download2Task(bean.getData().get(i).getAudio_url()));
         }
         // The listener is attached to the shared player instance, so it reacts to any track that
-        // ends, not only ones started from this list.
-        PlayerFactory.getInstance().addListener(new ExoPlayer.EventListener() {
+        // ends, not only ones started from this list. release() takes it off again.
+        PlayerFactory.getInstance().addListener(playerListener = new ExoPlayer.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest) {
 
@@ -689,6 +690,15 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
             }
         });
         dialog.show();
+    }
+
+    /**
+     * Called from the screen's onDestroy: the adapter leaves the shared player and the event bus,
+     * so a list opened again is the only one that advances on track end.
+     */
+    public void release() {
+        PlayerFactory.getInstance().removeListener(playerListener);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
