@@ -9,14 +9,25 @@ import com.dalrania.lightinquiry.frame.ui.activity.AudioDetailAty;
 import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.HistoryAty;
 import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
+import com.dalrania.lightinquiry.frame.ui.activity.XJAudioActivity;
+import com.dalrania.lightinquiry.frame.net.bean.VedioDetailBean;
+import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.gson.Gson;
 
 import android.support.v7.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -24,6 +35,7 @@ import okhttp3.OkHttpClient;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,5 +92,31 @@ public class AudioAlbumTest extends KnowledgeBase {
         listRow(find(history, "刹车片何时更换")).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("刹车片何时更换", nextIntent(AudioDetailAty.class).getStringExtra("title"));
+    }
+
+    /** A closed album or XJ audio screen leaves the shared player (else each list left behind advances once more on track end, skipping tracks) and the bus. */
+    @Test
+    public void closedAudioListsLeaveTheSharedPlayer() throws Exception {
+        String uid = login("小孙");
+        content("knowledge", "title", "轮胎气压", "audio_url", "http://127.0.0.1:1/p.mp3", "new_type", "1");
+        int before = playerListeners();
+        ActivityController<AudioActivity> album = Robolectric.buildActivity(AudioActivity.class).setup();
+        RecyclerView tracks = album.get().findViewById(R.id.audiolist_recycler);
+        waitFor(() -> tracks.getAdapter() != null);
+        album.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tracks.getAdapter()));
+
+        Hawk.put("vedio_play_position", 0);
+        VedioDetailBean.DataBean.ContentBean episode = new Gson().fromJson("{\"title\":\"第一集\",\"audio_url\":\"http://127.0.0.1:1/x.mp3\"}", VedioDetailBean.DataBean.ContentBean.class);
+        XJAudioActivity.start(album.get(), 0, Arrays.asList(episode), "孙工", "", uid, "1");
+        Robolectric.buildActivity(XJAudioActivity.class, nextIntent(XJAudioActivity.class)).setup().pause().stop().destroy();
+        assertEquals(before, playerListeners());
+    }
+
+    /** How many listeners the shared player has (the stand-in keeps them in a list). */
+    private static int playerListeners() throws Exception {
+        Field listeners = SimpleExoPlayer.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(PlayerFactory.getInstance())).size();
     }
 }

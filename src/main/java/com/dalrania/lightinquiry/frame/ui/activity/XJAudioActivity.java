@@ -449,6 +449,7 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(updateProgressAction);
+        xjAudioAdapter.release();
         // Only pauses when this screen prepared the player itself, that is when progress was above
         // 0.
         if (player != null) {

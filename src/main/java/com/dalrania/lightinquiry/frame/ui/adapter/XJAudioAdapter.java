@@ -63,14 +63,15 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
     List<VedioDetailBean.DataBean.ContentBean> contentBeen;
     private FileDownloadSerialQueue queue = null;
     private FileDownloadListener queueTarget = null;
+    private ExoPlayer.EventListener playerListener;
 
     public XJAudioAdapter(Context context, RecyclerView.LayoutManager manager, List<VedioDetailBean.DataBean.ContentBean> contentBeen, String speaker_name) {
         this.context = context;
         this.manager = manager;
         this.contentBeen = contentBeen;
         this.speaker_name = speaker_name;
-        // Each new adapter adds one more listener to the shared player.
-        PlayerFactory.getInstance().addListener(new ExoPlayer.EventListener() {
+        // Each new adapter adds one more listener to the shared player; release() removes it.
+        PlayerFactory.getInstance().addListener(playerListener = new ExoPlayer.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest) {
 
@@ -402,6 +403,11 @@ public class XJAudioAdapter extends RecyclerView.Adapter<XJAudioAdapter.ViewHold
 
     }
 
+
+    /** Called from the screen's onDestroy, so a closed screen's list no longer advances on track end. */
+    public void release() {
+        PlayerFactory.getInstance().removeListener(playerListener);
+    }
 
     @Override
     public int getItemCount() {
