@@ -1,6 +1,8 @@
 package com.dalrania.lightinquiry.member;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.dalrania.lightinquiry.AppTest;
@@ -12,6 +14,7 @@ import com.dalrania.lightinquiry.ui.widget.TitleLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,7 +23,9 @@ import java.util.Map;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The browse history lists what the user saw; a row opens what was read; ticked rows are deleted on the server. */
 public class BrowseHistoryTest extends AppTest {
@@ -58,8 +63,11 @@ public class BrowseHistoryTest extends AppTest {
         String uid = SignCalendarTest.logIn(srv);
         int id = Integer.parseInt(String.valueOf(add("information", "title", "看过的资讯", "all_img", Arrays.asList("a.png")).get("id")));
         // read as the news tab opens an article: id and type 2
-        Robolectric.buildActivity(WebViewNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewNewActivity.class).putExtra("id", id).putExtra("type", 2)).setup();
+        ActivityController<WebViewNewActivity> article = Robolectric.buildActivity(WebViewNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewNewActivity.class).putExtra("id", id).putExtra("type", 2)).setup();
         waitFor(() -> !srv.store.where("browse", "user_id", uid).isEmpty());
+        // closing the article takes no audio focus (that would pause the app's background audio)
+        article.pause().stop().destroy();
+        assertNull(shadowOf((AudioManager) article.get().getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest());
         MyBrowseActivity a = Robolectric.buildActivity(MyBrowseActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recycle_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -441,7 +441,7 @@ public class WebViewNewActivity extends BaseActivity<NetBean> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        requestAudioFocus();
+        mAudioManager.abandonAudioFocus(audioFocusChangeListener);
     }
 
     private AudioManager.OnAudioFocusChangeListener audioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
