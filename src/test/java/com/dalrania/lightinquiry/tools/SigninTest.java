@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Server;
 
@@ -36,5 +37,11 @@ public class SigninTest extends ToolsBase {
         // the month's day grid below the calendar's title bar has a height on a phone screen
         layout(aty);
         assertTrue(((ViewGroup) aty.findViewById(R.id.calender_view)).getChildAt(1).getHeight() > 0);
+        // the sign-in info reloaded on the laid-out screen (as the screen's own sign-in does) places the progress rings apart again
+        aty.getSigninInfo();
+        waitFor(() -> total.getText().toString().equals("累计签到 1 天，连续签到 1 天"));
+        layout(aty);
+        float[] slots = ReflectionHelpers.getField(((ViewGroup) aty.findViewById(R.id.mOngoingSignProgress)).getChildAt(1), "slotPositions");
+        assertTrue(slots[6] > slots[5] && slots[5] > 0);
     }
 }

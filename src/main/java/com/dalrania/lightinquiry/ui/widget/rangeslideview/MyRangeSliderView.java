@@ -114,6 +114,7 @@ public class MyRangeSliderView extends View{
                 tabs[i] = dayData.get(i).daytimeNum;
             }
         this.currentDay = currentDay;
+            requestLayout();
             invalidate();
     }
     /**
@@ -129,14 +130,14 @@ public class MyRangeSliderView extends View{
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
             // Positions depend on height, width and currentDay, so they are recomputed on every
-            // layout. setData alone only invalidates.
+            // layout, which setData requests.
             updateRadius(getHeight());
             preComputeDrawingPosition();
     }
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (slotPositions == null || slotPositions.length == 0) {
+        if (tabs == null || slotPositions == null || slotPositions.length == 0) {
             return;
         }
 
@@ -254,7 +255,7 @@ public class MyRangeSliderView extends View{
             position += rangeSliderWidth;
         }
         // Reaching the final milestone fills the bar to the right edge less pading.
-        if (currentDay == tabs[tabs.length-1]){
+        if (tabs != null && currentDay == tabs[tabs.length-1]){
             currentSlidingX = getWidth() - pading;
         }
     }
