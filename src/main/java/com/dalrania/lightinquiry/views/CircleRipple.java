@@ -81,8 +81,13 @@ public class CircleRipple extends View {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Each tick advances the step, which cycles 0 to 3.
             // The rings grow at 1x, 2x and 3x the step, e.g. radian 10 and step 2 give offsets 20,
             // 40 and 60 pixels.
+            step++;
+            if (step == 4) {
+                step = 0;
+            }
             radian1 = radian * step;
             radian2 = radian * step * 2;
             radian3 = radian * step * 3;
