@@ -3,6 +3,7 @@ package com.dalrania.lightinquiry.boke;
 import android.widget.EditText;
 
 import com.dalrania.lightinquiry.R;
+import com.dalrania.lightinquiry.frame.net.RetrofitUtil;
 import com.dalrania.lightinquiry.frame.ui.activity.OpenBokeActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.RegesiterBokeActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.UserAuthActivity;
@@ -18,7 +19,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Becoming a speaker: an SMS code to the bound phone, then the name and ID number. */
+/** Becoming a speaker: an SMS code to the bound phone (a failed check lets it be entered again), then the name and ID number. */
 public class BecomeSpeakerTest extends BokeBase {
 
     @Test
@@ -31,7 +32,11 @@ public class BecomeSpeakerTest extends BokeBase {
         OpenBokeActivity check = next(OpenBokeActivity.class);
 
         EditText code = check.findViewById(R.id.validate_code);
-        String sms = Server.get().smsCode("13900000098");
+        String sms = Server.get().smsCode("13900000098"), base = RetrofitUtil.BASE_URL;
+        RetrofitUtil.BASE_URL = "http://127.0.0.1:1/";   // no server answers there: the check fails, the field opens again
+        try { code.setText(sms); } finally { RetrofitUtil.BASE_URL = base; }
+        waitFor(code::isEnabled);
+        assertTrue(code.isEnabled());
         code.setText(sms.equals("00000") ? "11111" : "00000");
         waitFor(code::isEnabled);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

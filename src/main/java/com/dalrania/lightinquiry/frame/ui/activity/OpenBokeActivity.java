@@ -93,7 +93,7 @@ public class OpenBokeActivity extends BaseFrameActivity<GankIOBean>{
                         return;
                     }
                     // Disabled while the request is pending so the same code is not submitted
-                    // twice. It is re-enabled only on a non-200 reply.
+                    // twice. It is re-enabled on a non-200 reply or a failed request.
                     lineEditText.setEnabled(false);
                     Net.getUserApiIml().checkMessage(phone, numberStr, new NetSubscriber<>(new SubscriberListener<NetBean>(OpenBokeActivity.this) {
                         @Override
@@ -104,6 +104,12 @@ public class OpenBokeActivity extends BaseFrameActivity<GankIOBean>{
                                 lineEditText.setEnabled(true);
                                 Toast.makeText(OpenBokeActivity.this,netBean.info,Toast.LENGTH_SHORT).show();
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            lineEditText.setEnabled(true);
                         }
                     }));
                 }
