@@ -342,12 +342,13 @@ class Questions {
                     "commentSpecialNoReadCount", com, "allNoReadCount", sys + ans + app + com, "messageCount", sys));
         });
         s.on("userMessage/pageQueryMessageById_1_6", q -> {
-            // the old message centre reads msgID and a numeric msgType (0 a notice, 1 comments on me)
+            // the old message centre reads msgID, a numeric msgType (0 a notice, 1 comments on me) and readStatus 1 as unread
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> m : st.where("message", "userID", q.uid(), "msgType", "system")) {
                 Map<String, Object> it = new LinkedHashMap<>(m);
                 it.put("msgID", m.get("id"));
                 it.put("msgType", 0);
+                it.put("readStatus", eq(m.get("readStatus"), 0) ? 1 : 0);
                 it.put("createTime", Store.time(m.get("createTime")));
                 l.add(it);
             }

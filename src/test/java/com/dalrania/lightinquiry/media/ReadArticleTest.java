@@ -11,10 +11,12 @@ import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.GetCommentActivity;
 import com.dalrania.lightinquiry.ui.activity.LoginActivity;
 import com.dalrania.lightinquiry.ui.activity.WebViewNewActivity;
+import com.dalrania.lightinquiry.ui.presenter.WebViewNewPresenter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -48,6 +50,9 @@ public class ReadArticleTest extends MediaBase {
         pop.findViewById(R.id.tv_release).performClick();
         waitFor(() -> srv.store.one("comment", "target", String.valueOf(id)) != null);
         assertEquals("空间很大" + id, srv.store.one("comment", "target", String.valueOf(id)).get("content"));
+        new WebViewNewPresenter(a, 3, id, "0").setAddComment("");   // the server turns an empty comment down
+        waitFor(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
 
         a.findViewById(R.id.iv_msg).performClick();
         assertTrue(shows(next(GetCommentActivity.class), "空间很大" + id));

@@ -29,6 +29,7 @@ import java.util.function.IntSupplier;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,11 +62,14 @@ public class OldMessageCentreTest extends MessagesBase {
         MessageAty aty = Robolectric.buildActivity(MessageAty.class, intent).setup().get();
         waitFor(() -> shows(aty, "保养到期"));
         RecyclerView rv = ((SuperRecyclerView) aty.findViewById(R.id.recycleView)).getRecyclerView();
-        BusProvider.getInstance().post(new MySystemMessageHolder.LongClick(((RecyclerViewAdapter<FreeAskMessage>) rv.getAdapter()).getItem(0), 0));
+        FreeAskMessage row = ((RecyclerViewAdapter<FreeAskMessage>) rv.getAdapter()).getItem(0);
+        assertTrue(row.isUnRead);
+        BusProvider.getInstance().post(new MySystemMessageHolder.LongClick(row, 0));
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ListView) content.getChildAt(0)).performItemClick(null, 0, 0);   // 标记已读, the first row's one entry
         waitFor(() -> Integer.valueOf(1).equals(m.get("readStatus")));
         assertEquals(1, m.get("readStatus"));
+        assertFalse(row.isUnRead);
     }
 
     @Test

@@ -115,13 +115,13 @@ public class WebViewNewPresenter extends BasePresenterIml<NetBean> {
     public void setAddComment(String content){
         userId = TextUtils.isEmpty(App.getAppInstance().getUserBean().getId())  ? 0 :Integer.valueOf(App.getAppInstance().getUserBean().getId());
 
-        // Success only shows a toast. On failure baseView is cast to GetCommentActivity, which
-        // throws ClassCastException for any other view.
+        // A reply's code tells success from refusal. On failure baseView is cast to
+        // GetCommentActivity, which throws ClassCastException for any other view.
         if(type==1){    //快讯
             HttpApiIml.getInstance().create().getNewsFlashInfoAddComment( id,userId,content, new NetSubscriber<>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                    ToastUtils.showMsg("发布成功");
+                    ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
 
                 @Override
@@ -135,7 +135,7 @@ public class WebViewNewPresenter extends BasePresenterIml<NetBean> {
             HttpApiIml.getInstance().create().getInformationAddComment(id, userId, content,new NetSubscriber<>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                    ToastUtils.showMsg("发布成功");
+                    ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
                 @Override
                 public void onError(Throwable e) {
@@ -149,7 +149,7 @@ public class WebViewNewPresenter extends BasePresenterIml<NetBean> {
             HttpApiIml.getInstance().create().getEvaluationAddComment(id, userId,content , new NetSubscriber<>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                    ToastUtils.showMsg("发布成功");
+                    ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
                 @Override
                 public void onError(Throwable e) {
@@ -164,7 +164,7 @@ public class WebViewNewPresenter extends BasePresenterIml<NetBean> {
             HttpApiIml.getInstance().create().getVideoAddComment(id, userId,content, new NetSubscriber<>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                    ToastUtils.showMsg("发布成功");
+                    ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
                 @Override
                 public void onError(Throwable e) {
@@ -178,7 +178,7 @@ public class WebViewNewPresenter extends BasePresenterIml<NetBean> {
             HttpApiIml.getInstance().create().getBelleAddComment(id, userId,content,new NetSubscriber<>(new SubscriberListener<NetBean>(baseView) {
                 @Override
                 public void onNext(NetBean netBean) {
-                    ToastUtils.showMsg("发布成功");
+                    ToastUtils.showMsg(netBean.getCode().equals("200") ? "发布成功" : "发布失败");
                 }
                 @Override
                 public void onError(Throwable e) {
