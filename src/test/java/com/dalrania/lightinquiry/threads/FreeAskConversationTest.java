@@ -1,19 +1,31 @@
 package com.dalrania.lightinquiry.threads;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.ui.aty.message.FreeAskConversationAty;
 import com.dalrania.lightinquiry.ui.aty.message.FreeAskDetailAty;
+import com.dalrania.lightinquiry.utils.recorder.SoundManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -94,5 +106,32 @@ public class FreeAskConversationTest extends ThreadsBase {
         tap(aty.findViewById(R.id.replyBtn));
         waitFor(() -> Server.get().store.one("answer", "answerContent", "冷媒加过了") != null);
         assertEquals(other, String.valueOf(Server.get().store.one("answer", "answerContent", "冷媒加过了").get("answerUserID")));
+
+        // a voice reply whose upload fails (the storage can't be reached) tells the user so
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // a phone with storage room
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 100, 100);
+        tap(aty.findViewById(R.id.input_voice_iv));
+        layout(aty);
+        View hold = aty.findViewById(R.id.sound_record_btn), root = aty.getWindow().getDecorView();
+        int[] at = new int[2];
+        hold.getLocationInWindow(at);
+        float x = at[0] + hold.getWidth() / 2f, y = at[1] + hold.getHeight() / 2f;   // a finger held on the button
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Thread.sleep(1100);
+        File recorded = SoundManager.getInstance(aty).getFile();   // what the microphone wrote
+        recorded.getParentFile().mkdirs();
+        Files.write(recorded.toPath(), new byte[]{1, 2, 3});
+        String storage = OSSFile.BASE_URL;
+        OSSFile.BASE_URL = "http://127.0.0.1:1/";
+        try {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, x, y, 0));
+            waitForToast("发送失败，请重试");
+        } finally {
+            OSSFile.BASE_URL = storage;
+        }
+        assertEquals("发送失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -304,7 +304,7 @@ public class FreeAskConversationAty extends BaseActivity {
 
                 @Override
                 public void onFailure(String message) {
-                    System.out.println();
+                    runOnUiThread(() -> Toast.makeText(FreeAskConversationAty.this, R.string.send_failure_please, Toast.LENGTH_SHORT).show());
                 }
             });
         }
