@@ -12,6 +12,8 @@ import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty;
 import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty_em;
 import com.dalrania.lightinquiry.ui.aty.home.ExpertAdvisoryAty;
 import com.dalrania.lightinquiry.ui.aty.my.InquiryMyOrderAty;
+import com.dalrania.lightinquiry.ui.event.ScroceConsumeEvent;
+import com.dalrania.lightinquiry.ui.utils.BusProvider;
 import com.lantavel.view.EmoticonsEditText;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +115,22 @@ public class OldChatAndOrdersTest extends MessagesBase {
         assertTrue(shows(aty, "我的问诊"));
         tap(find(aty, "专家"));   // the expert page: the toolbar's action becomes rating
         assertTrue(shows(aty, "评分"));
+    }
+
+    @Test
+    public void expertPageSendsTheTypedTextAndItsKeyboardIconKeepsItsState() throws InterruptedException {
+        String uid = login("图文专家用户");
+        InquiryAty aty = Robolectric.buildActivity(InquiryAty.class).setup().get();
+        tap(find(aty, "专家"));
+        layout(aty);   // a layout pass that leaves the input bar's box as it was
+        assertFalse(aty.findViewById(R.id.left_ic).isSelected());   // the keyboard is hidden: a tap on the icon opens it
+        type(aty, R.id.mInput, "仪表盘亮灯");
+        BusProvider.getInstance().post(new ScroceConsumeEvent(Integer.parseInt(uid), 831, 9));   // the chat's ids, as its host posts them
+        tap(aty, R.id.send);
+        waitFor(() -> Server.get().store.one("chatRecord", "content", "仪表盘亮灯") != null);
+        assertEquals("9", String.valueOf(Server.get().store.one("chatRecord", "content", "仪表盘亮灯").get("inquiryId")));
+        waitFor(() -> ((TextView) aty.findViewById(R.id.mInput)).length() == 0);
+        assertEquals("", ((TextView) aty.findViewById(R.id.mInput)).getText().toString());   // cleared by the send's answer
     }
 
     @Test

@@ -119,6 +119,7 @@ public class InquiryExpertFrg extends BaseFragment {
         mInputRightTab.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                boolean wasSelected = leftIc.isSelected();
                 // bottom < oldBottom 代表键盘弹起
                 leftIc.setSelected(bottom - oldBottom < 0);
                 // Growth whose top equals the old bottom clears the selection set above. leftIc's
@@ -127,9 +128,9 @@ public class InquiryExpertFrg extends BaseFragment {
                 if (top == oldBottom && bottom > oldBottom) {
                     leftIc.setSelected(false);
                 }
-                // An unchanged box keeps leftIc selected.
+                // An unchanged box keeps leftIc's state as it was.
                 if (top == oldTop && bottom == oldBottom) {
-                    leftIc.setSelected(true);
+                    leftIc.setSelected(wasSelected);
                 }
             }
         });
