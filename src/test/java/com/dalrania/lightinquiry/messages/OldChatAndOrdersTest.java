@@ -1,6 +1,8 @@
 package com.dalrania.lightinquiry.messages;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import com.dalrania.lightinquiry.ui.aty.advisory.InquiryAty_em;
 import com.dalrania.lightinquiry.ui.aty.home.ExpertAdvisoryAty;
 import com.dalrania.lightinquiry.ui.aty.my.InquiryMyOrderAty;
 import com.dalrania.lightinquiry.ui.event.ScroceConsumeEvent;
+import com.dalrania.lightinquiry.ui.frg.advisory.InquiryExpertFrgEM;
 import com.dalrania.lightinquiry.ui.utils.BusProvider;
 import com.lantavel.view.EmoticonsEditText;
 
@@ -69,6 +72,21 @@ public class OldChatAndOrdersTest extends MessagesBase {
         int[] at = new int[2];
         find(list, "刹车异响").getLocationInWindow(at);
         assertTrue(at[0] > list.getWidth() / 2);   // on the right, the user's side
+    }
+
+    @Test
+    public void theOlderChatPageShowsTheSentText() {
+        login("环信旧页用户");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();   // nothing in the app hosts the page: attached as a host would
+        InquiryExpertFrgEM chat = new InquiryExpertFrgEM();
+        Bundle args = new Bundle();
+        args.putString("userId", "expert_wang");
+        chat.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+        type(host, R.id.mEditInputPanel, "轮胎鼓包");
+        tap(host, R.id.mSend);
+        layout(host);
+        assertTrue(shows(host.findViewById(R.id.mRecyclerview), "轮胎鼓包"));
     }
 
     @Test

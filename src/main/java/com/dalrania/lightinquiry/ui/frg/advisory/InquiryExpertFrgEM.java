@@ -432,7 +432,11 @@ public class InquiryExpertFrgEM extends BaseFragment {
         views.add(createExpressionPage(2));
         facePager.setAdapter(new ExpressionPagerAdapter(views));
         messageRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        chatAdapter = null;
+        // The adapter reads only isProcessing from the emoji page it is given (whether a text
+        // row's menu offers 重用), so it gets one carrying this page's flag.
+        InquiryExpertFrgEM_Emoji menuFlags = new InquiryExpertFrgEM_Emoji();
+        menuFlags.isProcessing = isProcessing;
+        chatAdapter = new ChatListAdapter(mContext, menuFlags);
         messageRecyclerView.setAdapter(chatAdapter);
         messageRecyclerView.setOnTouchListener(this::onMessageListTouch);
         messageRecyclerView.addOnScrollListener(new MessageScrollListener(this));
