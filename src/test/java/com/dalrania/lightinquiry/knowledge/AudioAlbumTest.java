@@ -1,5 +1,7 @@
 package com.dalrania.lightinquiry.knowledge;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -14,6 +16,7 @@ import com.dalrania.lightinquiry.frame.net.bean.VedioDetailBean;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
+import com.liaoinstan.springview.widget.SpringView;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -38,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The knowledge audio album: track list from the server, follow and unfollow, the batch download list, playing a track, reopening it from the history. */
@@ -111,6 +115,43 @@ public class AudioAlbumTest extends KnowledgeBase {
         XJAudioActivity.start(album.get(), 0, Arrays.asList(episode), "孙工", "", uid, "1");
         Robolectric.buildActivity(XJAudioActivity.class, nextIntent(XJAudioActivity.class)).setup().pause().stop().destroy();
         assertEquals(before, playerListeners());
+    }
+
+    /** An album whose first list failed to load: a pull down or the sort toggle lists the tracks, and a failed pull lets the list be pulled again. */
+    @Test
+    public void albumWhoseFirstListFailedIsListedByAPullOrTheSortToggle() throws Exception {
+        login("小周");
+        content("knowledge", "title", "雨刮器怎么换", "audio_url", "http://127.0.0.1:1/w.mp3", "new_type", "1");
+        String base = RetrofitUtil.BASE_URL;
+        RetrofitUtil.BASE_URL = "http://127.0.0.1:1/";   // no server answers there: the albums' first lists fail
+        AudioActivity pulled, sorted;
+        try {
+            pulled = Robolectric.buildActivity(AudioActivity.class).setup().get();
+            sorted = Robolectric.buildActivity(AudioActivity.class).setup().get();
+            waitFor(() -> pulled.findViewById(R.id.net_exception).isShown() && sorted.findViewById(R.id.net_exception).isShown());
+            // the pull's refresh fails too: pulling is possible again
+            pullDown(pulled);
+            waitFor(((SpringView) pulled.findViewById(R.id.spring_list))::isEnable);
+            assertTrue(((SpringView) pulled.findViewById(R.id.spring_list)).isEnable());
+        } finally {
+            RetrofitUtil.BASE_URL = base;
+        }
+        pullDown(pulled);
+        waitFor(() -> find(pulled, "雨刮器怎么换") != null);
+        assertNotNull(find(pulled, "雨刮器怎么换"));
+        tap(sorted, R.id.inverted);
+        waitFor(() -> find(sorted, "雨刮器怎么换") != null);
+        assertNotNull(find(sorted, "雨刮器怎么换"));
+    }
+
+    /** A finger pulls the album's list down from its top. */
+    private static void pullDown(AudioActivity album) {
+        layout(album);
+        View spring = album.findViewById(R.id.spring_list);
+        int[] at = new int[2];
+        spring.getLocationInWindow(at);
+        for (int i = 0; i <= 7; i++)
+            album.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, at[1] + 20 + 80 * i, 0));
     }
 
     /** How many listeners the shared player has (the stand-in keeps them in a list). */

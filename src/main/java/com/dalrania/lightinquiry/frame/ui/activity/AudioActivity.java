@@ -161,8 +161,8 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
     spring_list.setFooter(new DefaultFooter(this));
     spring_list.setListener(new SpringView.OnFreshListener() {
       @Override public void onRefresh() {
-        // Pulling stays disabled until the response arrives, so a refresh and a load-more never
-        // run at the same time.
+        // Pulling stays disabled until the response (or the request's failure) arrives, so a
+        // refresh and a load-more never run at the same time.
         spring_list.setEnable(false);
         // A refresh always restarts at page 1 and replaces the adapter data rather than appending.
         current_page = 1;
@@ -172,7 +172,18 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
                   @Override public void onNext(KnowledgeIndexBean knowledgeIndexBean) {
                     spring_list.setEnable(true);
                     spring_list.onFinishFreshAndLoad();
-                    audioListAdapter.setData(knowledgeIndexBean.getData());
+                    // Before the first list is bound there is no adapter: this page binds it.
+                    if (audioListAdapter == null) {
+                      bindDataToView(knowledgeIndexBean);
+                    } else {
+                      audioListAdapter.setData(knowledgeIndexBean.getData());
+                    }
+                  }
+
+                  @Override public void onError(Throwable e) {
+                    super.onError(e);
+                    spring_list.setEnable(true);
+                    spring_list.onFinishFreshAndLoad();
                   }
                 }));
       }
@@ -188,13 +199,23 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
                     // current_page is the last page shown and advances only when a page comes back
                     // with data. After a refresh, the first load-more sends page 2 and the next
                     // sends page 3. Null data shows the server's info text and keeps the page, so
-                    // the next pull asks for the same page.
+                    // the next pull asks for the same page. Before the first list is bound there is
+                    // nothing to add to: the page is dropped and current_page kept, so page 1 still
+                    // comes from the first list or a refresh.
                     if (knowledgeIndexBean.getData() != null) {
-                      audioListAdapter.addData(knowledgeIndexBean.getData());
-                      current_page++;
+                      if (audioListAdapter != null) {
+                        audioListAdapter.addData(knowledgeIndexBean.getData());
+                        current_page++;
+                      }
                     } else {
                       Toast.makeText(AudioActivity.this, "" + knowledgeIndexBean.info, Toast.LENGTH_SHORT).show();
                     }
+                    spring_list.onFinishFreshAndLoad();
+                    spring_list.setEnable(true);
+                  }
+
+                  @Override public void onError(Throwable e) {
+                    super.onError(e);
                     spring_list.onFinishFreshAndLoad();
                     spring_list.setEnable(true);
                   }
@@ -321,14 +342,17 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
   }
 
   /**
-   * The presenter may deliver either bean type. Each list bean builds a new adapter, replacing any
-   * earlier one.
+   * The presenter may deliver either bean type. The first list bean builds the adapter. A refresh
+   * or sort reply that came back before the presenter's first list binds it here too; the
+   * presenter's older list arriving after it then leaves the adapter and its list as they are.
    */
   @Override public void bindDataToView(NetBean netBean) {
     if (netBean instanceof KnowledgeIndexBean) {
       texttotal.setText("已经更新" + ((KnowledgeIndexBean) netBean).getTotail() + "条音频");
-      audioListAdapter = new AudioListAdapter(this, manager, (KnowledgeIndexBean) netBean);
-      audiolist_recycler.setAdapter(audioListAdapter);
+      if (audioListAdapter == null) {
+        audioListAdapter = new AudioListAdapter(this, manager, (KnowledgeIndexBean) netBean);
+        audiolist_recycler.setAdapter(audioListAdapter);
+      }
     }
     if (netBean instanceof SelectIsFollowBean) {
       setFollow((SelectIsFollowBean) netBean);
@@ -392,7 +416,12 @@ public class AudioActivity extends BaseFrameActivity<NetBean> implements View.On
     Net.getAudioApiIml()
         .getHomeAudioList(sort, 0, current_page, new NetSubscriber<>(new SubscriberListener<KnowledgeIndexBean>(null) {
           @Override public void onNext(KnowledgeIndexBean knowledgeIndexBean) {
-            audioListAdapter.setData(knowledgeIndexBean.getData());
+            // Before the first list is bound there is no adapter: this page binds it.
+            if (audioListAdapter == null) {
+              bindDataToView(knowledgeIndexBean);
+            } else {
+              audioListAdapter.setData(knowledgeIndexBean.getData());
+            }
           }
         }));
   }
