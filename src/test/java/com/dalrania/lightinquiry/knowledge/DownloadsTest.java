@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
 import com.dalrania.lightinquiry.frame.net.bean.DownVoiceInfo;
+import com.dalrania.lightinquiry.frame.eventbus.DownloadObj;
 import com.dalrania.lightinquiry.frame.ui.activity.AudioActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.BatchDownloadActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.DownloadDetailAty;
@@ -20,11 +21,15 @@ import com.dalrania.lightinquiry.frame.ui.activity.MyDownloadAty;
 import com.dalrania.lightinquiry.frame.ui.adapter.MyDownloadAdapter;
 import com.dalrania.lightinquiry.frame.utils.FileUtils;
 import com.dalrania.lightinquiry.global.App;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.realm.Realm;
 import server.Server;
@@ -124,6 +129,32 @@ public class DownloadsTest extends KnowledgeBase {
         View row = listRow(find(list, title));
         assertFalse(row.findViewById(R.id.progress).isShown());
         assertTrue(row.findViewById(R.id.checkbox).isShown());
+    }
+
+    /** A row bound again while its track downloads, before the download has learnt the file's size, shows 0% (in the album and in the batch list). */
+    @Test
+    public void aRowReboundBeforeTheSizeIsKnownShowsNoPercentYet() throws Exception {
+        String title = "机油更换里程", url = Server.get().base + "files/unsized.mp3";
+        AudioActivity album = albumWithMissingFile(title, url);
+        // the track's download is under way and its total size is still 0
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(task, "mHunter"), "mStatus", FileDownloadStatus.progress);
+        DownloadObj entry = App.audioMap.get(url);
+        entry.setTask(task);
+        entry.setDownload(true);
+        try {
+            RecyclerView albumList = album.findViewById(R.id.audiolist_recycler);
+            albumList.getAdapter().notifyDataSetChanged();
+            layout(album);
+            assertTrue(((TextView) listRow(find(albumList, title)).findViewById(R.id.downloaddetails)).getText().toString().startsWith("0%"));
+            tap(album, R.id.batchdownload);
+            BatchDownloadActivity batch = next(BatchDownloadActivity.class);
+            waitFor(() -> find(batch, title) != null);
+            RecyclerView list = batch.findViewById(R.id.downloadRecycler);
+            assertTrue(((TextView) listRow(find(list, title)).findViewById(R.id.downloaddetails)).getText().toString().startsWith("0%"));
+        } finally {
+            entry.setDownload(false);
+        }
     }
 
     /** The row view the swipe list listens on (it wraps rows that have a swipe menu). */

@@ -526,10 +526,12 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.MyVi
                         Log.e("status", position);
                         KnowledgeIndexBean.DataBean dataBean = downloadObj.getDataBean();
                         // The percentage uses the task's own byte counts, the same formula as
-                        // updataprogress.
-                        details.setText((task.getSmallFileSoFarBytes() * 100L) / task.getSmallFileTotalBytes() + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
+                        // updataprogress, and like it shows 0 while the total size is not yet known.
+                        int totalBytes = task.getSmallFileTotalBytes();
+                        long percent = totalBytes == 0 ? 0 : (task.getSmallFileSoFarBytes() * 100L) / totalBytes;
+                        details.setText(percent + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                         progress.setMax(100);
-                        progress.setProgress((int) ((task.getSmallFileSoFarBytes() * 100L) / task.getSmallFileTotalBytes()));
+                        progress.setProgress((int) percent);
                     }
                     // The shared listener is set again on the task so its callbacks keep reaching
                     // DownloadUtils.

@@ -289,9 +289,11 @@ public class BatchDownloadAdapter extends RecyclerView.Adapter<BatchDownloadAdap
                     details.setText("等待下载");
                     if (task.getStatus() == FileDownloadStatus.progress) {
                         KnowledgeIndexBean.DataBean dataBean = bj.getDataBean();
-                        details.setText(task.getSmallFileSoFarBytes() * 100L / task.getSmallFileTotalBytes() + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
+                        int totalBytes = task.getSmallFileTotalBytes();
+                        long percent = totalBytes == 0 ? 0 : task.getSmallFileSoFarBytes() * 100L / totalBytes;
+                        details.setText(percent + "%  " + FileUtils.byte2FitMemorySize(dataBean.getAudio_size()));
                         progressBar.setMax(100);
-                        progressBar.setProgress((int) (task.getSmallFileSoFarBytes() * 100L / task.getSmallFileTotalBytes()));
+                        progressBar.setProgress((int) percent);
                     }
                     task.setListener(queueTarget);
                 }
