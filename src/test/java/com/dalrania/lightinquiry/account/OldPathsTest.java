@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -149,6 +150,9 @@ public class OldPathsTest extends AccountBase {
         type(aty, R.id.phoneNumber, phone);
         tap(aty, R.id.getCode);
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码发送"));
+        Button getCode = aty.findViewById(R.id.getCode);
+        assertTrue(getCode.getText().toString().matches("\\d+ 秒"));   // the server sent the code: the countdown runs
+        assertFalse(getCode.isEnabled());
         type(aty, R.id.codeNumber, sms(phone));
         tap(aty, R.id.button);
         waitFor(aty::isFinishing);
