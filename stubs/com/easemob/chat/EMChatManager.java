@@ -1,5 +1,5 @@
 // Stand-in for the Easemob IM SDK 2.x (a chat service that can't be had), kept in memory: the chat client. Login keeps the user name; a sent message goes into the
-// conversation with its receiver and turns SUCCESS on a worker thread, where the callbacks run.
+// conversation with its receiver and turns SUCCESS on a worker thread, where the callbacks run. A read acknowledgement has no other side to reach, so it is kept (readAcks).
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
@@ -17,6 +17,7 @@ public class EMChatManager {
 
     private final Hashtable<String, EMConversation> conversations = new Hashtable<>();
     private final List<EMEventListener> listeners = new ArrayList<>();
+    private final List<String> readAcks = new ArrayList<>();
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private volatile String currentUser;
 
@@ -80,6 +81,20 @@ public class EMChatManager {
                 }
             }
         });
+    }
+
+    /** Tells the sender of a received message that it was read; kept as "user:msgId". */
+    public void ackMessageRead(String username, String messageId) {
+        synchronized (readAcks) {
+            readAcks.add(username + ":" + messageId);
+        }
+    }
+
+    /** The read acknowledgements sent so far, "user:msgId", oldest first. */
+    public List<String> readAcks() {
+        synchronized (readAcks) {
+            return new ArrayList<>(readAcks);
+        }
     }
 
     public void setMessageListened(EMMessage message) {

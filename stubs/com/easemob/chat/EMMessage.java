@@ -55,6 +55,10 @@ public class EMMessage {
         return ChatType.Chat;
     }
 
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
     public String getFrom() {
         return from;
     }

@@ -17,12 +17,20 @@ import com.dalrania.lightinquiry.ui.aty.my.InquiryMyOrderAty;
 import com.dalrania.lightinquiry.ui.event.ScroceConsumeEvent;
 import com.dalrania.lightinquiry.ui.frg.advisory.InquiryExpertFrgEM;
 import com.dalrania.lightinquiry.ui.utils.BusProvider;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.VoiceMessageBody;
 import com.lantavel.view.EmoticonsEditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
 
 import server.Server;
 
@@ -72,6 +80,28 @@ public class OldChatAndOrdersTest extends MessagesBase {
         int[] at = new int[2];
         find(list, "刹车异响").getLocationInWindow(at);
         assertTrue(at[0] > list.getWidth() / 2);   // on the right, the user's side
+    }
+
+    @Test
+    public void playingAReceivedVoiceTellsItsSenderItWasRead() throws Exception {
+        login("语音收听用户");
+        File voice = File.createTempFile("expert_voice", ".amr");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo());
+        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.VOICE);   // as the expert's message arrives
+        message.direct = EMMessage.Direct.RECEIVE;
+        message.setFrom("expert_zhao");
+        message.status = EMMessage.Status.SUCCESS;
+        message.addBody(new VoiceMessageBody(voice, 3));
+        EMChatManager.getInstance().getConversationByType("expert_zhao", EMConversation.EMConversationType.Chat).addMessage(message);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InquiryAty_em.class)
+                .putExtra("userId", "expert_zhao").putExtra("inquiryId", 7).putExtra("isProcessing", true);
+        InquiryAty_em aty = Robolectric.buildActivity(InquiryAty_em.class, intent).setup().get();
+        layout(aty);
+        View row = ((RecyclerView) aty.findViewById(R.id.mRecyclerview)).getChildAt(0);
+        tap(row.findViewById(R.id.voice));
+        assertEquals(message.getMsgId(), aty.playMsgId);   // it plays
+        assertTrue(EMChatManager.getInstance().readAcks().contains("expert_zhao:" + message.getMsgId()));
+        tap(row.findViewById(R.id.voice));   // stopped again
     }
 
     @Test

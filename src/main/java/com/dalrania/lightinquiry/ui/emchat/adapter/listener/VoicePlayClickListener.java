@@ -121,12 +121,15 @@ public class VoicePlayClickListener implements View.OnClickListener {
             currentPlayListener = this;
             mediaPlayer.start();
             startAnimation();
-            // Only received messages are marked read. The unread mark is hidden and reported to
-            // the SDK just once, while it is still visible.
+            // Only received messages are marked read. In a one-to-one chat the sender is told once
+            // that it was read. The unread mark is hidden and reported to the SDK just once, while
+            // it is still visible.
             if (message.direct == EMMessage.Direct.RECEIVE) {
                 try {
                     if (!message.isAcked) {
                         message.isAcked = true;
+                        if (chatType == EMMessage.ChatType.Chat)
+                            EMChatManager.getInstance().ackMessageRead(message.getFrom(), message.getMsgId());
                     }
                 } catch (Exception e) {
                     message.isAcked = false;
