@@ -11,9 +11,13 @@ import com.dalrania.lightinquiry.ui.MainActivity;
 import com.dalrania.lightinquiry.ui.activity.CarMallActivity;
 import com.dalrania.lightinquiry.ui.activity.MapChargingActivity;
 import com.dalrania.lightinquiry.ui.activity.MapChargingManagementActivity;
+import com.dalrania.lightinquiry.utils.GdMapUtils;
+import com.amap.api.location.AMapLocation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +25,7 @@ import java.util.Map;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The services tab: the car mall, and the charging points filtered by area. */
@@ -78,5 +83,36 @@ public class ServicesTest extends AppTest {
         tap(a, R.id.iv_map_location);
         MapChargingManagementActivity map = next(MapChargingManagementActivity.class);
         assertEquals("行车导航", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A denied location opens the app's settings once: back without the grant the list stays, back with it the points near the fix load. */
+    @Test
+    public void aDeniedLocationOpensTheSettingsOnce() throws Exception {
+        Map<String, Object> point = new HashMap<>();
+        point.put("name", "南山充电站");
+        Server.get().store.add("charging", point);
+        int stored = Server.get().store.all("charging").size();   // (the store outlives each test)
+        ActivityController<MapChargingActivity> screen = Robolectric.buildActivity(MapChargingActivity.class).setup();
+        RecyclerView points = screen.get().findViewById(R.id.rv_content);
+        waitFor(() -> points.getAdapter().getItemCount() == stored);
+        AMapLocation denied = new AMapLocation("gps");
+        denied.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        GdMapUtils.getInstence().mLocationListener.onLocationChanged(denied);
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        screen.pause().stop().restart().start().resume();   // back from the settings, still denied
+        GdMapUtils.getInstence().mLocationListener.onLocationChanged(denied);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        point.put("name", "蛇口充电站");
+        Server.get().store.add("charging", point);
+        screen.pause().stop().restart().start().resume();   // back from the settings, granted
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(22.53);
+        fix.setLongitude(113.90);
+        GdMapUtils.getInstence().mLocationListener.onLocationChanged(fix);
+        waitFor(() -> points.getAdapter().getItemCount() == stored + 1);
+        assertEquals(stored + 1, points.getAdapter().getItemCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

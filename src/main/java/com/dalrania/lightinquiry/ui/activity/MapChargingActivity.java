@@ -96,6 +96,10 @@ public class MapChargingActivity extends BaseActivity<NetBean> {
     private List<ChargeBrandAndAreaBean.DataBeanX.BrandBean.DataBean> mBrand = new ArrayList<>();
     private List<ChargingDataBean.DataBeanX.DataBean> mData = new ArrayList<>();
     private MapChargingTypeAdapter mTypeAdapter;
+    /**
+     * Set once a failed fix has opened the settings page, so this screen opens it only once.
+     */
+    private boolean mSettingsOpened;
 
     @Override
     protected void onResume() {
@@ -107,10 +111,14 @@ public class MapChargingActivity extends BaseActivity<NetBean> {
             public void onMapListener(String cityname, AMapLocation mapLocation, boolean isSuccess) {
 
                 // Location is requested on every resume, so coming back from the settings screen
-                // retries it. Failure opens the app settings page; success fetches the first page
-                // for those coordinates.
+                // retries it. The first failure opens the app settings page; a later one (back
+                // from settings without the grant) stays on this screen. Success fetches the first
+                // page for those coordinates.
                 if (!isSuccess) {
-                    getAppDetailSettingIntent(mContext);
+                    if (!mSettingsOpened) {
+                        mSettingsOpened = true;
+                        getAppDetailSettingIntent(mContext);
+                    }
                 } else {
                     //当定位成功时
                     if (mPresenter != null) {
