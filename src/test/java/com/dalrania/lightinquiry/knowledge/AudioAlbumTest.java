@@ -2,6 +2,7 @@ package com.dalrania.lightinquiry.knowledge;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalrania.lightinquiry.R;
@@ -14,6 +15,7 @@ import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.XJAudioActivity;
 import com.dalrania.lightinquiry.frame.net.bean.VedioDetailBean;
 import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
+import com.dalrania.lightinquiry.global.App;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 import com.liaoinstan.springview.widget.SpringView;
@@ -96,6 +98,22 @@ public class AudioAlbumTest extends KnowledgeBase {
         listRow(find(history, "刹车片何时更换")).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("刹车片何时更换", nextIntent(AudioDetailAty.class).getStringExtra("title"));
+    }
+
+    /** Another app's music plays while the shared player is paused: the album's player bar offers play, and its tap plays (the bar then offers pause). */
+    @Test
+    public void playerBarFollowsThePlayerNotOtherAppsMusic() throws Exception {
+        login("小周");
+        PlayerFactory.getInstance().setPlayWhenReady(false);
+        shadowOf(App.mAm).setIsMusicActive(true);
+        AudioActivity album = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        ImageView playstate = album.findViewById(R.id.playstate);
+        idle(200);
+        assertEquals(R.mipmap.a_play, shadowOf(playstate.getDrawable()).getCreatedFromResId());
+        tap(playstate);
+        assertTrue(PlayerFactory.getInstance().getPlayWhenReady());
+        idle(200);
+        assertEquals(R.mipmap.a_pause, shadowOf(playstate.getDrawable()).getCreatedFromResId());
     }
 
     /** A closed album or XJ audio screen leaves the shared player (else each list left behind advances once more on track end, skipping tracks) and the bus. */

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.dalrania.lightinquiry.frame.ui.activity.MainActivity;
 import com.dalrania.lightinquiry.frame.ui.activity.MyDownloadAty;
 import com.dalrania.lightinquiry.frame.ui.adapter.MyDownloadAdapter;
 import com.dalrania.lightinquiry.frame.utils.FileUtils;
+import com.dalrania.lightinquiry.frame.utils.audio.PlayerFactory;
 import com.dalrania.lightinquiry.global.App;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -187,9 +189,18 @@ public class DownloadsTest extends KnowledgeBase {
         assertTrue(((TextView) downloads.findViewById(R.id.space)).getText().toString().startsWith("已占用空间"));
 
         RecyclerView list = (RecyclerView) downloads.findViewById(R.id.mydownload_recycler);
+        // another app's music plays, so the track is only loaded (paused): the detail's player bar offers play, its tap plays
+        PlayerFactory.getInstance().setPlayWhenReady(false);
+        shadowOf(App.mAm).setIsMusicActive(true);
         clickable(listRow(find(list, "周工"))).performClick();
         DownloadDetailAty detail = next(DownloadDetailAty.class);
         assertNotNull(find(detail, "冬季胎压多少合适"));
+        ImageView playstate = detail.findViewById(R.id.playstate);
+        idle(200);
+        assertEquals(R.mipmap.a_play, shadowOf(playstate.getDrawable()).getCreatedFromResId());
+        tap(playstate);
+        idle(200);
+        assertEquals(R.mipmap.a_pause, shadowOf(playstate.getDrawable()).getCreatedFromResId());
         touch(downloads.getWindow().getDecorView(), find(downloads, "返回"));
         assertTrue(downloads.isFinishing());
     }

@@ -56,9 +56,9 @@ public class AudioItem extends LinearLayout {
     private final Runnable updateProgressAction = new Runnable() {
         @Override
         public void run() {
-            // isMusicActive reports any music playing on the device, not only this player, so the
-            // icon follows the device-wide audio state.
-            if (mAm.isMusicActive()) {
+            // The icon follows whether the shared player is set to play, as the tap toggles it
+            // (not the device-wide music state, which includes other apps).
+            if (PlayerFactory.getInstance().getPlayWhenReady()) {
                 playstate.setImageDrawable(getResources().getDrawable(R.mipmap.a_pause));
             } else {
                 playstate.setImageDrawable(getResources().getDrawable(R.mipmap.a_play));
@@ -107,7 +107,7 @@ public class AudioItem extends LinearLayout {
         formatter = new Formatter(formatBuilder, Locale.getDefault());
         View view = LayoutInflater.from(context).inflate(layoutId, this);
         playstate = (ImageView) view.findViewById(R.id.playstate);
-        if (mAm.isMusicActive()) {
+        if (PlayerFactory.getInstance().getPlayWhenReady()) {
             playstate.setImageDrawable(getResources().getDrawable(R.mipmap.a_pause));
         } else {
             playstate.setImageDrawable(getResources().getDrawable(R.mipmap.a_play));

@@ -47,14 +47,14 @@ public class AudioItem2 extends LinearLayout {
 
 
     /**
-     * Polls the shared player every 200 ms. The play/pause icon follows
-     * AudioManager.isMusicActive(), not the player's own state. The seek bar counts whole seconds,
-     * so a position of 83,500 ms shows as progress 83.
+     * Polls the shared player every 200 ms. The play/pause icon follows whether the player is set
+     * to play, not AudioManager.isMusicActive() (which includes other apps). The seek bar counts
+     * whole seconds, so a position of 83,500 ms shows as progress 83.
      */
     private final Runnable updateProgressAction = new Runnable() {
         @Override
         public void run() {
-            if (mAm.isMusicActive()) {
+            if (PlayerFactory.getInstance().getPlayWhenReady()) {
                 playstate.setImageDrawable(getResources().getDrawable(R.mipmap.a_pause));
             } else {
                 playstate.setImageDrawable(getResources().getDrawable(R.mipmap.a_play));
@@ -98,7 +98,7 @@ public class AudioItem2 extends LinearLayout {
     boolean isDownload = true;
     /**
      * Field initializers run after super() returns and before the constructor body, so mAm is set
-     * before the body reads it.
+     * before the body runs.
      */
     private AudioManager mAm = App.mAm;
     private ExoPlayer.EventListener playerListener;
@@ -111,7 +111,7 @@ public class AudioItem2 extends LinearLayout {
         formatter = new Formatter(formatBuilder, Locale.getDefault());
         View inflate = LayoutInflater.from(context).inflate(audioitemId, this);
         playstate = (ImageView) inflate.findViewById(R.id.playstate);
-        if (mAm.isMusicActive()) {
+        if (PlayerFactory.getInstance().getPlayWhenReady()) {
             playstate.setImageDrawable(getResources().getDrawable(R.mipmap.a_pause));
         } else {
             playstate.setImageDrawable(getResources().getDrawable(R.mipmap.a_play));
