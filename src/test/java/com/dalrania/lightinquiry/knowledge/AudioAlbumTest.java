@@ -103,7 +103,7 @@ public class AudioAlbumTest extends KnowledgeBase {
     /** Another app's music plays while the shared player is paused: the album's player bar offers play, and its tap plays (the bar then offers pause). */
     @Test
     public void playerBarFollowsThePlayerNotOtherAppsMusic() throws Exception {
-        login("小周");
+        String uid = login("小周");
         PlayerFactory.getInstance().setPlayWhenReady(false);
         shadowOf(App.mAm).setIsMusicActive(true);
         AudioActivity album = Robolectric.buildActivity(AudioActivity.class).setup().get();
@@ -114,6 +114,16 @@ public class AudioAlbumTest extends KnowledgeBase {
         assertTrue(PlayerFactory.getInstance().getPlayWhenReady());
         idle(200);
         assertEquals(R.mipmap.a_pause, shadowOf(playstate.getDrawable()).getCreatedFromResId());
+
+        // the XJ audio screen's button likewise: its tap pauses, and the other app's music does not show it playing
+        Hawk.put("vedio_play_position", 0);
+        VedioDetailBean.DataBean.ContentBean episode = new Gson().fromJson("{\"title\":\"第一集\",\"audio_url\":\"http://127.0.0.1:1/x.mp3\"}", VedioDetailBean.DataBean.ContentBean.class);
+        XJAudioActivity.start(album, 0, Arrays.asList(episode), "周工", "", uid, "1");
+        XJAudioActivity xj = Robolectric.buildActivity(XJAudioActivity.class, nextIntent(XJAudioActivity.class)).setup().get();
+        tap(xj.findViewById(R.id.play_bg));
+        assertFalse(PlayerFactory.getInstance().getPlayWhenReady());
+        idle(200);
+        assertEquals(R.mipmap.a_pause_icon, shadowOf(((ImageView) xj.findViewById(R.id.play_state_icon)).getDrawable()).getCreatedFromResId());
     }
 
     /** A closed album or XJ audio screen leaves the shared player (else each list left behind advances once more on track end, skipping tracks) and the bus. */

@@ -460,8 +460,9 @@ public class XJAudioActivity extends BaseFrameActivity<NetBean> implements SeekB
     private final Runnable updateProgressAction = new Runnable() {
         @Override
         public void run() {
-            // a_play_icon is shown while music is active, and a_pause_icon otherwise.
-            if (mAm.isMusicActive()) {
+            // a_play_icon is shown while this player is set to play (as play_bg toggles it, not
+            // while any app's music is active), and a_pause_icon otherwise.
+            if (PlayerFactory.getInstance().getPlayWhenReady()) {
                 play_state_icon.setImageDrawable(getResources().getDrawable(R.mipmap.a_play_icon));
             } else {
                 play_state_icon.setImageDrawable(getResources().getDrawable(R.mipmap.a_pause_icon));
