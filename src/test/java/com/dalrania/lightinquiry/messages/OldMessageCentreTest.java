@@ -67,7 +67,7 @@ public class OldMessageCentreTest extends MessagesBase {
         BusProvider.getInstance().post(new MySystemMessageHolder.LongClick(row, 0));
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ListView) content.getChildAt(0)).performItemClick(null, 0, 0);   // 标记已读, the first row's one entry
-        waitFor(() -> Integer.valueOf(1).equals(m.get("readStatus")));
+        waitFor(() -> Integer.valueOf(1).equals(m.get("readStatus")) && !row.isUnRead);
         assertEquals(1, m.get("readStatus"));
         assertFalse(row.isUnRead);
     }
